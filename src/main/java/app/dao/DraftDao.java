@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * This declares no methods. Callers reach delete through DraftDaoImpl itself.
+ */
+public interface DraftDao {
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.AdjustAudioActivity;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Observes the audio preparation work and, once it succeeds, builds the players and the tab screen
+ * for AdjustAudioActivity.
+ */
+public final class AdjustAudioLoadObserver implements d.r.r_2 {
+    public final AdjustAudioActivity activity;
+    public final f.s.a.e_2 progressDialog;
+
+    public AdjustAudioLoadObserver(AdjustAudioActivity activity, final f.s.a.e_2 progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AdjustAudioActivity adjustAudioActivity = activity;
+        final f.s.a.e_2 _progressDialog = progressDialog;
+        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        Objects.requireNonNull(adjustAudioActivity);
+        // Succeeded, cancelled and failed are all terminal, so the dialog call runs once the work
+        // stops, whatever the outcome.
+        boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        if (isDone) {
+            _progressDialog.a();
+        }
+        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+            // Set before the volume and offset observers are registered below;
+            // AdjustVolumeObserver only schedules a playback restart while ready is true.
+            adjustAudioActivity.viewModel.ready = true;
+            adjustAudioActivity.videoPlayer = new MediaPlayer();
+            try {
+                adjustAudioActivity.videoPlayer.setDataSource(adjustAudioActivity.videoPath);
+                adjustAudioActivity.videoPlayer.prepare();
+            } catch (IOException ignored) {
+            }
+
+            // The song track is optional.
+            if (!TextUtils.isEmpty(adjustAudioActivity.songPath)) {
+                adjustAudioActivity.songPlayer = new MediaPlayer();
+                try {
+                    adjustAudioActivity.songPlayer.setDataSource(adjustAudioActivity.songPath);
+                    adjustAudioActivity.songPlayer.prepare();
+                } catch (IOException ignored) {
+                }
+            }
+
+            // Tabs and observers are wired only after the players exist, so their callbacks can
+            // reach videoPlayer and, when a song path is set, songPlayer.
+            TabLayout tabs = adjustAudioActivity.findViewById(R.id.tabs);
+            ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
+            pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
+            new f.n.b.f.z.e_2(tabs, pager, AdjustAudioTabTitles.INSTANCE).a();
+            adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new VideoOffsetObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songOffset.f(adjustAudioActivity, new SongOffsetObserver(adjustAudioActivity));
+        }
+    }
+}

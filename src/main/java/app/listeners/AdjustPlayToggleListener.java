@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.activities.AdjustAudioActivity;
+
+public final class AdjustPlayToggleListener implements View.OnClickListener {
+
+    public final AdjustAudioActivity activity;
+
+    public AdjustPlayToggleListener(final AdjustAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * If v0() is true, calls E0(false) on the player; otherwise the activity's play() runs.
+     */
+    @Override
+    public void onClick(View v) {
+        if (this.activity.player.v0()) {
+            this.activity.player.E0(false);
+        } else {
+            this.activity.play();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+
+public final class AudioToggleListener implements View.OnClickListener {
+  public final RecorderActivity activity;
+  public final ImageButton button;
+
+  @Override
+  public final void onClick(View view) {
+    f.u.b.u.a audio = activity.cameraView.getAudio();
+    f.u.b.u.a off = f.u.b.u.a.OFF;
+    // Only OFF is tested, so any other audio value counts as on and gets switched off.
+    if (audio == off) {
+      // Icon shows the new state, set before the camera change.
+      button.setImageResource(R.drawable.ic_voice_on);
+      activity.cameraView.setAudio(f.u.b.u.a.ON);
+    } else {
+      button.setImageResource(R.drawable.ic_voice_off);
+      activity.cameraView.setAudio(off);
+    }
+  }
+
+  public AudioToggleListener(RecorderActivity activity, ImageButton button) {
+    super();
+    this.activity = activity;
+    this.button = button;
+  }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+import app.network.ApiService;
+
+public final class ClipDeleteConfirmListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public final AlertDialog dialog;
+
+  public final Clip clip;
+
+  public ClipDeleteConfirmListener(MainActivity activity, AlertDialog dialog, Clip clip) {
+    this.activity = activity;
+    this.dialog = dialog;
+    this.clip = clip;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The dialog is dismissed before the progress view is shown.
+    dialog.dismiss();
+    f.s.a.e_2 progress = new f.s.a.e_2(activity);
+    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+    progress.d(activity.getString(R.string.progress_title));
+    progress.c(false);
+    progress.f();
+    // The progress view is handed to ClipDeleteCallback. Nothing in this method hides it.
+    MainApplication.apiClient.a(ApiService.class).deleteClip(clip.id).m0(new ClipDeleteCallback(activity, progress));
+  }
+}

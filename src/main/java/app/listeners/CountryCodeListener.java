@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.hbb20.CountryCodePicker;
+
+/**
+ * Holds the login screen and its picker for later callbacks.
+ */
+public final class CountryCodeListener implements CountryCodePicker.h_2 {
+
+    public final PhoneLoginActivity host;
+    public final CountryCodePicker picker;
+
+    public CountryCodeListener(final PhoneLoginActivity host, final CountryCodePicker picker) {
+        this.host = host;
+        this.picker = picker;
+    }
+
+}

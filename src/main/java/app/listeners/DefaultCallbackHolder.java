@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * A single shared instance that adds no members of its own.
+ */
+public final class DefaultCallbackHolder implements f.i.a.b {
+  public static final DefaultCallbackHolder INSTANCE = new DefaultCallbackHolder();
+}

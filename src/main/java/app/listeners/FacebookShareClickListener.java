@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+import app.ui.list.SharePlatform;
+
+/**
+ * The Facebook button on the sharing sheet. It passes bottomSheet to K(4), then shares the clip
+ * tagged SharePlatform.FACEBOOK.
+ */
+public final class FacebookShareClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public final BottomSheetBehavior bottomSheet;
+
+  public final Clip clip;
+
+  public FacebookShareClickListener(MainActivity activity, BottomSheetBehavior bottomSheet, Clip clip) {
+    this.activity = activity;
+    this.bottomSheet = bottomSheet;
+    this.clip = clip;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    bottomSheet.K(4);
+    activity.shareClip(clip, SharePlatform.FACEBOOK);
+  }
+}

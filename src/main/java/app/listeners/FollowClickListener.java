@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.activities.SuggestionsActivity;
+import com.pridafen.app.data.models.User;
+import app.network.ApiService;
+
+public final class FollowClickListener implements View.OnClickListener {
+  public final SuggestionsActivity.UserAdapter suggestionsCallback;
+  public final User user;
+
+  @Override
+  public final void onClick(View view) {
+    SuggestionsActivity activity = suggestionsCallback.this$0;
+    int id = user.id;
+    // The request runs asynchronously; the user is marked followed and the button hidden without
+    // waiting for the response.
+    MainApplication.retrofit.create(ApiService.class).followUser(id).enqueue(new FollowCallback(activity));
+    user.followed = true;
+    view.setVisibility(8);
+    // Full refresh so the row rebinds with followed set.
+    suggestionsCallback.notifyDataSetChanged();
+  }
+
+  public FollowClickListener(SuggestionsActivity.UserAdapter suggestionsCallback, User user) {
+    super();
+    this.suggestionsCallback = suggestionsCallback;
+    this.user = user;
+  }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+
+import app.ui.list.SharePlatform;
+
+import java.util.Objects;
+
+/**
+ * Collapses the bottom sheet first, then shares the clip to Instagram through MainActivity; no
+ * login check is made, unlike reporting a clip.
+ */
+public final class InstagramShareClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior sheet;
+    public final Clip clip;
+
+    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip c) {
+        activity = mainActivity;
+        sheet = bottomSheetBehavior;
+        clip = c;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = activity;
+        BottomSheetBehavior bottomSheetBehavior = sheet;
+        Clip c = clip;
+        Objects.requireNonNull(mainActivity);
+        bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        mainActivity.shareClip(c, SharePlatform.INSTAGRAM);
+    }
+}

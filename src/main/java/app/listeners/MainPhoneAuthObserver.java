@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.pridafen.app.activities.MainActivity;
+import app.ui.list.SharePlatform;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+public final class MainPhoneAuthObserver implements OnCompleteListener<f.n.e.t.d_2> {
+
+    public final MainActivity activity;
+    public final KProgressHUD progressDialog;
+    public final SharePlatform callback;
+
+    public MainPhoneAuthObserver(final MainActivity activity, final KProgressHUD progressDialog, final SharePlatform callback) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.callback = callback;
+    }
+
+    /**
+     * The dialog is dismissed on every completion, success or failure.
+     */
+    @Override
+    public void onComplete(Task<f.n.e.t.d_2> task) {
+        this.progressDialog.dismiss();
+        // Sharing happens only on success; failure gives no feedback.
+        if (task.isSuccessful()) {
+            this.activity.shareLink(task.getResult().R0(), this.callback);
+        }
+    }
+}

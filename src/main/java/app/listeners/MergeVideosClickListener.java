@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+import com.pridafen.app.utils.FileUtils;
+import com.pridafen.app.workers.MergeVideosWorker2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class MergeVideosClickListener implements View.OnClickListener {
+  public final RecorderActivity activity;
+
+  public MergeVideosClickListener(RecorderActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The merge is refused while cameraView.l() is true, or when the session has no segments. Each
+    // case shows its own toast.
+    int message;
+    if (activity.cameraView.l()) {
+      message = R.string.recorder_error_in_progress;
+    } else {
+      if (!activity.session.segments.isEmpty()) {
+        RecorderActivity.RecordingSession session = activity.session;
+        List<RecorderActivity.VideoSegment> segments = session.segments;
+        Uri audioUri = session.audioUri;
+        f.s.a.e_2 progress = new f.s.a.e_2(activity);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(activity.getString(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        activity.progressHud = progress;
+        // Paths are passed in segment list order.
+        ArrayList<String> paths = new ArrayList<>();
+        for (RecorderActivity.VideoSegment segment : segments) {
+          paths.add(segment.path);
+        }
+        // Each tap creates a new .mp4 file for the merged result.
+        File output = FileUtils.createOutputFile(activity, ".mp4");
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("inputs", paths.toArray(new String[0]));
+        input.put("output", output.getAbsolutePath());
+        d.j0.e_2 data = new d.j0.e_2(input);
+        d.j0.e_2.f(data);
+        d.j0.t_2.a builder = new d.j0.n_2.a(MergeVideosWorker2.class);
+        builder.b.e = data;
+        d.j0.t_2 request = (d.j0.n_2) builder.a();
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
+        workManager.b(request);
+        // The observer is tied to the activity and gets the output file and audioUri.
+        workManager.e(request.a).f(activity, new MergeVideosObserver(activity, output, audioUri));
+        // Returning here skips the no-clips toast below.
+        return;
+      }
+      message = R.string.recorder_error_no_clips;
+    }
+    // 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(activity, message, 0).show();
+  }
+}

@@ -1,0 +1,128 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+import com.pridafen.app.R;
+
+import java.util.Map;
+
+/**
+ * Phone number login screen; form values are kept in PhoneLoginViewModel and written back into the
+ * fields on each onCreate.
+ */
+public class PhoneLoginActivity extends d.b.c.h_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public PhoneLoginViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_login);
+        ImageButton header_back = findViewById(R.id.header_back);
+        header_back.setImageResource(R.drawable.ic_baseline_close_24);
+        header_back.setOnClickListener(new ActivityFinishListener(this));
+        TextView header_title = findViewById(R.id.header_title);
+        header_title.setText(R.string.otp_label);
+        findViewById(R.id.header_more).setVisibility(View.GONE);
+        viewModel = new d.r.z(this).a(PhoneLoginViewModel.class);
+        CountryCodePicker ccp = findViewById(R.id.cc);
+
+        // Starts from the view model's country code, which defaults to 91.
+        ccp.setCountryForPhoneCode(viewModel.countryCode);
+        ccp.setOnCountryChangeListener(new CountryCodeListener(this, ccp));
+
+        TextInputLayout phoneLayout = findViewById(R.id.phone);
+        ccp.setEditText_registeredCarrierNumber(phoneLayout.getEditText());
+        phoneLayout.getEditText().setText(viewModel.phone);
+
+        // Each watcher copies the field text into the view model after every edit, so the model
+        // matches what is shown.
+        phoneLayout.getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.phone = s.toString();
+            }
+        });
+
+        final TextInputLayout otpLayout = findViewById(R.id.otp);
+        otpLayout.getEditText().setText(viewModel.otp);
+
+        otpLayout.getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.otp = s.toString();
+            }
+        });
+
+        final TextInputLayout nameLayout = findViewById(R.id.name);
+        nameLayout.getEditText().setText(viewModel.name);
+
+        nameLayout.getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.name = s.toString();
+            }
+        });
+
+        final View verifyButton = findViewById(R.id.verify);
+        // The name field is only needed for new users once the OTP has been sent.
+        viewModel.userExists.f(this, new d.r.r_2() {
+            @Override
+            public void a(Object o) {
+                boolean userExists = (boolean) o;
+                // Shown only for a new user once the OTP is sent; this observer fires on
+                // userExists changes, while otpSent changes go to VisibilityObserver below.
+                nameLayout.setVisibility(viewModel.otpSent.d() && !userExists ? View.VISIBLE : View.GONE);
+            }
+        });
+        viewModel.otpSent.f(this, new VisibilityObserver(this, nameLayout, otpLayout, verifyButton));
+        viewModel.errors.f(this, new FormErrorObserver(phoneLayout, otpLayout, nameLayout));
+        // Focus starts on the phone number, the first field a user fills.
+        phoneLayout.getEditText().requestFocus();
+    }
+
+    /**
+     * Form state for the login screen; userExists and otpSent start false, and errors starts with
+     * no value until the server replies.
+     */
+    public static class PhoneLoginViewModel extends d.r.y {
+        public int countryCode = 91;
+        public String phone = "";
+        public String otp = "";
+        public String name = "";
+        public d.r.q_2<Boolean> userExists = new d.r.q_2<>(false);
+        public d.r.q_2<Boolean> otpSent = new d.r.q_2<>(false);
+        public d.r.q_2<Map<String, String>> errors = new d.r.q_2<>();
+    }
+}

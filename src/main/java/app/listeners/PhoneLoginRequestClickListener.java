@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.PhoneLoginServerActivity;
+
+import app.network.ApiService;
+
+public final class PhoneLoginRequestClickListener implements View.OnClickListener {
+
+    public final PhoneLoginServerActivity activity;
+
+    public PhoneLoginRequestClickListener(PhoneLoginServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Earlier errors are cleared before each new verification request.
+        activity.viewModel.errors.i(null);
+        f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
+        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progressDialog.d(activity.getString(R.string.progress_title));
+        progressDialog.c(false);
+        progressDialog.f();
+        ApiService apIservice = MainApplication.serviceRegistry
+                .a(
+                        ApiService.class);
+        // Sends the country code as a string, along with phone, otp and name. The callback
+        // receives the dialog shown above.
+        apIservice.loginWithPhone(
+                activity.viewModel.countryCode + "",
+                activity.viewModel.phone,
+                activity.viewModel.otp,
+                activity.viewModel.name)
+                .m0(new PhoneLoginVerifyCallback(activity, progressDialog));
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.PhoneLoginServerActivity;
+
+import app.network.ApiService;
+
+public final class PhoneLoginSendClickListener implements View.OnClickListener {
+
+    public final PhoneLoginServerActivity activity;
+
+    public PhoneLoginSendClickListener(PhoneLoginServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Earlier errors are cleared before each new request.
+        activity.viewModel.errors.i(null);
+        f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
+        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progressDialog.d(activity.getString(R.string.progress_title));
+        progressDialog.c(false);
+        progressDialog.f();
+        // The country code is turned into a string, so 44 is sent as "44". The callback receives
+        // the dialog shown above.
+        MainApplication.serviceRegistry
+                .a(ApiService.class)
+                .requestPhoneOtp(activity.viewModel.countryCode + "", activity.viewModel.phone)
+                .m0(new PhoneLoginServerCallback(activity, progressDialog));
+    }
+}

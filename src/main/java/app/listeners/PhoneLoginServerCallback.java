@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.PhoneLoginServerActivity;
+import com.pridafen.app.data.models.Exists;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the OTP request reply for server login; the dialog call runs at the end of both
+ * callbacks.
+ */
+public class PhoneLoginServerCallback implements s.f_2<Exists> {
+    public final PhoneLoginServerActivity activity;
+    public final f.s.a.e_2 progressDialog;
+
+    public PhoneLoginServerCallback(PhoneLoginServerActivity activity, final f.s.a.e_2 _progressDialog) {
+        this.activity = activity;
+        this.progressDialog = _progressDialog;
+    }
+
+    @Override
+    public void b(s.d_2<Exists> call, s.a0<Exists> response) {
+        // -1 means no toast; the 422 path sets none because showErrors reports the field errors.
+        int resId = -1;
+        int statusCode = response != null ? response.a.j : -1;
+
+        // Only 200 counts as sent; any other code, including other 2xx ones, falls through to the
+        // error paths.
+        if (statusCode == 200) {
+            boolean exists = response.b.exists;
+            activity.viewModel.userExists.i(exists);
+            activity.viewModel.otpSent.i(true);
+            resId = R.string.login_otp_sent;
+        } else {
+            // 422 carries field validation errors in the body.
+            if (statusCode == 422) {
+                try {
+                    String jsonText = response.c.e();
+                    PhoneLoginServerActivity.showErrors(activity, new JSONObject(jsonText));
+                } catch (Exception ignore) {
+                }
+            } else {
+                resId = R.string.error_internet;
+            }
+        }
+
+        if (resId != -1) {
+            Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+        }
+
+        progressDialog.a();
+    }
+
+    @Override
+    public void a(s.d_2<Exists> call, Throwable t) {
+        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
+        progressDialog.a();
+    }
+}

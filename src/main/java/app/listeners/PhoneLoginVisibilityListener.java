@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
+
+public final class PhoneLoginVisibilityListener implements View.OnClickListener  {
+
+    public final PhoneLoginFirebaseActivity activity;
+    public final View hiddenView;
+    public final View shownView;
+    public final TextView message;
+
+    public PhoneLoginVisibilityListener(final PhoneLoginFirebaseActivity activity, final View hiddenView, final View shownView, final TextView textView) {
+        this.activity = activity;
+        this.hiddenView = hiddenView;
+        this.shownView = shownView;
+        this.message = textView;
+    }
+
+    /**
+     * sendCode() runs before the views swap, so if it throws the layout stays unchanged.
+     */
+    @Override
+    public void onClick(View v) {
+        final PhoneLoginFirebaseActivity activity = this.activity;
+        final View hiddenView = this.hiddenView;
+        final View shownView = this.shownView;
+        final TextView message = this.message;
+        activity.sendCode();
+        // Hides the first view and shows the second along with the message.
+        hiddenView.setVisibility(View.GONE);
+        shownView.setVisibility(View.VISIBLE);
+        message.setVisibility(View.VISIBLE);
+    }
+
+}

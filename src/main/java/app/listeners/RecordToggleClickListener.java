@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+import com.otaliastudios.cameraview.CameraView;
+
+public final class RecordToggleClickListener implements View.OnClickListener {
+  public final RecorderActivity activity;
+
+  public RecordToggleClickListener(RecorderActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if (activity.cameraView.l()) {
+      // Stop the running recording
+      CameraView cameraView = activity.cameraView;
+      cameraView.s.R0();
+      cameraView.n.post(new f.u.b.i_2(cameraView));
+      // Done is shown only after stopping. While recording it is INVISIBLE (4), so the layout
+      // keeps its space.
+      activity.findViewById(R.id.done).setVisibility(0);
+      activity.recordButton.setImageResource(2131230842);
+    } else {
+      activity.findViewById(R.id.done).setVisibility(4);
+      activity.recordButton.setImageResource(R.drawable.record_stop);
+      activity.startRecording();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+
+public final class RecorderSheetListener implements View.OnClickListener {
+  public final RecorderActivity activity;
+  public final BottomSheetBehavior sheet;
+
+  @Override
+  public final void onClick(View view) {
+    // While cameraView.l() is true, the sheet stays shut and a short toast is shown.
+    if (activity.cameraView.l()) {
+      Toast.makeText(activity, R.string.recorder_error_in_progress, 0).show();
+    } else {
+      // State 3 is STATE_EXPANDED.
+      sheet.setState(3);
+    }
+  }
+
+  public RecorderSheetListener(RecorderActivity activity, BottomSheetBehavior sheet) {
+    super();
+    this.activity = activity;
+    this.sheet = sheet;
+  }
+}

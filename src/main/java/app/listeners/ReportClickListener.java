@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.ReportActivity;
+
+import app.network.ApiService;
+
+import java.util.Objects;
+
+/**
+ * Sends a report for the subject named in the launching intent, handing the progress dialog to
+ * ReportCallback.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+    public final ReportActivity reportActivity;
+
+    public ReportClickListener(ReportActivity activity) {
+        reportActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReportActivity activity = reportActivity;
+        Objects.requireNonNull(activity);
+
+        final f.s.a.e_2 progressDialog;
+        progressDialog = new f.s.a.e_2(activity);
+        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progressDialog.d(activity.getString(R.string.progress_title));
+        progressDialog.c(false);
+        progressDialog.f();
+
+        activity.viewModel.errors.i(null);
+        String type = activity.getIntent().getStringExtra("subject_type");
+        // A missing subject_id reads as 0 and a missing subject_type as null; both are sent as
+        // they are.
+        int id = activity.getIntent().getIntExtra("subject_id", 0);
+        MainApplication.serviceRegistry.a(ApiService.class)
+                .report(type, id, activity.viewModel.reason, activity.viewModel.message)
+                .m0(new ReportCallback(activity, progressDialog));
+    }
+}

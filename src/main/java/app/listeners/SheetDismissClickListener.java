@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Closes the sheet by moving it to the collapsed state on any click.
+ */
+public final class SheetDismissClickListener implements View.OnClickListener {
+    public final BottomSheetBehavior sheet;
+
+    public SheetDismissClickListener(final BottomSheetBehavior _sheet) {
+        sheet = _sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+}

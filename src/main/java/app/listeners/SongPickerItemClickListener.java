@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pridafen.app.activities.SongPickerActivity;
+import com.pridafen.app.data.models.Song;
+
+public final class SongPickerItemClickListener implements View.OnClickListener {
+  public final SongPickerActivity.SongAdapter adapter;
+
+  public final Song song;
+
+  public SongPickerItemClickListener(SongPickerActivity.SongAdapter adapter, Song song) {
+    this.adapter = adapter;
+    this.song = song;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SongPickerActivity activity = adapter.this$0;
+    // The flag is set before loadSong runs, so loadSong already sees the confirmed selection.
+    activity.selectionConfirmed = true;
+    activity.loadSong(song);
+  }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.pridafen.app.activities.SongPickerActivity;
+import com.pridafen.app.data.models.Song;
+
+public final class SongPlayClickListener implements View.OnClickListener {
+  public final SongPickerActivity.SongAdapter adapter;
+
+  public final int position;
+
+  public final Song song;
+
+  public SongPlayClickListener(SongPickerActivity.SongAdapter adapter, int position, Song song) {
+    this.adapter = adapter;
+    this.position = position;
+    this.song = song;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The player is stopped only when a different row is tapped. Tapping the selected row goes
+    // straight to loadSong.
+    if (adapter.selectedPosition != position) {
+      MediaPlayer player = adapter.this$0.mediaPlayer;
+      if (player != null) {
+        player.stop();
+      }
+    }
+    adapter.this$0.loadSong(song);
+    // selectedPosition is set before adapter.a_4.b() runs.
+    adapter.selectedPosition = position;
+    adapter.a_4.b();
+  }
+}

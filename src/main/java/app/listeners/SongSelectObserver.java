@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.pridafen.app.activities.SongPickerActivity;
+import com.pridafen.app.data.models.Song;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Observes the work that prepares a picked song and passes its output as a file Uri to
+ * handlePicked on success.
+ */
+public final class SongSelectObserver implements d.r.r_2 {
+    public final SongPickerActivity activity;
+    public final f.s.a.e_2 progressDialog;
+    public final Song song;
+    public final File outputFile;
+
+    public SongSelectObserver(SongPickerActivity songPickerActivity, final f.s.a.e_2 _progressDialog, Song _song, File outFile) {
+        activity = songPickerActivity;
+        progressDialog = _progressDialog;
+        song = _song;
+        outputFile = outFile;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SongPickerActivity songPickerActivity = activity;
+        final f.s.a.e_2 _progressDialog = progressDialog;
+        Song _song = song;
+        final File outFile = outputFile;
+        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        Objects.requireNonNull(songPickerActivity);
+        // All three terminal states reach the dialog call, so it runs once whatever the outcome.
+        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+
+        if (isDone) {
+            _progressDialog.a();
+        }
+
+        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+            songPickerActivity.handlePicked(_song, Uri.fromFile(outFile));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+import com.pridafen.app.workers.VideoSpeedWorker2;
+
+import app.util.FileUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Finishes a recorded take: keeps it as a segment at normal speed, or queues a speed change work
+ * request otherwise.
+ */
+public final class SpeedAdjustRunnable implements Runnable {
+    public final RecorderActivity.RecordingCallback task;
+
+    public SpeedAdjustRunnable(final RecorderActivity.RecordingCallback _task) {
+        task = _task;
+    }
+
+    @Override
+    public final void run() {
+        final RecorderActivity _activity = task.recorder;
+        // Duration is read from the original file before any speed change and passed on with the
+        // output.
+        long duration = f.p.a.a.l(_activity, Uri.fromFile(_activity.session.currentFile));
+        float speed = _activity.session.speed;
+
+        // Only exactly 1.0 skips re-encoding; any other value, even one near 1.0, goes through
+        // VideoSpeedWorker2.
+        if (speed != 1.0f) {
+            File src = _activity.session.currentFile;
+            File dest = FileUtils.createFile(_activity, ".mp4");
+            f.s.a.e_2 progressDialog = new f.s.a.e_2(_activity);
+            progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+            progressDialog.d(_activity.getString(R.string.progress_title));
+            progressDialog.c(false);
+            progressDialog.f();
+            _activity.progressDialog = progressDialog;
+            Map<String, Object> data = new HashMap<>();
+            data.put("input", src.getAbsolutePath());
+            data.put("output", dest.getAbsolutePath());
+            data.put("speed", speed);
+
+            d.j0.e_2 inputData = new d.j0.e_2(data);
+            d.j0.e_2.f(inputData);
+            d.j0.t_2.a builder = new d.j0.n_2.a(VideoSpeedWorker2.class);
+            builder.b.e = inputData;
+            d.j0.n_2 worker = (d.j0.n_2) builder.a();
+            d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
+            mgr.b(worker);
+            mgr.e(worker.a).f(_activity, new SpeedWorkObserver(_activity, dest, duration));
+        } else {
+            RecorderActivity.RecordedSegment segment = new RecorderActivity.RecordedSegment();
+            segment.path = _activity.session.currentFile.getAbsolutePath();
+            segment.duration = duration;
+            _activity.session.segments.add(segment);
+        }
+
+        // Cleared in both branches, so the next take starts with no current file.
+        _activity.session.currentFile = null;
+    }
+}

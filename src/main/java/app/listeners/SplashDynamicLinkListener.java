@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.pridafen.app.activities.FirstLaunchActivity;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.activities.SplashActivity;
+
+/**
+ * Picks the URI to open in MainActivity, then finishes the splash screen.
+ */
+public final class SplashDynamicLinkListener implements f.n.b.e.o.d_2 {
+
+    public final SplashActivity activity;
+
+    public SplashDynamicLinkListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(f.n.b.e.o.i_2 task) {
+        Uri data = activity.getIntent().getData();
+        // When the task check passes and a link object exists, its deep link replaces the intent's
+        // data. This holds even when it leaves no data at all.
+        if (task.q()) {
+            f.n.e.t.c_2 pendingLink = (f.n.e.t.c_2) task.m();
+            if (pendingLink != null) {
+                DynamicLinkData linkData = pendingLink.a;
+                String deepLink;
+                Uri link;
+                if (linkData != null && (deepLink = linkData.b) != null) {
+                    link = Uri.parse(deepLink);
+                } else {
+                    link = null;
+                }
+                String message = "Found dynamic link " + link;
+                // A dynamic link replaces the intent's own data.
+                DynamicLinkData currentLinkData = pendingLink.a;
+                if (currentLinkData != null) {
+                    String currentDeepLink = currentLinkData.b;
+                    if (currentDeepLink != null) {
+                        data = Uri.parse(currentDeepLink);
+                    } else {
+                        data = null;
+                    }
+                } else {
+                    data = null;
+                }
+            }
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        // With no data, the main screen starts without a URI.
+        if (data != null) {
+            intent.setData(data);
+        }
+        activity.startActivity(intent);
+        // The flag is saved before the intro starts, so the intro opens only on first launch. It
+        // opens on top of MainActivity.
+        if (!f.u.b.r_2.f().getBoolean("intro_shown", false)) {
+            SharedPreferences.Editor editor = f.u.b.r_2.f().edit();
+            editor.putBoolean("intro_shown", true);
+            editor.apply();
+            activity.startActivity(new Intent(activity, FirstLaunchActivity.class));
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.AdjustAudioActivity;
+import com.pridafen.app.activities.TrimmerActivity;
+import com.pridafen.app.workers.MergeAudioVideoWorker2;
+
+import app.util.FileUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Observes the trimmer's merge work and picks the next step: straight to the final video, an extra
+ * song merge, or the audio adjustment screen.
+ */
+public final class TrimmerMergeObserver implements d.r.r_2 {
+    public final TrimmerActivity trimmerActivity;
+    public final f.s.a.e_2 progressDialog;
+    public final File outputFile;
+
+    public TrimmerMergeObserver(TrimmerActivity activity, final f.s.a.e_2 _progressDialog, File outFile) {
+        this.trimmerActivity = activity;
+        this.progressDialog = _progressDialog;
+        this.outputFile = outFile;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TrimmerActivity _activity = trimmerActivity;
+        final f.s.a.e_2 _progressDialog = progressDialog;
+        final File outFile = outputFile;
+        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        Objects.requireNonNull(_activity);
+        // Any terminal state triggers the dialog call, so it runs once whatever the outcome.
+        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+
+        if (isDone) {
+            _progressDialog.a();
+        }
+
+        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+            // With skip_adjustment_screen set, the song is merged here without user adjustment;
+            // otherwise AdjustAudioActivity takes over.
+            if (_activity.getResources().getBoolean(R.bool.skip_adjustment_screen)) {
+                // No song means the trimmed file is already final.
+                if (TextUtils.isEmpty(_activity.songPath)) {
+                    _activity.proceedWithVideo(outFile);
+                } else {
+                    // This second dialog belongs to the song merge and is handed to
+                    // TrimmerSaveObserver together with the merged file.
+                    f.s.a.e_2 progressDialog = new f.s.a.e_2(_activity);
+                    progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+                    progressDialog.d(_activity.getString(R.string.progress_title));
+                    progressDialog.c(false);
+                    progressDialog.f();
+                    File result = FileUtils.createFile(_activity, ".mp4");
+                    Map<String, Object> data = new HashMap<>();
+                    data.put("audio", _activity.songPath);
+                    data.put("video", outFile.getAbsolutePath());
+                    data.put("output", result.getAbsolutePath());
+                    d.j0.e_2 inputData = new d.j0.e_2(data);
+                    d.j0.e_2.f(inputData);
+                    d.j0.t_2.a builder = new d.j0.n_2.a(MergeAudioVideoWorker2.class);
+                    builder.b.e = inputData;
+                    d.j0.n_2 worker = (d.j0.n_2) builder.a();
+                    d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
+                    mgr.b(worker);
+                    mgr.e(worker.a).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                }
+            } else {
+                Intent intent = new Intent(_activity, AdjustAudioActivity.class);
+                intent.putExtra("video", outFile.getAbsolutePath());
+                intent.putExtra("song", _activity.songPath);
+                intent.putExtra("song_id", _activity.songId);
+                _activity.startActivity(intent);
+                // Finishing here keeps the trimmer off the back stack once the adjustment screen
+                // opens.
+                _activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.pridafen.app.activities.TrimmerActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Observes the final save work of the trimmer and hands the output file to proceedWithVideo on
+ * success.
+ */
+public final class TrimmerSaveObserver implements d.r.r_2 {
+    public final TrimmerActivity trimmerActivity;
+    public final f.s.a.e_2 progressDialog;
+    public final File outputFile;
+
+    public TrimmerSaveObserver(TrimmerActivity activity, final f.s.a.e_2 _progressDialog, File outFile) {
+        this.trimmerActivity = activity;
+        this.progressDialog = _progressDialog;
+        this.outputFile = outFile;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        TrimmerActivity activity = trimmerActivity;
+        final f.s.a.e_2 _progressDialog = progressDialog;
+        final File outFile = outputFile;
+        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        Objects.requireNonNull(activity);
+        // Only the cancelled and failed states reach the dialog call here; succeeded goes straight
+        // to proceedWithVideo.
+        final boolean isDone = workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+
+        if (isDone) {
+            _progressDialog.a();
+        }
+
+        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+            activity.proceedWithVideo(outFile);
+        }
+    }
+}

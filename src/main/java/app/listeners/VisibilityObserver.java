@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class VisibilityObserver implements d.r.r_2 {
+  public final PhoneLoginActivity activity;
+
+  public final TextInputLayout nameLayout;
+
+  public final TextInputLayout otpLayout;
+
+  public final View nextButton;
+
+  public VisibilityObserver(PhoneLoginActivity activity, TextInputLayout nameLayout, TextInputLayout otpLayout, View nextButton) {
+    this.activity = activity;
+    this.nameLayout = nameLayout;
+    this.otpLayout = otpLayout;
+    this.nextButton = nextButton;
+  }
+
+  @Override
+  public final void a(Object value) {
+    Boolean visible = (Boolean) value;
+    // A null registered value throws NullPointerException when unboxed below.
+    Boolean registered = activity.viewModel.registered.d();
+    // The name field shows only for unregistered users once visible is true. The OTP field depends
+    // on visible alone.
+    nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? 0 : 8);
+    otpLayout.setVisibility(!visible.booleanValue() ? 8 : 0);
+    if (visible) {
+      otpLayout.requestFocus();
+    }
+    // Next is enabled only while visible is true.
+    nextButton.setEnabled(visible);
+  }
+}

@@ -1,0 +1,22 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.fragments.AboutFragment;
+
+/**
+ * Click handler that calls navigateUp(); the cast needs f1() to return a MainActivity.
+ */
+public final class AboutNavClickListener implements View.OnClickListener {
+    public final AboutFragment aboutFragment;
+
+    public AboutNavClickListener(AboutFragment aboutFragment) {
+        this.aboutFragment = aboutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((MainActivity)this.aboutFragment.f1()).navigateUp();
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.slider.Slider;
+import com.pridafen.app.R;
+
+public class AudioAdjustFragment extends Fragment {
+    public static final int NO_TARGET = 0;
+    public AudioAdjustViewModel viewModel;
+    public int target;
+
+    public AudioAdjustFragment() {
+    }
+
+    public static final class AudioAdjustViewModel extends d.r.y {
+        /**
+         * The starting values are delay 2500 and volume 100; the sliders start from them.
+         */
+        public final d.r.q_2<Float> delay = new d.r.q_2<>(Float.valueOf(2500.0F));
+        public final d.r.q_2<Float> volume = new d.r.q_2<>(Float.valueOf(100.0F));
+    }
+
+    @Override
+    public void Z0(View view, Bundle bundle) {
+        Slider slider = view.findViewById(R.id.delay);
+        slider.setLabelFormatter(MillisLabelFormatter.INSTANCE);
+        slider.setValue(viewModel.delay.d().floatValue());
+        // Only b() writes the slider value back to the view model; a() leaves it unchanged.
+        f.n.b.f.x.b delayListener = new f.n.b.f.x.b() {
+            @Override
+            public void b(Object obj) {
+                Slider s = (Slider) obj;
+                AudioAdjustFragment.this.viewModel.delay.i(s.getValue());
+            }
+
+            @Override
+            public void a(Object obj) {
+                Slider s = (Slider) obj;
+            }
+        };
+        slider.r.add(delayListener);
+        // Delay changes go to PlaybackProgressObserver and volume changes to
+        // VolumeChangedObserver.
+        viewModel.delay.f(t0(), new PlaybackProgressObserver(this));
+        slider = view.findViewById(R.id.volume);
+        slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
+        slider.setValue(viewModel.volume.d().floatValue());
+        SliderChangeListener volumeListener = new SliderChangeListener(this);
+        slider.q.add(volumeListener);
+        viewModel.volume.f(t0(), new VolumeChangedObserver(this));
+    }
+
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        // Z0 reads viewModel, so it must be set before Z0 runs.
+        this.viewModel = new d.r.z(this).a(AudioAdjustViewModel.class);
+        // Bundle.getInt returns 0, equal to NO_TARGET, when "target" is absent.
+        this.target = g1().getInt("target");
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_adjust_audio, viewGroup, false);
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.data.models.Thread;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.fragments.MessagesFragment;
+import app.network.ApiService;
+
+import java.util.Objects;
+
+public final class BlockConfirmListener implements DialogInterface.OnClickListener {
+    public final MessagesFragment fragment;
+
+    public BlockConfirmListener(MessagesFragment messagesFragment) {
+        this.fragment = messagesFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MessagesFragment messagesFragment = this.fragment;
+        Objects.requireNonNull(messagesFragment);
+        // The dialog is dismissed before the request is built, so it closes even if the lines
+        // below throw.
+        dialogInterface.dismiss();
+        Thread thread = messagesFragment.viewModel.thread.d();
+        ApiService api = MainApplication.serviceRegistry.a(ApiService.class);
+        // The thread must already be loaded. A null thread throws NullPointerException here.
+        User user = thread.user;
+        // toggles the block state of the other user
+        (user.blocked ? api.unblockUser(user.id) : api.blockUser(user.id)).m0(new MessagesCallback(messagesFragment));
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import com.pridafen.app.fragments.CommentsFragment;
+
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+    public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
+
+    /**
+     * Cancels the dialog whichever button was pressed.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int flag = CommentsFragment.initialFlag;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.ClipGridFragment;
+import app.data.ClipListResponse;
+
+public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ClipGridFragment fragment;
+
+    public ClipGridRefreshListener(ClipGridFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.factory.dataSource.d();
+        // With no data source yet, a pull-to-refresh does nothing. The value must be a
+        // ClipListResponse or the cast throws.
+        if (source != null) {
+            source.b();
+        }
+    }
+}

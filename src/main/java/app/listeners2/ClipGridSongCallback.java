@@ -1,0 +1,44 @@
+package app.listeners2;
+
+import com.pridafen.app.data.models.Song;
+import com.pridafen.app.data.models.Wrappers;
+import com.pridafen.app.fragments.ClipGridFragment;
+import app.ui.list.LoadState;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a song for the clip grid and publishes it along with the load state.
+ */
+public class ClipGridSongCallback implements Callback<Wrappers.Single<Song>> {
+    public final ClipGridFragment fragment;
+
+    public ClipGridSongCallback(ClipGridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<Wrappers.Single<Song>> call,
+                           Response<Wrappers.Single<Song>> response) {
+        Wrappers.Single<Song> body = (response != null) ? response.body() : null;
+        int code = (response != null) ? response.code() : -1;
+
+        if (response != null && response.isSuccessful()) {
+            ClipGridFragment fragment = this.fragment;
+            // Data is set before the state, so observers reacting to LOADED already find the song.
+            fragment.viewModel.data.setValue(body.data);
+            fragment.viewModel.state.setValue(LoadState.LOADED);
+        } else {
+            ClipGridFragment fragment = this.fragment;
+            fragment.viewModel.state.setValue(LoadState.ERROR);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
+        ClipGridFragment fragment = this.fragment;
+        fragment.viewModel.state.setValue(LoadState.ERROR);
+    }
+}

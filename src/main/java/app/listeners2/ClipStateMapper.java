@@ -1,0 +1,18 @@
+package app.listeners2;
+
+import androidx.arch.core.util.Function;
+
+import com.pridafen.app.paging.ClipDataSource;
+
+/**
+ * Returns a clip data source's state, so the state can follow whichever source is current.
+ */
+public final class ClipStateMapper implements Function {
+    public static final ClipStateMapper INSTANCE = new ClipStateMapper();
+
+    @Override
+    public Object apply(Object input) {
+        return ((ClipDataSource) input).state;
+    }
+
+}

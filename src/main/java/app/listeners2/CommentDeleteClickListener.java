@@ -1,0 +1,37 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.Comment;
+import com.pridafen.app.fragments.CommentsFragment;
+
+public final class CommentDeleteClickListener implements View.OnClickListener {
+    public final CommentsFragment.CommentsAdapter holder;
+    public final Comment comment;
+
+    public CommentDeleteClickListener(CommentsFragment.CommentsAdapter holder, Comment comment) {
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommentsFragment fragment = holder.commentsFragment;
+        // Deleting requires a session, and logged-out users get a toast instead of the dialog.
+        if (fragment.session.loggedIn) {
+            int id = comment.id;
+            f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.h1());
+            builder.h(R.string.confirmation_delete_comment);
+            builder.i(R.string.cancel_button, CommentCancelClickListener.instance);
+            // Only the yes button carries the comment id. Cancel uses a shared, stateless
+            // listener.
+            builder.j(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
+            builder.g();
+        } else {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(fragment.h1(), R.string.login_required_message, 0).show();
+        }
+    }
+}

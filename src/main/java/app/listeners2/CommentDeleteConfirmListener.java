@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import app.network.ApiService;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.fragments.CommentsFragment;
+
+import java.util.Objects;
+
+public final class CommentDeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final CommentsFragment commentsFragment;
+    public final int commentId;
+
+    public CommentDeleteConfirmListener(CommentsFragment commentsFragment, int commentId) {
+        this.commentsFragment = commentsFragment;
+        this.commentId = commentId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CommentsFragment commentsFragment = this.commentsFragment;
+        int commentId = this.commentId;
+        Objects.requireNonNull(commentsFragment);
+        // The confirm dialog closes first, then the progress dialog opens in its place.
+        dialogInterface.dismiss();
+        d.o.b.d_2 activity = commentsFragment.f1();
+        f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
+        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progressDialog.d(commentsFragment.r0(R.string.progress_title));
+        progressDialog.c(false);
+        progressDialog.f();
+        // Deletes by the fragment's targetId and this commentId. The progress dialog goes to
+        // CommentPostCallback, which handles the reply.
+        MainApplication.serviceRegistry.a(ApiService.class).deleteComment(commentsFragment.targetId, commentId).m0(new CommentPostCallback(commentsFragment, progressDialog));
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners2;
+
+import android.widget.Toast;
+
+import app.network.ApiService;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.fragments.CommentsFragment;
+import com.stfalcon.chatkit.messages.MessageInput;
+
+public final class CommentSubmitListener implements MessageInput.c_2 {
+    public final CommentsFragment commentsFragment;
+
+    public CommentSubmitListener(CommentsFragment commentsFragment) {
+        this.commentsFragment = commentsFragment;
+    }
+
+    @Override
+    public final boolean a(CharSequence charSequence) {
+        boolean z = false;
+        CommentsFragment commentsFragment = this.commentsFragment;
+        if (commentsFragment.session.loggedIn) {
+            // The text is sent as typed, with no trimming or empty check here;
+            // CommentsLoadCallback handles the reply.
+            MainApplication.serviceRegistry.a(ApiService.class).addComment(commentsFragment.targetId, charSequence.toString()).m0(new CommentsLoadCallback(commentsFragment));
+            z = true;
+        } else {
+            Toast.makeText(commentsFragment.h1(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
+        }
+        return z;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Comment;
+import com.pridafen.app.fragments.CommentsFragment;
+
+/**
+ * Opens the profile of the comment's author, through the fragment that owns the adapter.
+ */
+public final class CommentUserClickListener implements View.OnClickListener {
+
+    public final CommentsFragment.CommentsAdapter holder;
+    public final Comment comment;
+
+    public CommentUserClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
+        this.holder = commentsAdapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Fragment fragment = holder.fragment;
+        // The comment must carry a user, otherwise this throws.
+        int id = comment.user.id;
+        ((MainActivity) fragment.requireActivity()).showProfile(id);
+    }
+}

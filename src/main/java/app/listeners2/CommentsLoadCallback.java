@@ -1,0 +1,40 @@
+package app.listeners2;
+
+import androidx.paging.DataSource;
+
+import com.pridafen.app.data.models.Comment;
+import com.pridafen.app.data.models.Wrappers;
+import com.pridafen.app.fragments.CommentsFragment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reloads the comment list after a successful comment request.
+ */
+public class CommentsLoadCallback implements Callback<Wrappers.Single<Comment>> {
+    public final CommentsFragment fragment;
+
+    public CommentsLoadCallback(CommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<Wrappers.Single<Comment>> call,
+                           Response<Wrappers.Single<Comment>> response) {
+        int code = (response != null) ? response.code() : -1;
+
+        // Any 2xx response invalidates the list, unlike CommentPostCallback, which requires
+        // exactly 200.
+        if (response != null && response.isSuccessful()) {
+            DataSource dataSource = fragment.viewModel.factory.source.getValue();
+            if (dataSource != null) {
+                dataSource.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Wrappers.Single<Comment>> call, Throwable t) {}
+}

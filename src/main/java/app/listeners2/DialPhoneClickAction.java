@@ -1,0 +1,32 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.fragments.AboutChildFragment;
+
+import java.util.Objects;
+
+public final class DialPhoneClickAction implements f.g.a.e.c_2 {
+    public final AboutChildFragment aboutFragment;
+    public final String phoneNumber;
+
+    public DialPhoneClickAction(AboutChildFragment aboutFragment, String phoneNumber) {
+        this.aboutFragment = aboutFragment;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public final void a() {
+        Fragment fragment = this.aboutFragment;
+        String str = this.phoneNumber;
+        Objects.requireNonNull(fragment);
+        // ACTION_DIAL opens the dialer with the number filled in but places no call.
+        Intent intent = new Intent("android.intent.action.DIAL");
+        // A null number becomes "tel:null" through string concatenation.
+        intent.setData(Uri.parse("tel:" + str));
+        fragment.u1(intent);
+    }
+}

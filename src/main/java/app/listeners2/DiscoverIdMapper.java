@@ -1,0 +1,16 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.DiscoverFragment;
+import com.pridafen.app.repository.ClipListResponse;
+
+public class DiscoverIdMapper implements d.c.a.c.a {
+
+    public DiscoverIdMapper(DiscoverFragment.SectionHolder sectionHolder) {
+    }
+
+    @Override
+    public Object e(Object obj) {
+        // Maps a ClipListResponse to its loadState. The constructor argument is ignored.
+        return ((ClipListResponse) obj).loadState;
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Song;
+import com.pridafen.app.fragments.ClipGridFragment;
+import com.pridafen.app.workers.FileDownloadWorker;
+
+import java.io.File;
+import java.util.HashMap;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    public final ClipGridFragment clip;
+    public final Song song;
+
+    public DownloadClickListener(ClipGridFragment clip, Song song) {
+        this.clip = clip;
+        this.song = song;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClipGridFragment clip = this.clip;
+        Song song = this.song;
+        // Logged-out users are sent to login, and no file or download work is touched.
+        if (clip.sharedViewModel.loggedIn) {
+            File file = new File(clip.h1().getFilesDir(), "songs");
+            // This is reached only when the directory is missing and mkdirs fails.
+            if (!(file.exists() || file.mkdirs())) {
+                f.a.b.a.a.R("Could not create directory at ", file);
+            }
+            String audio = song.audio;
+            // The extension is the text after the last dot, e.g. "a/b.mp3" gives "mp3". With no
+            // dot, lastIndexOf is -1, so the whole string is used.
+            String substring = audio.substring(audio.lastIndexOf(".") + 1);
+            // The cached file is keyed by song.id and that extension, so each song has one fixed
+            // local path.
+            File file2 = new File(file, f.a.b.a.a.B(new StringBuilder(), song.id, substring));
+            // An already cached file skips the download and goes straight to the recorder.
+            if (file2.exists()) {
+                clip.startRecorder(song, file2);
+            } else {
+                // not cached yet: show a spinner and let the worker download the song
+                d.o.b.d_2 activity = clip.f1();
+                f.s.a.e_2 progressHud = new f.s.a.e_2(activity);
+                progressHud.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+                progressHud.d(clip.r0(R.string.progress_title));
+                progressHud.c(false);
+                progressHud.f();
+                HashMap hashMap = new HashMap();
+                // The worker gets the remote audio under "input" and the destination path under
+                // "output".
+                hashMap.put("input", song.audio);
+                hashMap.put("output", file2.getAbsolutePath());
+                d.j0.e_2 inputData = new d.j0.e_2(hashMap);
+                d.j0.e_2.f(inputData);
+                d.j0.t_2.a requestBuilder = new d.j0.n_2.a(FileDownloadWorker.class);
+                requestBuilder.b.e = inputData;
+                d.j0.t_2 request = requestBuilder.a();
+                d.j0.w.l_2 workManager = d.j0.w.l_2.d(clip.h1());
+                workManager.b(request);
+                // The request is watched by its id. The observer is given the spinner, song and
+                // target file.
+                workManager.e(request.a).f(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
+            }
+        } else {
+            ((MainActivity) clip.f1()).showLogin();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.activities.UploadActivity;
+import com.pridafen.app.data.entities.Draft;
+
+public final class DraftEditClickListener implements View.OnClickListener {
+
+    public final Draft draft;
+
+    public final DraftGridFragment.DraftAdapter holder;
+
+    public DraftEditClickListener(DraftGridFragment.DraftAdapter holder, Draft draft) {
+        this.holder = holder;
+        this.draft = draft;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = holder.draftGridFragment;
+        Intent intent = new Intent(fragment.h1(), UploadActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The draft goes whole into the extra, so Draft must be Parcelable or Serializable.
+        intent.putExtra("draft", draft);
+        // The result returns to the fragment with request code 60610, which its result handler
+        // must match.
+        fragment.startActivityForResult(intent, 60610);
+    }
+
+
+}

@@ -1,0 +1,149 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.data.entities.Draft;
+import com.pridafen.app.media.ResetDraftsEvent;
+import com.pridafen.app.repository.DraftsDataSource;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class DraftGridFragment extends Fragment {
+    public static final int DEFAULT_STATE = 0;
+    public DraftViewModel viewModel;
+
+    public static class DraftViewHolder extends RecyclerView.ViewHolder {
+        public SimpleDraweeView preview;
+
+        public DraftViewHolder(View view) {
+            super(view);
+            this.preview = (SimpleDraweeView) view.findViewById(R.id.preview);
+        }
+    }
+
+    public static class DraftViewModel extends d.r.y {
+        public final LiveData<LoadState> loadState;
+        public final LiveData<d.x.j_2<Draft>> drafts;
+        public final DraftsDataSource.Factory repository;
+
+        public DraftViewModel() {
+            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
+            this.repository = new DraftsDataSource.Factory();
+            this.loadState = d.j.b.f_2.X(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
+            Executor mainExecutor = d.c.a.a.a.d_5;
+            Executor ioExecutor = d.c.a.a.a.e;
+            this.drafts = new d.x.g_2(ioExecutor, null, this.repository, config, mainExecutor, ioExecutor).b;
+        }
+    }
+
+    public class DraftAdapter extends d.x.k_2 {
+        public DraftAdapter() {
+            // Drafts are diffed by the key that DraftIdExtractor returns.
+            super(new KeyedDiffCallback(DraftIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            DraftViewHolder draftViewHolder = (DraftViewHolder) viewHolder;
+            Draft draft = (Draft) c.a(i);
+            // previewPath must be non-null, since new File(null) throws NullPointerException.
+            draftViewHolder.preview.setImageURI(Uri.fromFile(new File(draft.previewPath)));
+            // The listener is rebuilt on each bind so a recycled view always opens the draft now
+            // shown.
+            draftViewHolder.itemView.setOnClickListener(new DraftClickListener(this, draft));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // attachToRoot is false because RecyclerView attaches item views itself.
+            return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
+        }
+    }
+
+    @Override
+    public void X0() {
+        I = true;
+        // receive ResetDraftsEvent while this fragment is active
+        q.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void Y0() {
+        I = true;
+        // Pairs with the registration in X0, so ResetDraftsEvent stops arriving from here on.
+        q.b.a.c_2.b().m(this);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Only request 60610 with RESULT_OK (-1) reloads. Cancelled or other results leave the
+        // grid as it is.
+        if (i == 60610 && i2 == -1) {
+            // Null when no source exists yet, and then the reload is skipped.
+            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+            if (dataSource != null) {
+                dataSource.b();
+            }
+        }
+    }
+
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        this.viewModel = new d.r.z(this).a(DraftViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_clip_grid, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // The clip grid layout is reused here, with its header hidden (8 = GONE).
+        view.findViewById(R.id.header).setVisibility(8);
+        RecyclerView clips = (RecyclerView) view.findViewById(R.id.clips);
+        DraftAdapter draftAdapter = new DraftAdapter();
+        clips.setAdapter(new j.b.a.a.b(draftAdapter));
+        // Drafts are laid out in three columns.
+        clips.setLayoutManager(new GridLayoutManager(h1(), 3));
+        this.viewModel.drafts.f(t0(), new DraftListObserver(draftAdapter));
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        swipeRefreshLayout.setOnRefreshListener(new DraftsRefreshListener(this));
+        View empty = view.findViewById(R.id.empty);
+        View loading = view.findViewById(R.id.loading);
+        // The empty and loading views are switched by the load-state observer, along with the
+        // swipe spinner.
+        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
+    }
+
+    /**
+     * Delivered on the main thread, so the reload below runs there regardless of the poster's
+     * thread.
+     */
+    @q.b.a.m_2(threadMode = ThreadMode.MAIN)
+    public void onResetDraftsEvent(ResetDraftsEvent event) {
+        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+        if (dataSource != null) {
+            dataSource.b();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners2;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.fragments.ProfileFragment;
+
+import app.network.ApiService;
+
+public final class FollowClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public FollowClickListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment profileFragment = this.fragment;
+        // Logged-out users only get a short toast, and no request is made.
+        if (profileFragment.activityViewModel.loggedIn) {
+            Handler handler = new Handler();
+            User user = profileFragment.viewModel.user.d();
+            if (user != null) {
+                // The call is picked from the followed flag before that flag is flipped below.
+                s.d_2<o.l0> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).followUser(user.id);
+                // The call is handed to ProfileLoadRunnable after 10000 ms, or 10 s.
+                handler.postDelayed(new ProfileLoadRunnable(profileFragment, followUser), 10000L);
+                boolean followed = user.followed;
+                int followersCount = user.followersCount;
+                // Optimistic update. For example, 12 followers and not followed becomes 13 and
+                // followed, before any response.
+                if (followed) {
+                    followersCount--;
+                } else {
+                    followersCount++;
+                }
+                user.followersCount = followersCount;
+                user.followed = !followed;
+                // The same user object is set again so its observers run.
+                profileFragment.viewModel.user.i(user);
+            }
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(profileFragment.h1(), R.string.login_required_message, 0).show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import android.view.View;
+
+public final class HashtagClickListener2 implements View.OnClickListener {
+    public final ClipPlayerFragment presenter;
+    public final String tag;
+
+    public HashtagClickListener2(ClipPlayerFragment presenter, String tag) {
+        this.presenter = presenter;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The hash is prepended here, so the tag must be passed without one or it doubles.
+        this.presenter.openSearch("#" + this.tag);
+    }
+}

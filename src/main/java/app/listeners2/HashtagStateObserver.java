@@ -1,0 +1,48 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.list.LoadState;
+
+import com.pridafen.app.data.models.Hashtag;
+
+import java.util.List;
+
+public final class HashtagStateObserver implements d.r.r_2 {
+    public final HashtagSearchFragment fragment;
+    public final TextView emptyMessageView;
+    public final View progressView;
+
+    public HashtagStateObserver(HashtagSearchFragment fragment, TextView emptyMessageView, View progressView) {
+        this.fragment = fragment;
+        this.emptyMessageView = emptyMessageView;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HashtagSearchFragment fragment = this.fragment;
+        TextView emptyMessageView = this.emptyMessageView;
+        View progressView = this.progressView;
+        LoadState state = (LoadState)obj;
+        // list is read only when the state changes, so a change to the list alone does not update
+        // the message.
+        List<Hashtag> list = (List<Hashtag>) fragment.viewModel.hashtags.d();
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        int state2 = state != LoadState.LOADING ? 8 : 0;
+        int state3 = 8;
+        // once loading is over, the message shows only for an empty list
+        if (state2 == 8) {
+            // A null list counts as empty, so the message also shows before any results arrive.
+            if (list == null || list.isEmpty()) {
+                state3 = 0;
+            }
+            emptyMessageView.setVisibility(state3);
+        } else {
+            emptyMessageView.setVisibility(8);
+        }
+        // The progress view is visible only during LOADING.
+        progressView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.list.LoadState;
+
+import com.pridafen.app.R;
+
+import java.util.Objects;
+
+public final class LoadStateObserver implements d.r.r_2 {
+    public final View container;
+    public final View errorView;
+    public final NativeAdFragment owner;
+    public final View loadingView;
+
+    public LoadStateObserver(NativeAdFragment nativeAdFragment, View view, View view2, View view3) {
+        this.owner = nativeAdFragment;
+        this.errorView = view;
+        this.loadingView = view2;
+        this.container = view3;
+    }
+
+    /**
+     * Shows exactly the view matching the current state and loads the ad once loading completes.
+     */
+    @Override
+    public final void a(Object obj) {
+        NativeAdFragment nativeAdFragment = this.owner;
+        View view = this.errorView;
+        View view2 = this.loadingView;
+        View view3 = this.container;
+        LoadState loadState = (LoadState) obj;
+        Objects.requireNonNull(nativeAdFragment);
+        // Visibility 0 is VISIBLE and 8 is GONE, so the error view shows only on ERROR.
+        view.setVisibility(loadState == LoadState.ERROR ? 0 : 8);
+        view2.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        if (loadState == LoadState.LOADED) {
+            // A null ad view leaves the container's previous content in place.
+            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.h1()), null);
+            if (adView != null) {
+                LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.container);
+                // Clearing first keeps at most one ad view in the container.
+                linearLayout.removeAllViews();
+                linearLayout.addView(adView);
+            }
+        }
+        if (loadState == LoadState.ERROR) {
+            // On error, autoScrollRunnable runs once after 1000 ms.
+            nativeAdFragment.handler.postDelayed(nativeAdFragment.autoScrollRunnable, 1000);
+        }
+    }
+}

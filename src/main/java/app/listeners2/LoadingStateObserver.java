@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.ui.list.LoadState;
+
+import com.pridafen.app.fragments.ProfileEditorFragment;
+
+public final class LoadingStateObserver implements d.r.r_2 {
+    public final View contentView;
+    public final View loadingView;
+
+    /**
+     * The arguments come as loading view then content view, the reverse of the field order.
+     */
+    public LoadingStateObserver(View loadingView, View contentView) {
+        this.loadingView = loadingView;
+        this.contentView = contentView;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int defaultValue = ProfileEditorFragment.DEFAULT_VALUE;
+        // Any state other than LOADING or LOADED, such as ERROR, hides both views.
+        this.loadingView.setVisibility(obj == LoadState.LOADING ? 0 : 8);
+        this.contentView.setVisibility(obj == LoadState.LOADED ? 0 : 8);
+    }
+}

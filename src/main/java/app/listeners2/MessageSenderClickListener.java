@@ -1,0 +1,33 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Message;
+import com.pridafen.app.fragments.MessagesFragment;
+
+/**
+ * Opens the profile of the message's author through the adapter's outer fragment. message.user
+ * must be set, and the host must be MainActivity.
+ */
+public final class MessageSenderClickListener implements View.OnClickListener {
+    public final MessagesFragment.MessagesAdapter holder;
+    public final Message message;
+
+    public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message2) {
+        this.holder = messagesAdapter;
+        this.message = message2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MessagesFragment.MessagesAdapter messagesAdapter = this.holder;
+        Message message2 = this.message;
+        Fragment fragment = messagesAdapter.outer;
+        int id = message2.user.id;
+        int noThread = MessagesFragment.NO_THREAD;
+        ((MainActivity) fragment.f1()).showProfile(id);
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.MessagesFragment;
+
+/**
+ * Forwards each observed value, cast to d.x.j_2, to holder.c.d.
+ */
+public final class MessagesEventForwardObserver implements d.r.r_2 {
+    public final MessagesFragment.MessagesAdapter holder;
+
+    public MessagesEventForwardObserver(MessagesFragment.MessagesAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.holder.c.d((d.x.j_2)obj);
+    }
+}

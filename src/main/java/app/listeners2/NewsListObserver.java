@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import app.paging.NewsDataSource;
+
+import com.pridafen.app.fragments.NewsFragment;
+
+import java.util.List;
+
+public final class NewsListObserver implements d.r.r_2 {
+    public final NewsFragment fragment;
+
+    public NewsListObserver(NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The items are stored on the factory before b() runs on the current source. With no
+        // source yet, only the items are stored.
+        List list = (List) obj;
+        NewsDataSource.Factory factory = this.fragment.viewModel.sourceFactory;
+        factory.items = list;
+        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.d();
+        if (source != null) {
+            source.b();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.NewsFragment;
+
+public final class NewsPagedObserver implements d.r.r_2 {
+    public final NewsFragment.ArticleAdapter adapter;
+
+    public NewsPagedObserver(NewsFragment.ArticleAdapter articleAdapter) {
+        this.adapter = articleAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Forwards each emitted paged list unchanged to the article adapter.
+        this.adapter.c.d((d.x.j_2) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.NewsFragment;
+
+public final class NewsPagingObserver implements d.r.r_2 {
+    public final NewsFragment.SectionAdapter adapter;
+
+    public NewsPagingObserver(NewsFragment.SectionAdapter sectionAdapter) {
+        this.adapter = sectionAdapter;
+    }
+
+    /**
+     * Forwards each emitted paged list unchanged to the section adapter.
+     */
+    @Override
+    public final void a(Object obj) {
+        this.adapter.c.d((d.x.j_2) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.paging.NewsDataSource;
+
+import com.pridafen.app.fragments.NewsFragment;
+
+public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final NewsFragment fragment;
+
+    public NewsRefreshListener(NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Swipe-to-refresh calls b() on the current news source. With no source yet, nothing
+        // happens.
+        d.x.e_2 source = (NewsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        if (source != null) {
+            source.b();
+        }
+    }
+}

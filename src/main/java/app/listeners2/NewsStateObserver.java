@@ -1,0 +1,50 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.NewsFragment;
+
+import app.ui.list.LoadState;
+
+import java.util.List;
+
+public final class NewsStateObserver implements d.r.r_2 {
+    public final NewsFragment fragment;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View loadingView;
+
+    public NewsStateObserver(NewsFragment newsFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
+        this.fragment = newsFragment;
+        this.refreshLayout = swipeRefreshLayout;
+        this.emptyView = view;
+        this.loadingView = view2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NewsFragment newsFragment = this.fragment;
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        View view = this.emptyView;
+        View view2 = this.loadingView;
+        LoadState loadState = (LoadState) obj;
+        LoadState loadState2 = LoadState.LOADING;
+        // The refresh spinner stops on every state other than LOADING, so an error also ends the
+        // gesture.
+        if (loadState != loadState2) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        List items = newsFragment.viewModel.items.d();
+        // The empty view stays hidden while loading. Afterwards it shows only when items is null
+        // or empty.
+        if (loadState == loadState2) {
+            view.setVisibility(8);
+        } else {
+            view.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+        }
+        // The loading view is visible exactly while the state is LOADING.
+        view2.setVisibility(loadState == loadState2 ? 0 : 8);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners2;
+
+import androidx.arch.core.util.Function;
+
+import com.pridafen.app.paging.NotificationDataSource;
+
+/**
+ * Returns a notification data source's state, so callers can follow the current source.
+ */
+public final class NotificationStateMapper implements Function {
+    public static final NotificationStateMapper INSTANCE = new NotificationStateMapper();
+
+    @Override
+    public Object apply(Object input) {
+        return ((NotificationDataSource) input).state;
+    }
+}

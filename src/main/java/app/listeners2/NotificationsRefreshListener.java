@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.NotificationsFragment;
+import com.pridafen.app.repository.NotificationsDataSource;
+
+public final class NotificationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final NotificationsFragment fragment;
+
+    public NotificationsRefreshListener(NotificationsFragment notificationsFragment) {
+        this.fragment = notificationsFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        d.x.e_2 dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        // Null means no data source has been published yet. The swipe then does nothing here.
+        if (dataSource != null) {
+            dataSource.b();
+        }
+    }
+}

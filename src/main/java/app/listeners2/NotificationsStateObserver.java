@@ -1,0 +1,50 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.NotificationsFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.list.LoadState;
+
+public final class NotificationsStateObserver implements d.r.r_2 {
+    public final View emptyView;
+    public final NotificationsFragment fragment;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public NotificationsStateObserver(NotificationsFragment notificationsFragment, SwipeRefreshLayout swipeRefreshLayout, View view) {
+        this.fragment = notificationsFragment;
+        this.refreshLayout = swipeRefreshLayout;
+        this.emptyView = view;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NotificationsFragment notificationsFragment = this.fragment;
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        View view = this.emptyView;
+        LoadState loadState = (LoadState) obj;
+        Objects.requireNonNull(notificationsFragment);
+        // The refresh spinner stops on every state except LOADING.
+        if (loadState != LoadState.LOADING) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        List<?> items = notificationsFragment.viewModel.notifications.d();
+        if (loadState == LoadState.LOADING) {
+            view.setVisibility(8);
+        } else {
+            // The empty view shows only after loading ends with no items; a null list counts as
+            // empty. 0 is VISIBLE, 8 is GONE.
+            view.setVisibility((items == null || items.isEmpty()) ? 0 : 8);
+        }
+        // Only LOADED hides the initial loading view; on ERROR it stays visible.
+        if (loadState == LoadState.LOADED) {
+            notificationsFragment.loadingView.c();
+            notificationsFragment.loadingView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.PlayerSliderFragment;
+import app.ui.list.LoadState;
+
+import java.util.Objects;
+
+public final class PlayerLoadStateObserver implements d.r.r_2 {
+    public final PlayerSliderFragment fragment;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public PlayerLoadStateObserver(PlayerSliderFragment playerSliderFragment, SwipeRefreshLayout swipeRefreshLayout) {
+        this.fragment = playerSliderFragment;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PlayerSliderFragment playerSliderFragment = this.fragment;
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        LoadState loadState = (LoadState) obj;
+        Objects.requireNonNull(playerSliderFragment);
+        // The returned name is discarded. A null state throws NullPointerException here, before
+        // any view is changed.
+        loadState.name();
+        // The refresh spinner stays on only while LOADING.
+        if (loadState != LoadState.LOADING) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // The loading view is cleared and hidden only on LOADED. Other non-loading states leave it
+        // as it is.
+        if (loadState == LoadState.LOADED) {
+            playerSliderFragment.loadingView.c();
+            playerSliderFragment.loadingView.setVisibility(8);
+        }
+    }
+}

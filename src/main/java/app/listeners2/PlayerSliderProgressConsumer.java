@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.PlayerSliderFragment;
+
+public final class PlayerSliderProgressConsumer implements h.d.a0.e.b {
+    public final PlayerSliderFragment fragment;
+    public final Runnable task;
+
+    public PlayerSliderProgressConsumer(PlayerSliderFragment playerSliderFragment, Runnable runnable) {
+        this.fragment = playerSliderFragment;
+        this.task = runnable;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        PlayerSliderFragment playerSliderFragment = this.fragment;
+        Runnable runnable = this.task;
+        f.q.a.b.a event = (f.q.a.b.a) obj;
+        int value = event.b;
+        // Compares the count from before this event, then counts it
+        if (playerSliderFragment.viewModel.playCount++ >= playerSliderFragment.activityViewModel.settings.getInterval()) {
+            // Resets after firing. With an interval of 3, the task runs on every fourth event, at
+            // counts 0 to 3.
+            playerSliderFragment.viewModel.playCount = 0;
+            // The task runs 250 ms later on the fragment's handler.
+            playerSliderFragment.handler.postDelayed(runnable, 250L);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.paging.ClipDataSource;
+
+import com.pridafen.app.fragments.PlayerSliderFragment;
+
+public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PlayerSliderFragment fragment;
+
+    public PlayerSliderRefreshListener(PlayerSliderFragment playerSliderFragment) {
+        this.fragment = playerSliderFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
+        // does nothing here.
+        d.x.e_2 source = (ClipDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        if (source != null) {
+            source.b();
+        }
+    }
+}

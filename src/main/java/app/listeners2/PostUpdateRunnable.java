@@ -1,0 +1,17 @@
+package app.listeners2;
+
+import app.media.Counter;
+
+public final class PostUpdateRunnable implements Runnable {
+    /**
+     * Stateless, so the single shared instance can be posted any number of times.
+     */
+    public static final PostUpdateRunnable INSTANCE = new PostUpdateRunnable();
+
+    @Override
+    public final void run() {
+        int i = NativeAdFragment.initialFlag;
+        // Each run sends a new Counter holding -1.
+        q.b.a.c_2.b().g(new Counter(-1));
+    }
+}

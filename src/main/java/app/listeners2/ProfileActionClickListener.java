@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.ProfileNavDirections;
+
+import com.pridafen.app.activities.MainActivity;
+
+public final class ProfileActionClickListener implements View.OnClickListener {
+    public final AudioEditorFragment fragment;
+
+    public ProfileActionClickListener(AudioEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AudioEditorFragment audioEditorFragment = this.fragment;
+        MainActivity mainActivity = (MainActivity)audioEditorFragment.f1();
+        // author must be set before a click, or this throws NullPointerException.
+        int profileId = audioEditorFragment.author.id;
+        String str = null;
+        // Opens the author's profile by id, with null as the second argument.
+        mainActivity.getNavController().e(new ProfileNavDirections(profileId, str));
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.User;
+
+import java.util.Objects;
+
+/**
+ * Opens a user's profile from a user list row.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final UserListFragment fragment;
+
+    public final User user;
+
+
+    public ProfileClickListener(UserListFragment fragment, User user) {
+        this.fragment = fragment;
+        this.user = user;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment f = this.fragment;
+        User user = this.user;
+        Objects.requireNonNull(f);
+
+        int id = user.id;
+        // requireActivity throws if the fragment is detached, and the host must be a MainActivity.
+        MainActivity activity = (MainActivity) f.requireActivity();
+        activity.showProfile(id);
+    }
+}

@@ -1,0 +1,144 @@
+package app.listeners2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.fragments.ProfileFragment;
+import app.util.CountFormatter;
+import app.util.MentionText;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the profile header from each emitted User. A null user changes nothing, so the header
+ * keeps its previous values.
+ */
+public final class ProfileHeaderObserver implements d.r.r_2 {
+    public final ProfileFragment fragment;
+    public final SimpleDraweeView avatarView;
+    public final View divider;
+    public final MaterialButton followButton;
+    public final View root;
+
+    public ProfileHeaderObserver(ProfileFragment profileFragment, SimpleDraweeView simpleDraweeView, View view, View view2, MaterialButton materialButton) {
+        this.fragment = profileFragment;
+        this.avatarView = simpleDraweeView;
+        this.root = view;
+        this.divider = view2;
+        this.followButton = materialButton;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int iconRes;
+        int labelRes;
+        ProfileFragment profileFragment = this.fragment;
+        SimpleDraweeView simpleDraweeView = this.avatarView;
+        View view = this.root;
+        View view2 = this.divider;
+        MaterialButton materialButton = this.followButton;
+        User user = (User) obj;
+        Objects.requireNonNull(profileFragment);
+        if (user != null) {
+            // A null or empty photo shows the placeholder instead of loading an image.
+            if (TextUtils.isEmpty(user.photo)) {
+                simpleDraweeView.setActualImageResource(R.drawable.user_placeholder);
+            } else {
+                simpleDraweeView.setImageURI(user.photo);
+            }
+            ((TextView) view.findViewById(R.id.name)).setText(user.name);
+            StringBuilder sb = new StringBuilder();
+            // The username is shown with an @ prefix; for example "abc" becomes "@abc".
+            sb.append('@');
+            ((TextView) view.findViewById(R.id.username)).setText(sb.append(user.username).toString());
+            view.findViewById(R.id.verified).setVisibility(user.verified ? 0 : 8);
+            TextView textView = profileFragment.bioView;
+            MentionText.bind(textView, user.bio, profileFragment);
+            // The clip counter shows only when the profile_clips_count_enabled boolean resource is
+            // true; otherwise its row is set to GONE.
+            boolean clipsCountEnabled = profileFragment.getResources().getBoolean(R.bool.profile_clips_count_enabled);
+            if (clipsCountEnabled) {
+                ((TextView) view.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
+                view.findViewById(R.id.clips_count).setVisibility(0);
+            } else {
+                view.findViewById(R.id.clips_count).setVisibility(8);
+            }
+            ((TextView) view.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
+            ((TextView) view.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
+            ((TextView) view.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
+            ((TextView) view.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
+            // The divider is hidden when user.me is true and shown otherwise.
+            view2.setVisibility(user.me ? 8 : 0);
+            // The icon and the label both follow user.followed, so they always agree.
+            if (user.followed) {
+                iconRes = R.drawable.ic_unfollow;
+            } else {
+                iconRes = R.drawable.ic_follow;
+            }
+            materialButton.setIconResource(iconRes);
+            if (user.followed) {
+                labelRes = R.string.unfollow_label;
+            } else {
+                labelRes = R.string.follow_label;
+            }
+            materialButton.setText(labelRes);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.links);
+            List<User.UserLink> list2 = user.links;
+            // A null or empty link list hides the row but leaves any earlier icons inside it.
+            if (list2 == null || list2.isEmpty()) {
+                linearLayout.setVisibility(8);
+            } else {
+                // Clears icons from an earlier emission so repeated emissions don't duplicate
+                // them.
+                linearLayout.removeAllViews();
+                for (User.UserLink userLink : user.links) {
+                    String type = userLink.type;
+                    ImageView imageView = new ImageView(profileFragment.h1());
+                    // Matching is exact and case-sensitive. An unknown type still gets an icon
+                    // with no image and no content description, and that icon is still clickable
+                    // and added.
+                    if (TextUtils.equals(userLink.type, "facebook")) {
+                        imageView.setImageResource(R.drawable.ic_facebook);
+                        imageView.setContentDescription(profileFragment.getString(R.string.facebook_label));
+                    } else if (TextUtils.equals(userLink.type, "instagram")) {
+                        imageView.setImageResource(R.drawable.ic_instagram);
+                        imageView.setContentDescription(profileFragment.getString(R.string.instagram_label));
+                    } else if (TextUtils.equals(userLink.type, "linkedin")) {
+                        imageView.setImageResource(R.drawable.ic_linkedin);
+                        imageView.setContentDescription(profileFragment.getString(R.string.linkedin_label));
+                    } else if (TextUtils.equals(userLink.type, "snapchat")) {
+                        imageView.setImageResource(R.drawable.ic_snapchat);
+                        imageView.setContentDescription(profileFragment.getString(R.string.snapchat_label));
+                    } else if (TextUtils.equals(userLink.type, "tiktok")) {
+                        imageView.setImageResource(R.drawable.ic_tiktok);
+                        imageView.setContentDescription(profileFragment.getString(R.string.tiktok_label));
+                    } else if (TextUtils.equals(userLink.type, "twitter")) {
+                        imageView.setImageResource(R.drawable.ic_twitter);
+                        imageView.setContentDescription(profileFragment.getString(R.string.twitter_label));
+                    } else if (TextUtils.equals(userLink.type, "youtube")) {
+                        imageView.setImageResource(R.drawable.ic_youtube);
+                        imageView.setContentDescription(profileFragment.getString(R.string.youtube_label));
+                    }
+                    imageView.setOnClickListener(new UserLinkClickListener(profileFragment, userLink));
+                    // Each icon is 25 by 25 with start and end margins of 5, each value passed
+                    // through f.p.a.a.o with the resources.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(f.p.a.a.o(profileFragment.getResources(), 25), f.p.a.a.o(profileFragment.getResources(), 25));
+                    layoutParams.setMarginStart(f.p.a.a.o(profileFragment.getResources(), 5));
+                    layoutParams.setMarginEnd(f.p.a.a.o(profileFragment.getResources(), 5));
+                    linearLayout.addView(imageView, layoutParams);
+                }
+                linearLayout.setVisibility(0);
+            }
+            // Tabs are set up last, after the header has been filled.
+            profileFragment.setupTabs(user);
+        }
+    }
+}

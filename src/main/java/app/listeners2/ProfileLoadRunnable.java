@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.ProfileFragment;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+
+/**
+ * When run, starts the profile request asynchronously; the result goes to ProfileLoadCallback.
+ */
+public final class ProfileLoadRunnable implements Runnable {
+
+    public final ProfileFragment fragment;
+    public final Call viewModel;
+
+    public ProfileLoadRunnable(ProfileFragment fragment, Call viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        ProfileFragment fragment = this.fragment;
+        Call viewModel = this.viewModel;
+        Objects.requireNonNull(fragment);
+        // A retrofit Call can be enqueued only once, so running this twice with the same call
+        // throws.
+        viewModel.enqueue(new ProfileLoadCallback(fragment));
+    }
+}

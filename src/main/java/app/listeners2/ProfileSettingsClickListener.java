@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.fragments.ProfileFragment;
+
+public final class ProfileSettingsClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileSettingsClickListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((MainActivity) this.fragment.f1()).navigateBack();
+    }
+}

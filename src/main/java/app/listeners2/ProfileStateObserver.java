@@ -1,0 +1,37 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.R;
+import com.pridafen.app.fragments.ProfileFragment;
+
+import java.util.Objects;
+
+import app.ui.list.LoadState;
+
+public final class ProfileStateObserver implements d.r.r_2 {
+    public final ProfileFragment fragment;
+    public final View progressView;
+
+    public ProfileStateObserver(ProfileFragment profileFragment, View view) {
+        this.fragment = profileFragment;
+        this.progressView = view;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment2 = this.fragment;
+        View view = this.progressView;
+        LoadState loadState = (LoadState) obj;
+        Objects.requireNonNull(fragment2);
+        if (loadState == LoadState.ERROR) {
+            // 0 is Toast.LENGTH_SHORT; the toast appears on every ERROR emission.
+            Toast.makeText(fragment2.h1(), R.string.error_internet, 0).show();
+        }
+        // The progress view is visible only while the state is LOADING.
+        view.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.fragments.ProfileFragment;
+import app.network.ApiService;
+
+import java.util.Objects;
+
+public final class ProfileUnfollowDialogListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileUnfollowDialogListener(ProfileFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int item) {
+        ProfileFragment profileFragment = this.fragment;
+        Objects.requireNonNull(profileFragment);
+        // The dialog closes before the request is made.
+        dialog.dismiss();
+        // The user must already be loaded; a null value here throws at user.id.
+        User user = profileFragment.viewModel.user.d();
+        MainApplication.apiClient.a(ApiService.class).unblockUser(user.id).m0(new UserBlockCallback(profileFragment, user));
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.list.LoadState;
+
+import com.pridafen.app.fragments.DiscoverFragment;
+
+public final class RefreshStateObserver implements d.r.r_2 {
+    public final SwipeRefreshLayout refreshLayout;
+    public final View progressView;
+
+    public RefreshStateObserver(SwipeRefreshLayout refreshLayout, View progressView) {
+        this.refreshLayout = refreshLayout;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        View view = this.progressView;
+        LoadState loadState = (LoadState)obj;
+        int i = DiscoverFragment.initialValue;
+        // This only stops the swipe spinner; nothing here starts it.
+        if (loadState != LoadState.LOADING) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // The progress view is visible only during LOADING.
+        view.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners2;
+
+import android.view.View;
+
+/**
+ * Delegates to the fragment's profile opening.
+ */
+public final class RetryClickListener2 implements View.OnClickListener {
+
+    public final ClipPlayerFragment detailFragment;
+
+    public RetryClickListener2(ClipPlayerFragment detailFragment) {
+        this.detailFragment = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        detailFragment.openUserProfile();
+    }
+}

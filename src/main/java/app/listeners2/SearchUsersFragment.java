@@ -1,0 +1,199 @@
+package app.listeners2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paging.search.UserSearchSourceFactory;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.User;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Lists users matching the main view model's search query. The list view model is created once per
+ * fragment store, with the query that is current at that moment.
+ */
+public class SearchUsersFragment extends Fragment {
+    public static final int defaultPosition = 0;
+
+    public SearchUsersViewModel viewModel;
+    public MainActivity.MainViewModel mainViewModel;
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        mainViewModel = new d.r.z(f1()).a(MainActivity.MainViewModel.class);
+        // The query is read only here. A view model already in the store is reused and keeps the
+        // query it was built with.
+        String query = mainViewModel.searchQuery.d();
+        d.r.z.b factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
+        // Default-keyed view model lookup in this fragment's store, created through the factory when missing
+        d.r.a0 store = D();
+        String canonicalName = SearchUsersViewModel.class.getCanonicalName();
+        // The store key is built from the canonical name, and local or anonymous classes have
+        // none.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        d.r.y model = store.a.get(key);
+        if (SearchUsersViewModel.class.isInstance(model)) {
+            if (factory instanceof d.r.z.e_2) {
+                ((d.r.z.e_2) factory).b(model);
+            }
+        } else {
+            // A new model is created only when the key is missing or holds another class.
+            // Factories of type c_2 also receive the key.
+            model = factory instanceof d.r.z.c_2
+                    ? ((d.r.z.c_2) factory).c(key, SearchUsersViewModel.class)
+                    : factory.a(SearchUsersViewModel.class);
+            // An entry of another class under the same key is replaced, and a() is called on it
+            // before it is dropped.
+            d.r.y previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (SearchUsersViewModel) model;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search_users, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
+        RecyclerView userList = view.findViewById(R.id.users);
+        userList.setAdapter(new j.b.a.a.c_2(adapter));
+        userList.f(new d.z.b.o_2(h1(), 1));
+        h.d.z.a.H(userList, defaultPosition);
+        viewModel.users.f(t0(), new EventForwardObserver(adapter));
+
+        TextView emptyView = view.findViewById(R.id.empty);
+        View loadingView = view.findViewById(R.id.loading);
+        viewModel.state.f(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
+
+        mainViewModel.searchQuery.f(t0(), new SearchQueryObserver2(this));
+    }
+
+    public static class SearchUsersViewModel extends d.r.y {
+
+        public final UserSearchSourceFactory dataSource;
+        public final LiveData<LoadState> state;
+        public final LiveData<d.x.j_2<User>> users;
+
+        public SearchUsersViewModel(String query) {
+            // 15 * 3 gives 45 for the fourth argument.
+            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+
+            this.dataSource = new UserSearchSourceFactory(query);
+            // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
+            // directly.
+            this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, ExtractPMapper.INSTANCE);
+
+            Executor notifyExecutor = d.c.a.a.a.d_5;
+            Executor fetchExecutor = d.c.a.a.a.e;
+            // The same fetch executor fills both executor slots. Only the built list's b field is
+            // kept.
+            users = new d.x.g_2(fetchExecutor, null,
+                    this.dataSource, config, notifyExecutor, fetchExecutor).b;
+        }
+
+        public static class SearchUsersViewModelFactory implements d.r.z.b {
+
+            public final String query;
+
+            public SearchUsersViewModelFactory(final String query) {
+                this.query = query;
+            }
+
+            /**
+             * modelClass is ignored and a SearchUsersViewModel is always built, so this factory
+             * must only be asked for that class.
+             */
+            @Override
+            public <T extends d.r.y> T a(Class<T> modelClass) {
+                return (T) new SearchUsersViewModel(query);
+            }
+
+        }
+
+    }
+
+    /**
+     * Non-static so rows can inflate with the enclosing fragment's h1().
+     */
+    public class UserAdapter extends d.x.k_2 {
+
+        public UserAdapter() {
+            super(new KeyedDiffCallback<>(UserIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(SearchUsersFragment.this.h1()).inflate(R.layout.item_user, parent, false);
+            return new SearchUsersFragment.UserViewHolder(view);
+        }
+
+        @Override
+        public void h(RecyclerView.ViewHolder viewHolder, int position) {
+            SearchUsersFragment.UserViewHolder holder = (SearchUsersFragment.UserViewHolder) viewHolder;
+            User user = (User) c.a(position);
+
+            // A null or empty photo falls back to the default drawable.
+            if (TextUtils.isEmpty(user.photo)) {
+                holder.photoView.setActualImageResource(R.drawable.user_photo_default);
+            } else {
+                holder.photoView.setImageURI(user.photo);
+            }
+            holder.nameView.setText(user.name);
+            // A null username would render as "@null".
+            holder.usernameView.setText("@" + user.username);
+            holder.verifiedIcon.setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            // The follow button is always hidden in search results.
+            holder.followButton.setVisibility(View.GONE);
+            // A new listener on each bind, so a click carries the user bound at this position.
+            holder.itemView.setOnClickListener(new ListUserClickListener(this, user));
+        }
+
+    }
+
+    /**
+     * Looks up the row's child views once, when the row is inflated.
+     */
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
+
+        public SimpleDraweeView photoView;
+        public TextView nameView;
+        public TextView usernameView;
+        public ImageView verifiedIcon;
+        public View followButton;
+
+        public UserViewHolder(View itemView) {
+            super(itemView);
+            photoView = itemView.findViewById(R.id.photo);
+            nameView = itemView.findViewById(R.id.name);
+            usernameView = itemView.findViewById(R.id.username);
+            verifiedIcon = itemView.findViewById(R.id.verified);
+            followButton = itemView.findViewById(R.id.follow);
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.fragments.SettingFragment;
+
+public final class SettingClickListener implements View.OnClickListener {
+    public final SettingFragment settings;
+
+    public SettingClickListener(SettingFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((MainActivity) this.settings.f1()).navigateBack();
+    }
+}

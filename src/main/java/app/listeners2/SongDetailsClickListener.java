@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Song;
+import com.pridafen.app.fragments.ClipGridFragment;
+
+/**
+ * Opens the song's details on the host MainActivity; any other host makes the cast throw.
+ */
+public final class SongDetailsClickListener implements View.OnClickListener {
+    public final ClipGridFragment fragment;
+    public final Song song;
+
+    public SongDetailsClickListener(ClipGridFragment fragment2, Song song2) {
+        this.fragment = fragment2;
+        this.song = song2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment2 = this.fragment;
+        Song song2 = this.song;
+        ((MainActivity) fragment2.f1()).showSong(song2.details, null, false);
+    }
+}

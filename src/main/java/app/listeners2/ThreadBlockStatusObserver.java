@@ -1,0 +1,53 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.User;
+
+/**
+ * Shows one block message for the thread's user, or hides the text when nothing applies.
+ */
+public final class ThreadBlockStatusObserver implements Observer {
+
+    public final TextView statusText;
+
+    public ThreadBlockStatusObserver(TextView textView) {
+        this.statusText = textView;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        // A null thread, or a user with neither flag set, ends with the text hidden.
+        com.pridafen.app.data.models.Thread thread = (com.pridafen.app.data.models.Thread) object;
+        if (thread != null) {
+            User user = thread.user;
+            boolean blocked = user.blocked;
+            int message;
+            // Checked first, because the single-flag checks below would otherwise catch the mutual
+            // case.
+            if (blocked && user.blocking) {
+                message = R.string.message_blocking_both;
+                statusText.setText(message);
+                statusText.setVisibility(View.VISIBLE);
+                return;
+            }
+            if (blocked) {
+                message = R.string.message_blocked;
+                statusText.setText(message);
+                statusText.setVisibility(View.VISIBLE);
+                return;
+            }
+            if (user.blocking) {
+                message = R.string.message_blocking;
+                statusText.setText(message);
+                statusText.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+        statusText.setVisibility(View.GONE);
+    }
+}

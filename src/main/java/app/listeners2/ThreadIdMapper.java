@@ -1,0 +1,13 @@
+package app.listeners2;
+
+import com.pridafen.app.repository.ThreadsDataSource;
+
+public final class ThreadIdMapper implements d.c.a.c.a {
+    public static final ThreadIdMapper INSTANCE = new ThreadIdMapper();
+
+    @Override
+    public final Object e(Object obj) {
+        // Maps a ThreadsDataSource to its loadState. Other types fail the cast.
+        return ((ThreadsDataSource) obj).loadState;
+    }
+}

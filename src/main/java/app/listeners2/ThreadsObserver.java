@@ -1,0 +1,21 @@
+package app.listeners2;
+
+import com.pridafen.app.fragments.ThreadsFragment;
+
+public final class ThreadsObserver implements d.r.r_2 {
+    public final ThreadsFragment.ThreadsAdapter holder;
+
+    public ThreadsObserver(ThreadsFragment.ThreadsAdapter threadsAdapter) {
+        this.holder = threadsAdapter;
+    }
+
+    /**
+     * Every list emitted is handed to the threads adapter through c.d.
+     */
+    @Override
+    public final void a(Object obj) {
+        d.x.k_2 adapter = this.holder;
+        d.x.j_2 list = (d.x.j_2) obj;
+        adapter.c.d(list);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pridafen.app.fragments.ThreadsFragment;
+import app.data.ThreadDataSource;
+
+public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ThreadsFragment fragment;
+
+    public ThreadsRefreshListener(ThreadsFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.factory.dataSource.d();
+        // With no data source yet, a pull-to-refresh does nothing. The value must be a
+        // ThreadDataSource or the cast throws.
+        if (source != null) {
+            source.b();
+        }
+    }
+}

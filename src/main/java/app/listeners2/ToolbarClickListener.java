@@ -1,0 +1,21 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pridafen.app.activities.MainActivity;
+
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final LoginRequiredFragment fragment;
+
+    public ToolbarClickListener(LoginRequiredFragment loginRequiredFragment) {
+        this.fragment = loginRequiredFragment;
+    }
+
+    /**
+     * The fragment must be attached to a MainActivity, or the cast throws.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((MainActivity) this.fragment.f1()).openLogin();
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners2;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.pridafen.app.R;
+import com.pridafen.app.utils.FileUtils;
+
+import java.io.File;
+
+public final class VideoDownloadClickListener implements View.OnClickListener {
+
+    public final ClipPlayerFragment fragment;
+    public final AlertDialog dialog;
+
+    public VideoDownloadClickListener(ClipPlayerFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The choice dialog closes first so the progress indicator is the only thing on screen.
+        dialog.dismiss();
+        d.o.b.d_2 activity = fragment.f1();
+        f.s.a.e_2 progress = new f.s.a.e_2(activity);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(fragment.r0(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        // The .mp4 file is created before the request so the observer below gets that same file.
+        File file = FileUtils.createFile(fragment.h1(), ".mp4");
+        d.j0.t_2 request = f.p.a.a.f(fragment.clip.video, file, false);
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(fragment.h1());
+        // The work is enqueued first and then observed by this request's id, so the observer
+        // follows this exact download.
+        workManager.b(request);
+        // Follow the download work and update the progress when it changes
+        workManager.e(request.a).f(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import java.util.Objects;
+
+import app.media.Transform;
+
+public final class VolumeChangedObserver implements d.r.r_2 {
+    public final AudioAdjustFragment fragment;
+
+    public VolumeChangedObserver(AudioAdjustFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AudioAdjustFragment audioAdjustFragment = this.fragment;
+        Float f = (Float)obj;
+        Objects.requireNonNull(audioAdjustFragment);
+        // Transform gets the target, the view model's current volume and the observed value, in
+        // that order.
+        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.d().floatValue(), f));
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.pridafen.app.fragments.AboutChildFragment;
+
+import java.util.Objects;
+
+public final class WebLinkOpener implements f.g.a.e.c_2 {
+    public final AboutChildFragment fragment;
+    public final String url;
+
+    public WebLinkOpener(AboutChildFragment aboutChildFragment, String str) {
+        this.fragment = aboutChildFragment;
+        this.url = str;
+    }
+
+    /**
+     * Hands the URL to the system with ACTION_VIEW; startActivity throws ActivityNotFoundException
+     * when nothing handles it.
+     */
+    @Override
+    public final void a() {
+        Fragment fragment = this.fragment;
+        String str = this.url;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(str));
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.MergeAudioVideoWorker2;
+
+import java.io.File;
+
+/**
+ * Reports each outcome to the completer, then deletes the video file after a return code, or the
+ * output file on either of the other two paths.
+ */
+public class MergeAudioVideoCallback implements f.u.d.d_2 {
+
+    public final d.g.a.b completer;
+    public final File videoFile;
+    public final File outputFile;
+
+    public MergeAudioVideoCallback(
+            MergeAudioVideoWorker2 worker,
+            d.g.a.b completer,
+            File videoFile,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.videoFile = videoFile;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a(int retCode) {
+        // The completer is called first; a delete that returns false is ignored.
+        completer.a(new ListenableWorker.a.c_2());
+        if (!videoFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete video file: " + videoFile).toString();
+        }
+    }
+
+    @Override
+    public void c(Throwable error) {
+        completer.d(error);
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void d() {
+        completer.b();
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(double progress) { }
+}

@@ -1,0 +1,61 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.MergeVideosWorker2;
+
+import java.io.File;
+
+/**
+ * Reports to the completer, then deletes every input after a return code, or only the output file
+ * on the other paths.
+ */
+public class MergeVideosCallback implements f.u.d.d_2 {
+
+    public final d.g.a.b completer;
+    public final File[] inputFiles;
+    public final File outputFile;
+
+    public MergeVideosCallback(
+            MergeVideosWorker2 worker,
+            d.g.a.b completer,
+            File[] inputFiles,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.inputFiles = inputFiles;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a(int retCode) {
+        completer.a(new ListenableWorker.a.c_2());
+        // An empty array deletes nothing. One failed delete does not stop the loop, so the
+        // remaining inputs are still attempted.
+        for (File inputFile : inputFiles) {
+            if (!inputFile.delete()) {
+                // the message is built but not logged
+                ("Could not delete input file: " + inputFile).toString();
+            }
+        }
+    }
+
+    @Override
+    public void c(Throwable error) {
+        completer.d(error);
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void d() {
+        completer.b();
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(double progress) { }
+}

@@ -1,0 +1,64 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.PanAudioWorker;
+
+import java.io.File;
+
+/**
+ * Reports to the completer, then deletes both source files after a return code, or only the output
+ * file on the other two paths.
+ */
+public class PanAudioCallback implements f.u.d.d_2 {
+
+    public final d.g.a.b completer;
+    public final File videoFile;
+    public final File audioFile;
+    public final File outputFile;
+
+    public PanAudioCallback(
+            PanAudioWorker worker,
+            d.g.a.b completer,
+            File videoFile,
+            File audioFile,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.videoFile = videoFile;
+        this.audioFile = audioFile;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a(int retCode) {
+        completer.a(new ListenableWorker.a.c_2());
+        if (!videoFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete video file: " + videoFile).toString();
+        }
+        // This runs even when the video delete fails, so the audio file is always attempted.
+        if (!audioFile.delete()) {
+            ("Could not delete audio file: " + audioFile).toString();
+        }
+    }
+
+    @Override
+    public void c(Throwable error) {
+        completer.d(error);
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void d() {
+        completer.b();
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(double progress) { }
+}

@@ -1,0 +1,43 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.VideoFilterWorker;
+
+import java.io.File;
+
+/**
+ * After a() no file is removed. After b() only the output file is deleted; the input is left in
+ * place.
+ */
+public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
+
+    public final d.g.a.b completer;
+    public final File outputFile;
+
+    public VideoFilterCallback(
+            VideoFilterWorker worker,
+            d.g.a.b completer,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a() {
+        completer.a(new ListenableWorker.a.c_2());
+    }
+
+    @Override
+    public void b(Exception error) {
+        completer.d(error);
+        if (!outputFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void c(double progress) { }
+}

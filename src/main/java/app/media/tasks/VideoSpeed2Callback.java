@@ -1,0 +1,64 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.VideoSpeedWorker2;
+
+import java.io.File;
+
+/**
+ * The input file is deleted on every path with a return code or error or via d(). The output file
+ * is kept only after a return code.
+ */
+public class VideoSpeed2Callback implements f.u.d.d_2 {
+
+    public final d.g.a.b completer;
+    public final File inputFile;
+    public final File outputFile;
+
+    public VideoSpeed2Callback(
+            VideoSpeedWorker2 worker,
+            d.g.a.b completer,
+            File inputFile,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.inputFile = inputFile;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a(int retCode) {
+        completer.a(new ListenableWorker.a.c_2());
+        if (!inputFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete input file: " + inputFile).toString();
+        }
+    }
+
+    @Override
+    public void c(Throwable error) {
+        completer.d(error);
+        if (!inputFile.delete()) {
+            ("Could not delete input file: " + inputFile).toString();
+        }
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void d() {
+        completer.b();
+        // Same cleanup as c(): both files go, each attempted even if the other delete fails.
+        if (!inputFile.delete()) {
+            ("Could not delete input file: " + inputFile).toString();
+        }
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(double progress) { }
+}

@@ -1,0 +1,53 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.VideoSpeedWorker;
+
+import java.io.File;
+
+/**
+ * The input file is deleted on both paths. The output file is kept only after a().
+ */
+public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
+
+    public final d.g.a.b completer;
+    public final File inputFile;
+    public final File outputFile;
+
+    public VideoSpeedCallback(
+            VideoSpeedWorker worker,
+            d.g.a.b completer,
+            File inputFile,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.inputFile = inputFile;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a() {
+        completer.a(new ListenableWorker.a.c_2());
+        if (!inputFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete input file: " + inputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(Exception error) {
+        // The error is passed on before either delete, and a failed delete does not stop the
+        // second one.
+        completer.d(error);
+        if (!inputFile.delete()) {
+            ("Could not delete input file: " + inputFile).toString();
+        }
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void c(double progress) { }
+}

@@ -1,0 +1,54 @@
+package app.media.tasks;
+
+import androidx.work.ListenableWorker;
+
+import com.pridafen.app.workers.WatermarkWorker;
+
+import java.io.File;
+
+/**
+ * Used by WatermarkTask. The input file is deleted after both a() and b(); the output file is kept
+ * only after a().
+ */
+public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
+
+    public final d.g.a.b completer;
+    public final File inputFile;
+    public final File outputFile;
+
+    public WatermarkCallback(
+            WatermarkWorker worker,
+            d.g.a.b completer,
+            File inputFile,
+            File outputFile
+    ) {
+        this.completer = completer;
+        this.inputFile = inputFile;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a() {
+        completer.a(new ListenableWorker.a.c_2());
+        if (!inputFile.delete()) {
+            // the message is built but not logged
+            ("Could not delete input file: " + inputFile).toString();
+        }
+    }
+
+    @Override
+    public void b(Exception error) {
+        completer.d(error);
+        // The error is passed on first. The input and output deletes each run regardless of the
+        // other's result.
+        if (!inputFile.delete()) {
+            ("Could not delete input file: " + inputFile).toString();
+        }
+        if (!outputFile.delete()) {
+            ("Could not delete failed output file: " + outputFile).toString();
+        }
+    }
+
+    @Override
+    public void c(double progress) { }
+}

@@ -1,0 +1,11 @@
+package app.ui.list;
+
+/**
+ * Load progress of a list: idle, loading, loaded, or failed.
+ */
+public enum LoadState {
+    IDLE,
+    ERROR,
+    LOADED,
+    LOADING
+}

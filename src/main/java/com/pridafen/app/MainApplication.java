@@ -1,0 +1,253 @@
+package com.pridafen.app;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import f.a0.a.a;
+import f.j.l0.b.a.e_2;
+import f.j.o0.e.j_2;
+import f.j.o0.e.l_2;
+import f.j.o0.e.m_2;
+import f.n.b.e.h.a.ej2;
+import f.n.b.e.h.a.i0;
+import f.n.b.e.h.a.ka;
+import f.n.b.e.h.a.pk2;
+import f.n.b.e.h.a.ra;
+import f.n.b.e.h.a.rl2;
+import f.n.b.e.h.a.sj;
+import f.n.b.e.h.a.tl2;
+import f.n.b.e.h.a.ul2;
+import f.n.b.e.h.a.v;
+import f.n.b.e.h.a.wl2;
+import f.r.a.b;
+import f.r.a.c_2;
+import f.r.a.v.i_2;
+import f.r.a.v.k_2;
+import f.u.b.r_2;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Collection;
+import java.util.LinkedList;
+
+import q.a.a.a.g.d_2;
+import q.a.a.a.g.f_2;
+import q.a.a.a.g.g_2;
+import q.a.a.a.g.h_2;
+
+public class MainApplication extends Application {
+
+    public static final a serviceRegistry = new a();
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The install is skipped whenever d.v.a.b is true. It runs after super.attachBaseContext
+        // so that getApplicationInfo has a base context to read from.
+        if (!d.v.a.b) {
+            try {
+                ApplicationInfo applicationInfo = null;
+                // A RuntimeException here is swallowed. The info then stays null and the install
+                // is skipped without failing startup.
+                try {
+                    applicationInfo = this.getApplicationInfo();
+                } catch (RuntimeException ignored) {
+                }
+                if (applicationInfo != null) {
+                    d.v.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                }
+            } catch (Exception re) {
+                // Any other failure aborts startup. Only the cause's message is kept, not the
+                // cause itself.
+                throw new RuntimeException("MultiDex installation failed (" + re.getMessage() + ").");
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Config.a_4 = b.a;
+        Config.c = c_2.a;
+
+        f.j.o0.q.b.b();
+        // The flag is set on the first pass, so any later pass only logs the warning.
+        if (f.j.l0.b.a.b.b) {
+            f.j.h0.f.a.j(f.j.l0.b.a.b.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+        } else {
+            f.j.l0.b.a.b.b = true;
+        }
+        m_2.a = true;
+
+        // load the native image pipeline if it is not loaded yet
+        if (!f.j.u0.m.a.b()) {
+            f.j.o0.q.b.b();
+            try {
+                try {
+                    // All four reflection failures take the same fallback, so a missing class or
+                    // init method never aborts startup.
+                    Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer").getMethod("init", Context.class).invoke(null, this);
+                } catch (ClassNotFoundException e) {
+                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                } catch (IllegalAccessException e) {
+                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                } catch (InvocationTargetException e) {
+                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                } catch (NoSuchMethodException e) {
+                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                }
+
+            } finally {
+                // This runs in finally, so it is reached whether init succeeded or fell back.
+                f.j.o0.q.b.b();
+            }
+        }
+
+        Context context = this.getApplicationContext();
+        // Holding the l_2 class lock serialises building and installing the config with any other
+        // code synchronised on that class.
+        synchronized (l_2.class) {
+            f.j.o0.q.b.b();
+            j_2.a configBuilder = new j_2.a(context, null);
+            l_2.j(new j_2(configBuilder, null));
+            f.j.o0.q.b.b();
+        }
+
+        f.j.o0.q.b.b();
+        // One e_2 instance is shared by both static fields.
+        SimpleDraweeView.m = f.j.l0.b.a.b.a = new e_2(context);
+        f.j.o0.q.b.b();
+
+        f.j.o0.q.b.b();
+
+        f.r.a.a initializationListener = f.r.a.a.a;
+        rl2 mobileAds = rl2.d();
+        // There are three states under the mobileAds.b lock. If d is set, the listener is only
+        // queued. If e is set, the current status is reported at once. Otherwise d is set and
+        // setup starts.
+        synchronized (mobileAds.b) {
+            if (mobileAds.d) {
+                rl2.d().a_4.add(initializationListener);
+            } else if (mobileAds.e) {
+                f.n.b.e.a.x.b initializationStatus;
+                synchronized (mobileAds.b) {
+                    f.n.b.e.e.j_2.p(mobileAds.c != null, "MobileAds.initialize() must be called prior to getting initialization status.");
+                    try {
+                        // A cached h is preferred. If the remote call fails, the listener is still
+                        // called, with null.
+                        initializationStatus = mobileAds.h != null ? mobileAds.h : rl2.b(mobileAds.c.z7());
+                    } catch (RemoteException unused) {
+                        initializationStatus = null;
+                    }
+                }
+                initializationListener.a(initializationStatus);
+            } else {
+                // d is set before any remote call, so a failed setup still leaves later calls on
+                // the queue-only path.
+                mobileAds.d = true;
+                rl2.d().a_4.add(initializationListener);
+                try {
+                    if (ka.b == null) {
+                        ka.b = new ka();
+                    }
+                    ka.b.a(this, null);
+                    mobileAds.c(this);
+                    mobileAds.c.h4(mobileAds.new a(null));
+                    mobileAds.c.B6(new ra());
+                    mobileAds.c.S();
+                    pk2 adsService = mobileAds.c;
+                    ul2 initializer = new ul2(mobileAds, this);
+                    adsService.X3(null, new f.n.b.e.f.b<>(initializer));
+                    i0.a(this);
+                    v<Boolean> flag = i0.R2;
+                    // h is set and the listener posted only when flag R2 is false and a() does not
+                    // end in "0".
+                    if (!ej2.j.f.a(flag).booleanValue() && !mobileAds.a().endsWith("0")) {
+                        mobileAds.h = new wl2(mobileAds);
+                        sj.b.post(new tl2(mobileAds, initializationListener));
+                    }
+                } catch (RemoteException ignored) {
+
+                }
+            }
+        }
+
+        // TextUtils.isEmpty(null) is true, so the name is always the package name plus
+        // "_preferences".
+        r_2.a_4 = this.getSharedPreferences((TextUtils.isEmpty(null) ? getPackageName() : null) + "_preferences", Context.MODE_PRIVATE);
+
+        // set notification channel
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = getString(R.string.notification_channel_id);
+            String channelName = getString(R.string.notification_channel_name);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            mChannel.enableLights(true);
+            mChannel.setLightColor(d.j.c.a.b(this, R.color.colorPrimary));
+
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            manager.createNotificationChannel(mChannel);
+        }
+
+        i_2 firstRegistrar = new i_2(this);
+        firstRegistrar.a(serviceRegistry);
+        f.r.a.v.b registeredHandler = f.r.a.v.b.a;
+        String handlerKey = f.k.a.c.r_2.class.getName();
+        serviceRegistry.b.put(handlerKey, registeredHandler);
+        f.r.a.v.j_2 secondRegistrar = new f.r.a.v.j_2(this);
+        secondRegistrar.a(serviceRegistry);
+        k_2 thirdRegistrar = new k_2(this);
+        thirdRegistrar.a(serviceRegistry);
+
+        // delete matching cached .gif, .png and .mp4 files from the cache directory
+        Context appContext = getApplicationContext();
+        h_2[] cacheFilters = new h_2[3];
+        cacheFilters[0] = f_2.a;
+        long cutoff = f.r.a.y.k_2.a;
+        cacheFilters[1] = new q.a.a.a.g.b(cutoff);
+        h_2[] extensionFilters = new h_2[3];
+        q.a.a.a.c_2 caseSensitivity = q.a.a.a.c_2.INSENSITIVE;
+        // The INSENSITIVE flag lets "clip.MP4" or "a.GIF" match as well.
+        extensionFilters[0] = new q.a.a.a.g.l_2(".gif", caseSensitivity);
+        extensionFilters[1] = new q.a.a.a.g.l_2(".png", caseSensitivity);
+        extensionFilters[2] = new q.a.a.a.g.l_2(".mp4", caseSensitivity);
+        cacheFilters[2] = new q.a.a.a.g.k_2(g_2.b(extensionFilters));
+        h_2 cacheFilter = g_2.a(cacheFilters);
+        File cacheDir = appContext.getCacheDir();
+        // A missing cache directory throws here and stops onCreate before anything is deleted.
+        if (!cacheDir.isDirectory()) {
+            throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + cacheDir);
+        }
+        h_2[] fileFilters = new h_2[2];
+        fileFilters[0] = cacheFilter;
+        h_2 baseFilter = d_2.b;
+        fileFilters[1] = new q.a.a.a.g.j_2(baseFilter);
+        h_2 fileFilter = g_2.a(fileFilters);
+        h_2 directoryFilter = q.a.a.a.g.e_2.b;
+        Collection<File> files = new LinkedList<>();
+        h_2[] listFilters = {fileFilter, directoryFilter};
+        // Matches are gathered into a list first and deleted afterwards, so the tree is not
+        // changed while it is being walked.
+        q.a.a.a.a.d(files, cacheDir, new q.a.a.a.g.k_2(g_2.b(listFilters)), false);
+        if (!files.isEmpty()) {
+            for (File file : files) {
+                q.a.a.a.a.b(file);
+            }
+        }
+
+    }
+
+}

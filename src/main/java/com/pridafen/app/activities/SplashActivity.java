@@ -1,0 +1,105 @@
+package com.pridafen.app.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.pridafen.app.Config;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import app.network.ApiService;
+import com.pridafen.app.data.models.Advertisement;
+import com.pridafen.app.data.models.Wrappers;
+import app.listeners.SplashDynamicLinkListener;
+import app.listeners.SplashUserCallback;
+
+import d.b.c.h_2;
+
+import f.k.a.b.k_2;
+import f.u.b.r_2;
+
+import java.util.Objects;
+
+import s.a0;
+import s.d_2;
+import s.f_2;
+
+/**
+ * Entry screen. When a server token is stored, it loads the profile first; otherwise it goes
+ * straight to the ad check.
+ */
+public class SplashActivity extends h_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDarker));
+
+        setContentView(R.layout.activity_splash);
+
+        // A missing or empty token skips the profile request.
+        String serverToken = r_2.g("server_token", null);
+
+        if (TextUtils.isEmpty(serverToken)) {
+            checkAdsThenNavigate();
+        } else {
+            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+            service.getProfile().m0(new SplashUserCallback(this));
+        }
+    }
+
+    /**
+     * Ads are fetched only when the last sync is older than Config.ADS_SYNC_INTERVAL; a stored
+     * value of 0 means the first run always syncs. The timestamp is saved before the request, so a
+     * failed fetch is not retried until the interval passes again.
+     */
+    public final void checkAdsThenNavigate() {
+        long storedTime = r_2.d("ads_synced_at", 0L);
+
+        if (storedTime < System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL) {
+            r_2.n("ads_synced_at", System.currentTimeMillis());
+
+            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+            service.getAdvertisements(1).m0(new f_2<Wrappers.Paginated<Advertisement>>() {
+                @Override
+                public void b(d_2<Wrappers.Paginated<Advertisement>> call, a0<Wrappers.Paginated<Advertisement>> response) {
+                    // A null response maps to -1 and skips caching. Navigation continues whatever
+                    // the outcome.
+                    int code = response != null ? response.a.j : -1;
+                    if (code == 200) {
+                        Wrappers.Paginated<Advertisement> ads = response.b;
+                        f.k.a.c.r_2 converter = MainApplication.serviceRegistry.a(f.k.a.c.r_2.class);
+                        try {
+                            String json = converter.g(ads.data);
+                            r_2.o("ads_config", json);
+                        } catch (k_2 ignored) {}
+                    }
+
+                    openMain(SplashActivity.this);
+                }
+
+                @Override
+                public void a(d_2<Wrappers.Paginated<Advertisement>> call, Throwable t) {
+                    openMain(SplashActivity.this);
+                }
+            });
+        } else {
+            // Within the interval, the app moves on at once, with the same step as openMain.
+            f.n.e.t.b.c().b(getIntent()).c(new SplashDynamicLinkListener(this));
+        }
+    }
+
+    public static void openMain(SplashActivity activity) {
+        Objects.requireNonNull(activity);
+        f.n.e.t.b.c().b(activity.getIntent()).c(new SplashDynamicLinkListener(activity));
+    }
+}

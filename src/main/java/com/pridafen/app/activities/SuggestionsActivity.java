@@ -1,0 +1,199 @@
+package com.pridafen.app.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.card.MaterialCardView;
+import com.pridafen.app.R;
+import com.pridafen.app.data.SuggestionDataSource;
+import com.pridafen.app.data.models.User;
+import app.listeners.ClipNameExtractor;
+import app.listeners.FollowClickListener;
+import app.listeners.SuggestionsBackListener;
+import app.listeners.SuggestionsStateObserver;
+import app.listeners.UserIdExtractor;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+
+import d.b.c.h_2;
+import d.r.r_2;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+import d.z.b.o_2;
+
+/**
+ * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
+ */
+public class SuggestionsActivity extends h_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public SuggestionsViewModel viewModel;
+
+    //<editor-fold defaultstate="collapsed" desc="Suggestions">
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_suggestions);
+
+        viewModel = new z(this).a(SuggestionsViewModel.class);
+
+        final TextView title = findViewById(R.id.header_title);
+        title.setText(R.string.suggestions_label);
+
+        ImageButton header = findViewById(R.id.header_more);
+        header.setImageResource(R.drawable.ic_baseline_check_24);
+        header.setOnClickListener(new SuggestionsBackListener(this));
+
+        UserAdapter adapter = new UserAdapter();
+
+        RecyclerView users = findViewById(R.id.suggestions);
+        users.setAdapter(new j.b.a.a.c_2(adapter));
+        users.f(new o_2(this, 1));
+        h.d.z.a.H(users, 0);
+        // Each new paged list replaces the adapter's contents.
+        viewModel.users.observe(this, new r_2<j_2<User>>() {
+            @Override
+            public void a(j_2<User> res) {
+                adapter.c.d(res);
+            }
+        });
+
+        TextView empty = findViewById(R.id.empty);
+        View loading = findViewById(R.id.loading);
+
+        viewModel.networkState.observe(this, new SuggestionsStateObserver(this, empty, loading));
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        // Back opens MainActivity instead of returning to the previous screen.
+        Navigation.onBack();
+    }
+
+    public static class SuggestionsViewModel extends y {
+
+        public final LiveData<j_2<User>> users;
+        public final LiveData<LoadState> networkState;
+
+        public SuggestionsViewModel() {
+            // The fourth value, 45, is three times the first, 15.
+            j_2.b config = new j_2.b(
+                    15,
+                    15,
+                    true,
+                    45,
+                    Integer.MAX_VALUE
+            );
+
+            SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
+
+            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.INSTANCE);
+            users = new g_2(d.c.a.a.a.e, null, suggestions, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        }
+    }
+
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Users">
+
+    public class UserAdapter extends k_2<User, RecyclerView.ViewHolder> {
+
+        public UserAdapter() {
+            super(new KeyedDiffCallback<>(UserIdExtractor.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            View view = LayoutInflater.from(SuggestionsActivity.this).inflate(R.layout.item_suggestion_user, viewGroup, false);
+            return new UserViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+            UserViewHolder holder = (UserViewHolder) viewHolder;
+
+            User user = c.a(i);
+
+            if (TextUtils.isEmpty(user.photo)) {
+                holder.photo.setActualImageResource(R.drawable.person_circle);
+            } else {
+                holder.photo.setImageURI(user.photo);
+            }
+
+            // The current user's own row is shown as followed, so no follow button appears for it.
+            // The flag is written to the model object, so it stays set for later binds of that
+            // row.
+            if (user.me) {
+                user.followed = true;
+            }
+
+            holder.name.setText(user.name);
+            // Usernames are shown with a leading "@".
+            holder.username.setText("@" + user.username);
+
+            if (user.verified) {
+                holder.verifiedBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.verifiedBadge.setVisibility(View.GONE);
+            }
+
+            // The listener is set on every bind because holders are reused for other users.
+            holder.followButton.setOnClickListener(new FollowClickListener(this, user));
+
+            // INVISIBLE rather than GONE keeps the row layout the same in both states.
+            if (user.followed) {
+                holder.followButton.setVisibility(View.INVISIBLE);
+                holder.followedBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.followButton.setVisibility(View.VISIBLE);
+                holder.followedBadge.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
+
+        public SimpleDraweeView photo;
+        public TextView name;
+        public TextView username;
+        public ImageView verifiedBadge;
+        public Button followButton;
+        public MaterialCardView followedBadge;
+
+        public UserViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            photo = itemView.findViewById(R.id.photo);
+            name = itemView.findViewById(R.id.name);
+            username = itemView.findViewById(R.id.username);
+            verifiedBadge = itemView.findViewById(R.id.verified);
+            followButton = itemView.findViewById(R.id.follow);
+            followedBadge = itemView.findViewById(R.id.followed);
+        }
+    }
+
+    //</editor-fold>
+
+}

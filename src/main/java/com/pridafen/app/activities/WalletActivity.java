@@ -1,0 +1,108 @@
+package com.pridafen.app.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.User;
+
+import d.b.c.h_2;
+import d.r.q_2;
+import d.r.y;
+import d.r.z;
+
+import app.network.ApiService;
+import app.ui.list.LoadState;
+import app.listeners.CashHelpClickListener;
+import app.listeners.WalletBackClickListener;
+import app.listeners.WalletBalanceCallback;
+import app.listeners.WalletStateObserver;
+import app.listeners.WalletUnlockClickListener;
+import app.listeners.WalletUserObserver;
+
+/**
+ * Wallet screen. Profile loading is tracked in walletViewModel.status and user, and observers
+ * registered in onCreate update the views from them.
+ */
+public class WalletActivity extends h_2 {
+  public static final int defaultValue = 0;
+  public WalletViewModel walletViewModel;
+  public MainActivity.MainViewModel mainViewModel;
+  public TextView balanceText;
+  public LinearLayout useCashButton;
+  public ImageView helpButton;
+  public int pendingCount;
+  public String pendingLabel;
+
+  /**
+   * super is not called, so leaving the screen is left entirely to BackNavigation.
+   */
+  @Override
+  public void onBackPressed() {
+    BackNavigation.navigateBack();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    LoadState status = walletViewModel.status.d();
+    User user = walletViewModel.user.d();
+
+    // Reload the profile when it is missing or marked stale, unless a load is already running.
+    if (mainViewModel.refreshNeeded || user == null) {
+      if (status != LoadState.LOADING) {
+        // The status is set before the request, so a resume while the request is pending sees
+        // LOADING and does not send a second one.
+        walletViewModel.status.i(LoadState.LOADING);
+
+        MainApplication.serviceRegistry.a(ApiService.class)
+                .getProfile()
+                .m0(new WalletBalanceCallback(this));
+      }
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_wallet);
+
+    findViewById(R.id.header_back).setOnClickListener(new WalletBackClickListener(this));
+
+    TextView textView = findViewById(R.id.header_title);
+    textView.setText(R.string.wallet_label);
+
+    walletViewModel = new z(this).a(WalletViewModel.class);
+    mainViewModel = new z(this).a(MainActivity.MainViewModel.class);
+
+    balanceText = findViewById(R.id.textViewBalance);
+    useCashButton = findViewById(R.id.useCashButton);
+    helpButton = findViewById(R.id.helpButton);
+
+    helpButton.setOnClickListener(new CashHelpClickListener(this));
+
+    useCashButton.setOnClickListener(new WalletUnlockClickListener(this));
+
+    View loadView = findViewById(R.id.loading);
+
+    // Both observers are tied to this activity, and the status observer is given the loading view.
+    walletViewModel.status.f(this, new WalletStateObserver(this, loadView));
+    walletViewModel.user.f(this, new WalletUserObserver(this));
+  }
+
+  public static class WalletViewModel extends y {
+    public final q_2<LoadState> status;
+    public final q_2<User> user;
+
+    public WalletViewModel() {
+      // Starts IDLE rather than LOADING, and user starts with no value, so the first onResume
+      // sends the profile request.
+      this.status = new q_2<>(LoadState.IDLE);
+      this.user = new q_2<>();
+    }
+  }
+}

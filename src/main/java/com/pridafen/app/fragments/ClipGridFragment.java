@@ -1,0 +1,378 @@
+package com.pridafen.app.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.activities.RecorderActivity;
+import com.pridafen.app.data.models.Advertisement;
+import com.pridafen.app.data.models.Clip;
+import com.pridafen.app.data.models.Song;
+
+import d.r.a0;
+import d.r.q_2;
+import d.r.r_2;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+import app.advertising.base.AdManager;
+import app.core.common.ads.BannerAd;
+import app.core.common.data.ClipListResponse;
+import app.network.ApiService;
+import app.listeners2.ClipClickListener2;
+import app.listeners2.ClipDataExtractor;
+import app.listeners2.ClipGridRefreshListener;
+import app.listeners2.ClipGridSettingsClickListener;
+import app.listeners2.ClipGridSongCallback;
+import app.listeners2.ClipGridStateObserver;
+import app.listeners2.ClipIdExtractor2;
+import app.listeners2.SongBinder;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import app.core.common.util.CountFormatter;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+/**
+ * Grid of clip thumbnails, three per row, for the filter in the "params" bundle. With a title it
+ * shows its own header; without one it drives the activity's share button while scrolling.
+ */
+public class ClipGridFragment extends Fragment {
+
+    public static final int ZERO_INDEX = 0;
+
+    public ClipViewModel viewModel;
+
+    public MainActivity.MainViewModel sharedViewModel;
+
+    public Bundle params;
+
+    public String title;
+
+    public boolean showAds;
+
+    public BannerAd bannerAd;
+
+    public ShimmerFrameLayout shimmerLayout;
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        final Bundle arguments = k_3;
+        if (arguments != null) {
+            params = arguments.getBundle("params");
+            title = arguments.getString("title");
+            showAds = g1().getBoolean("ads", false);
+
+            // The banner exists only when ads are enabled and an advertisement is found for the
+            // "grid"/"banner" slot; otherwise bannerAd stays null.
+            if (showAds) {
+                final Advertisement ad = AdManager.getAdvertisement("grid", "banner");
+                if (ad != null) {
+                    bannerAd = new BannerAd(ad);
+                }
+            }
+        }
+
+        // An empty bundle keeps later reads working: params.getInt("song") then returns 0 and no
+        // song is fetched.
+        if (params == null) {
+            params = new Bundle();
+        }
+
+        // Get existing or create new view model for the clip list.
+        final z.b factory = new ClipViewModel.Factory(params);
+        final a0 store = D();
+        // Local and anonymous classes have no canonical name, so no key could be formed for them.
+        final String canonicalName = ClipViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Same key format the ViewModelProvider default uses, so a plain provider lookup of
+        // ClipViewModel on this store finds this same instance.
+        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        y model = store.a.get(key);
+        // A stored ClipViewModel is reused with its paged list intact. Anything else under the key
+        // is replaced by a fresh model, and the replaced object gets a() called.
+        if (ClipViewModel.class.isInstance(model)) {
+            if (factory instanceof z.e_2) {
+                ((z.e_2) factory).b(model);
+            }
+        } else {
+            model = factory instanceof z.c_2
+                    ? ((z.c_2) factory).c(key, ClipViewModel.class)
+                    : factory.a(ClipViewModel.class);
+            final y previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (ClipViewModel) model;
+
+        // Get existing shared view model from the activity.
+        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        return inflater.inflate(R.layout.fragment_clip_grid, container, false);
+    }
+
+    @Override
+    public void V0() {
+        I = true;
+
+        final int songId = params.getInt("song");
+        // A missing "song" key reads as 0, so only a positive id starts a fetch.
+        if (songId > 0) {
+            final LoadState state = viewModel.loadState.d();
+            // No request while one is in flight or after one has finished. LOADING is set before
+            // the call, so a second resume does not send a duplicate.
+            if (state != LoadState.LOADED && state != LoadState.LOADING) {
+                viewModel.loadState.i(LoadState.LOADING);
+                MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).m0(new ClipGridSongCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void Z0(View view, Bundle savedInstanceState) {
+        FloatingActionButton fab = null;
+
+        // An untitled grid sits inside another screen: its header is hidden and the activity's
+        // share button is picked up for the scroll behaviour below.
+        if (TextUtils.isEmpty(title)) {
+            view.findViewById(R.id.header).setVisibility(View.GONE);
+            fab = V().findViewById(R.id.shareButton);
+        } else {
+            view.findViewById(R.id.header_back)
+                    .setOnClickListener(new ClipGridSettingsClickListener(this));
+            ((TextView) view.findViewById(R.id.header_title)).setText(title);
+            view.findViewById(R.id.header_more).setVisibility(View.GONE);
+        }
+
+        final RecyclerView clips = view.findViewById(R.id.clips);
+
+        final ClipAdapter clipsAdapter = new ClipAdapter();
+        clips.setAdapter(new j.b.a.a.b(clipsAdapter));
+
+        // fab is non-null only for the untitled grid, so a titled grid gets no scroll listener.
+        if (fab != null) {
+            final FloatingActionButton finalFab = fab;
+            clips.g(new androidx.recyclerview.widget.RecyclerView.r_2() {
+
+                @Override
+                public void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                    // Positive and negative dy are opposite scroll directions. Checking visibility
+                    // first means each call runs once per change of direction, not on every scroll
+                    // event.
+                    if (dy > 0 && finalFab.getVisibility() == View.VISIBLE) {
+                        finalFab.i(null, true);
+                    } else if (dy < 0 && finalFab.getVisibility() != View.VISIBLE) {
+                        finalFab.o(null, true);
+                    }
+                }
+            });
+        }
+
+        final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
+
+        clips.setLayoutManager(layout);
+        viewModel.clips.f(t0(), new r_2<j_2<Clip>>() {
+            @Override
+            public void a(j_2<Clip> clips) {
+                clipsAdapter.c.d(clips);
+            }
+        });
+
+        final SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(new ClipGridRefreshListener(this));
+
+        shimmerLayout = view.findViewById(R.id.shimmer_clip);
+        shimmerLayout.b();
+
+        final View empty = view.findViewById(R.id.empty);
+        view.findViewById(R.id.loading);
+        viewModel.loadStateLiveData.f(t0(),
+                new ClipGridStateObserver(this, swipe, empty)
+        );
+
+        final View songContainer = view.findViewById(R.id.song);
+        final SimpleDraweeView songIcon = songContainer.findViewById(R.id.icon);
+        final TextView songTitle = songContainer.findViewById(R.id.title);
+        final TextView songInfo = songContainer.findViewById(R.id.info);
+        final View songRecord = songContainer.findViewById(R.id.record);
+        final View songDetails = songContainer.findViewById(R.id.details);
+        viewModel.selectedSong.f(t0(),
+                new SongBinder(this, songContainer,
+                        songIcon, songTitle, songInfo,
+                        songRecord, songDetails)
+        );
+
+        // bannerAd is null when ads are off or no advertisement was found, so both checks are
+        // needed before creating a view.
+        if (showAds && bannerAd != null) {
+            final View banner = bannerAd.createView(h1());
+            if (banner != null) {
+                final LinearLayout container = view.findViewById(R.id.banner);
+                // Any views the layout already placed in the container are dropped, so only the
+                // banner shows there.
+                container.removeAllViews();
+                container.addView(banner);
+            }
+        }
+    }
+
+    public class ClipAdapter extends k_2 {
+
+        public ClipAdapter() {
+            // Rows are matched for diffing through the key ClipIdExtractor2 takes from each clip.
+            super(new KeyedDiffCallback<>(ClipIdExtractor2.INSTANCE));
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
+            final View item = LayoutInflater.from(ClipGridFragment.this.h1())
+                    .inflate(R.layout.item_clip, parent, false);
+            return new ClipViewHolder(item);
+        }
+
+        @Override
+        public void h(final androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
+            final ClipViewHolder clipHolder = (ClipViewHolder) holder;
+            final Clip clip = c.a(position);
+
+            clipHolder.viewsText.setText(CountFormatter.format(clip.viewsCount));
+
+            clipHolder.preview.setImageURI(clip.screenshot);
+
+
+            // A new listener is set on every bind because holders are recycled; one left from an
+            // earlier bind would act on a different clip.
+            holder.a_4.setOnClickListener(
+                    new ClipClickListener2(
+                            this,
+                            clip
+                    )
+            );
+
+        }
+    }
+
+    public static class ClipViewHolder extends androidx.recyclerview.widget.RecyclerView.a0 {
+
+        public SimpleDraweeView preview;
+
+        public View privateView;
+
+        public TextView viewsText;
+
+        public ClipViewHolder(View itemView) {
+            super(itemView);
+
+            preview = itemView.findViewById(R.id.preview);
+
+            viewsText = itemView.findViewById(R.id.views);
+
+            preview = itemView.findViewById(R.id.preview);
+
+            privateView = itemView.findViewById(R.id._private);
+        }
+    }
+
+    /**
+     * Opens RecorderActivity with the audio file under "audio" and the song under "song". Song
+     * must be a type that Intent extras accept.
+     */
+    public final void startRecorder(Song song, File file) {
+        final Intent intent = new Intent(
+                h1(),
+                RecorderActivity.class
+        );
+        intent.putExtra("audio", Uri.fromFile(file));
+        intent.putExtra("song", song);
+        u1(intent);
+    }
+
+    /**
+     * Holds the clip data source, its load state and the paged clip list for one params bundle.
+     */
+    public static class ClipViewModel extends y {
+
+        public ClipViewModel(Bundle params) {
+            final j_2.b config =
+                    new j_2.b(
+                            15,
+                            15,
+                            true,
+                            15 * 3,
+                            Integer.MAX_VALUE
+                    );
+            dataSource = new ClipListResponse.ClipDataSource(params);
+            loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
+            final Executor mainExecutor = d.c.a.a.a.d_5;
+            final Executor ioExecutor = d.c.a.a.a.e;
+            clips = new g_2(
+                    ioExecutor,
+                    null,
+                    dataSource,
+                    config,
+                    mainExecutor,
+                    ioExecutor
+            ).b;
+        }
+
+        public final ClipListResponse.ClipDataSource dataSource;
+
+        public final LiveData<LoadState> loadStateLiveData;
+
+        public final q_2<Song> selectedSong = new q_2<Song>();
+
+        public final LiveData<j_2<Clip>> clips;
+
+        /**
+         * Starts at IDLE so that the first resume with a song id passes the check in V0 and sends
+         * the request.
+         */
+        public final q_2<LoadState> loadState = new q_2<LoadState>(LoadState.IDLE);
+
+        public static class Factory implements z.b {
+
+            public Factory(Bundle params) {
+                this.params = params;
+            }
+
+            public final Bundle params;
+
+            @Override
+            public <T extends y> T a(Class<T> modelClass) {
+                // modelClass is ignored; the cast holds only because this factory is used solely
+                // for ClipViewModel.
+                return (T) new ClipViewModel(params);
+            }
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Comment;
+import com.stfalcon.chatkit.messages.MessageInput;
+
+import d.r.a0;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+import app.core.common.data.CommentsRepository;
+import app.listeners2.ClipFieldMapper;
+import app.listeners2.CommentDeleteClickListener;
+import app.listeners2.CommentIdExtractor;
+import app.listeners2.CommentReportClickListener;
+import app.listeners2.CommentSubmitListener;
+import app.listeners2.CommentUserClickListener;
+import app.listeners2.CommentUserClickListener2;
+import app.listeners2.CommentsLiveDataObserver;
+import app.listeners2.CommentsNavClickListener;
+import app.listeners2.CommentsStateObserver;
+import app.listeners2.MentionClickListener;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import app.core.common.util.MentionText;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class CommentsFragment extends Fragment implements MentionText.MentionListener {
+
+    public CommentsViewModel viewModel;
+
+    public MainActivity.MainViewModel sharedViewModel;
+
+    public int clipId;
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        return inflater.inflate(R.layout.fragment_comments, container, false);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        // A missing "clip" key gives 0, and the view model is then built for clip 0.
+        clipId = g1().getInt("clip");
+
+        // Get existing or create new view model for the comments of the clip.
+        final z.b factory = new CommentsViewModel.Factory(
+                clipId
+        );
+        final a0 store = D();
+        final String canonicalName = CommentsViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This key does not include clipId: a CommentsViewModel already in this store is reused as
+        // it is, whatever clip it was built for.
+        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        y model = store.a.get(key);
+        if (CommentsViewModel.class.isInstance(model)) {
+            if (factory instanceof z.e_2) {
+                ((z.e_2) factory).b(model);
+            }
+        } else {
+            model = factory instanceof z.c_2
+                    ? ((z.c_2) factory).c(key, CommentsViewModel.class)
+                    : factory.a(CommentsViewModel.class);
+            final y previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (CommentsViewModel) model;
+
+        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Override
+    public void Z0(View view, Bundle savedInstanceState) {
+
+        final View header = view.findViewById(R.id.header_back);
+        // Handle navigation up button.
+        header.setOnClickListener(new CommentsNavClickListener(this));
+        ((TextView) view.findViewById(R.id.header_title)).setText(R.string.comments_label);
+
+        final RecyclerView comments = view.findViewById(R.id.comments);
+
+        h1();
+        final LinearLayoutManager layout = new LinearLayoutManager(
+                1, // vertical
+                true // reverse layout
+        );
+        layout.P1(true);
+        comments.setLayoutManager(layout);
+
+        final CommentsAdapter commentsAdapter = new CommentsAdapter();
+        commentsAdapter.a_4.registerObserver(new androidx.recyclerview.widget.RecyclerView.g_2() {
+
+            @Override
+            public void d(int positionStart, int itemCount) {
+                // Scroll to inserted items when nothing is shown yet
+                // or when they directly follow the last visible item.
+                final int lastVisiblePosition = layout.w1();
+                // A value of -1 means no row is visible yet, so the first inserted batch is always
+                // scrolled to. Otherwise the insert must follow the last visible row directly:
+                // with row 9 last visible, an insert starting at 10 can scroll, while one starting
+                // at 5 never does.
+                if (lastVisiblePosition == -1 ||
+                        (positionStart >= commentsAdapter.d() - 1 && lastVisiblePosition == positionStart - 1)) {
+                    comments.i0(positionStart);
+                }
+            }
+        });
+
+        comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
+
+        h.d.z.a.H(comments, 0);
+        viewModel.comments.f(t0(), new CommentsLiveDataObserver(commentsAdapter));
+
+        final View empty = view.findViewById(R.id.empty);
+        final View loading = view.findViewById(R.id.loading);
+        viewModel.loadState.f(t0(), new CommentsStateObserver(this, empty, loading));
+
+        final MessageInput input = view.findViewById(R.id.input);
+        input.setInputListener(new CommentSubmitListener(this));
+    }
+
+    @Override
+    public void onMentionClick(String text) {
+        ((MainActivity) f1())
+                .showProfile(
+                        text.substring(
+                                1
+                        )
+                );
+    }
+
+    @Override
+    public void onHashtagClick(String text) {
+        // "#music" becomes the single-entry list ["music"] under "hashtags", while the grid title
+        // keeps the "#".
+        final List<String> hashtags
+                = new ArrayList<>();
+        hashtags.add(
+                text.substring(
+                        1
+                )
+        );
+
+        final Bundle params = new Bundle();
+        // The cast holds because hashtags was created as an ArrayList, the type putStringArrayList
+        // requires.
+        params.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
+
+        ((MainActivity) f1())
+                .showClipGrid(text, params);
+
+    }
+
+    @Override
+    public void onLinkClick(String webUrl) {
+
+        ((MainActivity) f1())
+                .openLink(webUrl, null, false);
+
+    }
+
+    public static final int NO_FLAGS = 0;
+
+    public static class CommentsViewModel extends y {
+
+        public final CommentsRepository.CommentsDataSourceFactory dataSource;
+
+        public final LiveData<LoadState> loadState;
+
+        public final LiveData<j_2<Comment>> comments;
+
+        /**
+         * Same paging numbers as the clip grid's view model.
+         */
+        public CommentsViewModel(int clipId) {
+            final j_2.b config =
+                    new j_2.b(
+                            15,
+                            15,
+                            true,
+                            15 * 3,
+                            Integer.MAX_VALUE
+                    );
+            // One data source factory per view model, fixed to the clipId it was built with.
+            dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
+            loadState = d.j.b.f_2.X(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
+            final Executor mainExecutor = d.c.a.a.a.d_5;
+            final Executor ioExecutor = d.c.a.a.a.e;
+            comments = new g_2(
+                    ioExecutor,
+                    null,
+                    dataSource,
+                    config,
+                    mainExecutor,
+                    ioExecutor
+            ).b;
+        }
+
+        public static class Factory implements z.b {
+
+            public final int clipId;
+
+            public Factory(int clipId) {
+                this.clipId = clipId;
+            }
+
+            @Override
+            public <T extends y> T a(Class<T> modelClass) {
+                //noinspection unchecked
+                return (T) new CommentsViewModel(this.clipId);
+            }
+        }
+    }
+
+    public class CommentsAdapter extends k_2 {
+
+        public CommentsAdapter() {
+            super(new KeyedDiffCallback<>(CommentIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public void h(androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
+            final CommentViewHolder commentHolder = (CommentViewHolder) holder;
+            final Comment comment = c.a(position);
+
+            // TextUtils.isEmpty treats null and "" alike, so both get the default avatar. The
+            // photo is set in every case, so a recycled row never keeps the previous user's image.
+            if (TextUtils.isEmpty(comment.user.photo)) {
+                commentHolder.photo.setActualImageResource(R.drawable.ic_default_avatar);
+            } else {
+                commentHolder.photo.setImageURI(comment.user.photo);
+            }
+
+            // A char plus a String is string concatenation, so "user" shows as "@user".
+            commentHolder.usernameText.setText('@' + comment.user.username);
+
+            commentHolder.verifiedIcon.setVisibility(
+                    comment.user.verified ? View.VISIBLE : View.GONE
+            );
+
+            // Taps on mentions, hashtags and links come back through this fragment's
+            // MentionListener methods.
+            MentionText.linkify(commentHolder.messageText, comment.text, CommentsFragment.this);
+
+            // comment.createdAt must be non-null. The time is shown relative to now.
+            commentHolder.timeText.setText(
+                    DateUtils.getRelativeTimeSpanString(
+                            CommentsFragment.this.h1(),
+                            comment.createdAt.getTime(),
+                            true
+                    )
+            );
+
+            // New listeners are set on every bind because holders are recycled; a stale one would
+            // act on another comment.
+            commentHolder.photo.setOnClickListener(
+                    new CommentUserClickListener2(
+                            this,
+                            comment
+                    )
+            );
+
+            commentHolder.usernameText.setOnClickListener(
+                    new CommentUserClickListener(
+                            this,
+                            comment
+                    )
+            );
+
+            commentHolder.replyButton.setOnClickListener(
+                    new MentionClickListener(
+                            this,
+                            comment
+                    )
+            );
+
+            // Reply is hidden on the user's own comments.
+            commentHolder.replyButton.setVisibility(
+                    comment.user.me ? View.GONE : View.VISIBLE
+            );
+
+            commentHolder.reportButton.setOnClickListener(
+                    new CommentReportClickListener(
+                            this,
+                            comment
+                    )
+            );
+
+            commentHolder.deleteButton.setVisibility(
+                    comment.user.me ? View.GONE : View.VISIBLE
+            );
+            commentHolder.deleteButton.setOnClickListener(
+                    new CommentDeleteClickListener(
+                            this,
+                            comment
+                    )
+            );
+            commentHolder.deleteButton.setVisibility(
+                    comment.user.me ? View.VISIBLE : View.GONE
+            );
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
+            final View item = LayoutInflater.from(CommentsFragment.this.h1())
+                    .inflate(R.layout.item_comment, parent, false);
+            return new CommentViewHolder(item);
+        }
+    }
+
+    /**
+     * Looks up the row's views once, so binding does no findViewById calls.
+     */
+    public static class CommentViewHolder extends androidx.recyclerview.widget.RecyclerView.a0 {
+
+        public TextView usernameText;
+
+        public ImageView verifiedIcon;
+
+        public SimpleDraweeView photo;
+
+        public TextView messageText;
+
+        public TextView timeText;
+
+        public View replyButton;
+
+        public View reportButton;
+
+        public View deleteButton;
+
+        public CommentViewHolder(View itemView) {
+            super(itemView);
+
+            usernameText = itemView.findViewById(R.id.username);
+
+            verifiedIcon = itemView.findViewById(R.id.verified);
+
+            photo = itemView.findViewById(R.id.photo);
+
+            messageText = itemView.findViewById(R.id.text);
+
+            timeText = itemView.findViewById(R.id.when);
+
+            replyButton = itemView.findViewById(R.id.reply);
+
+            reportButton = itemView.findViewById(R.id.report);
+
+            deleteButton = itemView.findViewById(R.id.delete);
+        }
+    }
+}

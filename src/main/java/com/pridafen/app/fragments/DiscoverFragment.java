@@ -1,0 +1,492 @@
+package com.pridafen.app.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Advertisement;
+import com.pridafen.app.data.models.Challenge;
+import com.pridafen.app.data.models.Clip;
+import com.pridafen.app.data.models.ClipSection;
+import com.pridafen.app.data.models.User;
+
+import d.r.q_2;
+import d.r.y;
+import d.r.z;
+import d.x.k_2;
+
+import f.e.a.l.w.c.m_2;
+import app.ads.store.AdStore;
+import app.base.core.ads.BannerAd;
+import app.base.core.data.ClipListRepository;
+import app.base.core.data.ClipRepository;
+import app.base.core.data.UserRepository;
+import app.network.ApiService;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import app.base.core.util.CountFormatter;
+import app.listeners2.ChallengeFragment;
+import app.listeners2.ChallengeStateLogger;
+import app.listeners2.ChallengesCallback;
+import app.listeners2.ChallengesObserver;
+import app.listeners2.ClipClickListener;
+import app.listeners2.ClipIdExtractor;
+import app.base.core.ui.ClipLoadStateMapper;
+import app.listeners2.ClipSectionIdExtractor;
+import app.listeners2.DiscoverIdMapper;
+import app.listeners2.DiscoverListObserver;
+import app.listeners2.DiscoverListObserver2;
+import app.listeners2.DiscoverLoadingObserver;
+import app.listeners2.DiscoverObserver;
+import app.listeners2.DiscoverRefreshListener;
+import app.listeners2.DiscoverSectionClickListener;
+import app.listeners2.DiscoverSectionTapListener;
+import app.listeners2.FollowUserClickListener2;
+import app.listeners2.RefreshStateObserver;
+import app.listeners2.SearchNavigationClickListener;
+import app.listeners2.UserClickListener;
+import app.listeners2.UserIdExtractor2;
+import app.base.core.ui.UserLoadStateMapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import soup.neumorphism.NeumorphCardView;
+
+public class DiscoverFragment extends Fragment {
+
+    public DiscoverViewModel viewModel;
+
+    public BannerAd bannerAd;
+
+    /**
+     * Wraps the single section id in a one-element list under "sections", the same bundle shape
+     * the section rows build for their own clip source. The cast fails unless f1() returns a
+     * MainActivity.
+     */
+    public static void navigateToSection(DiscoverFragment f, String title, int sectionId) {
+        ArrayList<Integer> sections = new ArrayList<>();
+        sections.add(sectionId);
+        Bundle bundle = new Bundle();
+        bundle.putIntegerArrayList("sections", sections);
+        ((MainActivity) f.f1()).navigateToClips(title, bundle);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // The ad is looked up by placement "discover" and slot "banner". When none is found,
+        // bannerAd stays null and Z0 skips the banner.
+        Advertisement ad = AdStore.find("discover", "banner");
+        if (ad != null) {
+            bannerAd = new BannerAd(ad);
+        }
+        // Z0 and V0 read viewModel without a null check, so it has to be assigned here.
+        viewModel = new z(this).a(DiscoverViewModel.class);
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_discover, container, false);
+    }
+
+    @Override
+    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        TextView headerTitle = view.findViewById(R.id.header_title);
+        headerTitle.setText(R.string.discover_label);
+
+        ImageButton headerSearch = view.findViewById(R.id.header_more);
+        headerSearch.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_search_24));
+        headerSearch.setOnClickListener(new SearchNavigationClickListener(this));
+
+        RecyclerView suggestionList = view.findViewById(R.id.suggestion_section);
+        suggestionList.setAdapter(new SuggestionSectionAdapter());
+
+        View discoverLoading = view.findViewById(R.id.loading);
+        RecyclerView sectionList = view.findViewById(R.id.sections);
+        SectionAdapter sectionAdapter = new SectionAdapter();
+        // The list gets the wrapped adapter, but DiscoverObserver below is given the inner
+        // sectionAdapter to feed.
+        sectionList.setAdapter(new j.b.a.a.c_2(sectionAdapter));
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(new DiscoverRefreshListener(this));
+
+        viewModel.clipSections.f(t0(), new DiscoverObserver(sectionAdapter));
+        viewModel.clipLoadState.f(t0(), new RefreshStateObserver(swipe, discoverLoading));
+        viewModel.challenges.f(t0(), new ChallengesObserver(this));
+        viewModel.loadState.f(t0(), ChallengeStateLogger.INSTANCE);
+
+        // A banner is added only when an ad was found and createView returned a view.
+        if (bannerAd != null) {
+            View banner = bannerAd.createView(h1());
+            if (banner != null) {
+                LinearLayout bannerLayout = view.findViewById(R.id.banner);
+                // Clearing first keeps a repeated Z0 with the same bannerAd from stacking a second
+                // banner.
+                bannerLayout.removeAllViews();
+                bannerLayout.addView(banner);
+            }
+        }
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        // Skips the request while one is in flight or already done. IDLE, or any other state,
+        // triggers a fresh request.
+        if (viewModel.loadState.d() == LoadState.LOADED || viewModel.loadState.d() == LoadState.LOADING) {
+            return;
+        }
+        // Set to LOADING before the call so a second V0 during the request returns early instead
+        // of sending a duplicate.
+        viewModel.loadState.i(LoadState.LOADING);
+        MainApplication.retrofit.a(ApiService.class).getChallenges().m0(new ChallengesCallback(this));
+    }
+
+    /**
+     * Holds two independent lists, suggested users and clip sections, each with its own factory
+     * and its own config instance.
+     */
+    public static class DiscoverViewModel extends y {
+
+        public final LiveData<d.x.j_2<User>> users;
+        public final LiveData<LoadState> clipLoadState;
+        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+        public final ClipRepository.ClipFactory clipDataSource;
+        public final LiveData<d.x.j_2<ClipSection>> clipSections;
+        public final q_2<List<Challenge>> challenges = new q_2<>();
+
+        public DiscoverViewModel() {
+
+            // LOAD USERS
+            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            UserRepository.UserFactory factory = new UserRepository.UserFactory();
+            d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+            users = new d.x.g_2(
+                    d.c.a.a.a.e,
+                    null,
+                    factory,
+                    config,
+                    d.c.a.a.a.d_5,
+                    d.c.a.a.a.e
+            ).b;
+
+            // A new config instance is built for the clip sections rather than reusing the users
+            // one.
+            config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            clipDataSource = new ClipRepository.ClipFactory();
+            // The clip factory's source state is mapped through ClipLoadStateMapper. Z0 uses the
+            // result to drive the swipe refresh and the loading view.
+            clipLoadState = d.j.b.f_2.X(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
+            clipSections = new d.x.g_2(
+                    d.c.a.a.a.e,
+                    null,
+                    clipDataSource,
+                    config,
+                    d.c.a.a.a.d_5,
+                    d.c.a.a.a.e
+            ).b;
+        }
+
+    }
+
+    /**
+     * One row per clip section, holding a horizontal strip of that section's clips.
+     */
+    public class SectionHolder extends RecyclerView.a0 {
+
+        public TextView title, seeAll;
+        public RecyclerView clipsList;
+        public LiveData<d.x.j_2<Clip>> clipsPagedList;
+        public ProgressBar loadingBar;
+        public LiveData<LoadState> sectionLoadState;
+
+        public SectionHolder(View view) {
+            super(view);
+
+            this.title = view.findViewById(R.id.title);
+            this.seeAll = view.findViewById(R.id.all);
+            this.clipsList = view.findViewById(R.id.clips);
+            this.loadingBar = view.findViewById(R.id.loading);
+
+            h1();
+            // Clips in a section scroll sideways, not in the vertical list of sections.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+            this.clipsList.setLayoutManager(layoutManager);
+            h.d.z.a.H(this.clipsList, 1);
+        }
+    }
+
+    public class SectionAdapter extends k_2<ClipSection, SectionHolder> {
+
+        public SectionAdapter() {
+            super(new KeyedDiffCallback<>(ClipSectionIdExtractor.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public SectionHolder i(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(h1()).inflate(R.layout.item_discover_section, parent, false);
+            return new SectionHolder(view);
+        }
+
+        /**
+         * Every bind builds a new clip adapter, data source and observers for the section at this
+         * position.
+         */
+        @Override
+        public void h(@NonNull SectionHolder holder, int position) {
+            ClipSection section = c.a(position);
+
+            // Both "see all" and the title open the section, through two separate listener types.
+            holder.seeAll.setOnClickListener(new DiscoverSectionClickListener(this, section));
+
+            holder.title.setOnClickListener(new DiscoverSectionTapListener(this, section));
+            holder.title.setText(section.name);
+
+            final int sectionId = section.id;
+            ClipAdapter clipAdapter = new ClipAdapter();
+            holder.clipsList.setAdapter(new j.b.a.a.b(clipAdapter));
+            // 45 is the same value as the 15 * 3 used in DiscoverViewModel.
+            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
+            // Same "sections" bundle shape as navigateToSection, so the row shows the clips of
+            // this one section only.
+            ArrayList<Integer> sections = new ArrayList<>();
+            sections.add(sectionId);
+            Bundle bundle = new Bundle();
+            bundle.putIntegerArrayList("sections", sections);
+            ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
+            // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
+            holder.sectionLoadState = d.j.b.f_2.X(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
+            holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
+            holder.clipsPagedList = new d.x.g_2(
+                    d.c.a.a.a.e,
+                    null,
+                    dataSource,
+                    config,
+                    d.c.a.a.a.d_5,
+                    d.c.a.a.a.e
+            ).b;
+            holder.clipsPagedList.f(t0(), new DiscoverListObserver(clipAdapter));
+        }
+    }
+
+    public class SuggestionSectionHolder extends RecyclerView.a0 {
+
+        public RecyclerView suggestionsList;
+
+        public SuggestionSectionHolder(View v) {
+            super(v);
+            this.suggestionsList = v.findViewById(R.id.suggestions);
+        }
+    }
+
+    /**
+     * Always a single row that hosts the whole suggested-users grid.
+     */
+    public class SuggestionSectionAdapter extends RecyclerView.e_2<SuggestionSectionHolder> {
+
+        @NonNull
+        @Override
+        public SuggestionSectionHolder i(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(h1()).inflate(R.layout.item_suggestionsection, parent, false);
+            return new SuggestionSectionHolder(view);
+        }
+
+        @Override
+        public void h(@NonNull SuggestionSectionHolder holder, int position) {
+            TopKalaakarAdapter topKalaakarAdapter = new TopKalaakarAdapter();
+            holder.suggestionsList.setAdapter(new j.b.a.a.c_2(topKalaakarAdapter));
+            // Two rows, scrolling horizontally.
+            holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
+
+            // All suggestion rows observe the same users list from the view model.
+            viewModel.users.f(t0(), new DiscoverListObserver2(topKalaakarAdapter));
+        }
+
+        @Override
+        public int d() {
+            // Fixed at one, whatever the users list contains.
+            return 1;
+        }
+    }
+
+    public static class ClipHolder extends RecyclerView.a0 {
+
+        public ImageView previewImage;
+        public TextView viewsText;
+
+        public ClipHolder(View v) {
+            super(v);
+
+            this.previewImage = v.findViewById(R.id.preview);
+            this.viewsText = v.findViewById(R.id.views);
+        }
+    }
+
+    public class ClipAdapter extends k_2<Clip, ClipHolder> {
+
+        public ClipAdapter() {
+            super(new KeyedDiffCallback<>(ClipIdExtractor.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public ClipHolder i(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(h1()).inflate(R.layout.item_clip_discover, parent, false);
+            return new ClipHolder(view);
+        }
+
+        @Override
+        public void h(@NonNull ClipHolder holder, int position) {
+            Clip item = c.a(position);
+
+            // The raw view count is shown through CountFormatter, not as the plain number.
+            holder.viewsText.setText(CountFormatter.format(item.viewsCount));
+
+            // The main request loads item.preview. The screenshot request below is attached to it.
+            f.e.a.g_2 request = f.e.a.b.d(h1()).k();
+            request.C(item.preview);
+            f.e.a.g_2 thumb = (f.e.a.g_2) f.e.a.b.d(h1()).m(item.screenshot)
+                    .r(m_2.c, new f.e.a.l.w.c.i_2());
+            // the screenshot is shown as thumbnail while the preview loads
+            request.M = thumb;
+            f.e.a.p.a options = (f.e.a.p.e_2) new f.e.a.p.e_2().j(2131231613);
+            // The same r(m_2.c, i_2) arguments are passed to both the thumbnail and the main
+            // request.
+            request.b(options.r(m_2.c, new f.e.a.l.w.c.i_2())).B(holder.previewImage);
+            holder.a_4.setOnClickListener(new ClipClickListener(this, item));
+        }
+    }
+
+    public static class TopKalaakarHolder extends RecyclerView.a0 {
+
+        public SimpleDraweeView photo;
+        public TextView name, username;
+        public ImageView verifiedBadge;
+        public NeumorphCardView kalaakarCard;
+        public ImageButton followButton;
+
+        public TopKalaakarHolder(@NonNull View itemView) {
+            super(itemView);
+
+            this.photo = itemView.findViewById(R.id.photo);
+            this.name = itemView.findViewById(R.id.name);
+            this.username = itemView.findViewById(R.id.username);
+            this.verifiedBadge = itemView.findViewById(R.id.verified);
+            this.followButton = itemView.findViewById(R.id.follow);
+            this.kalaakarCard = itemView.findViewById(R.id.kalaakarHolder);
+        }
+    }
+
+    public class TopKalaakarAdapter extends k_2<User, TopKalaakarHolder> {
+
+        public TopKalaakarAdapter() {
+            super(new KeyedDiffCallback<>(UserIdExtractor2.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public TopKalaakarHolder i(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(h1()).inflate(R.layout.item_topkalaakar, parent, false);
+            return new TopKalaakarHolder(view);
+        }
+
+        @Override
+        public void h(@NonNull TopKalaakarHolder holder, int position) {
+            User user = c.a(position);
+
+            // TextUtils.isEmpty also treats null as empty, so a null photo falls back to
+            // ic_user_avatar.
+            if (TextUtils.isEmpty(user.photo)) {
+                holder.photo.setActualImageResource(R.drawable.ic_user_avatar);
+            } else {
+                holder.photo.setImageURI(user.photo);
+            }
+
+            // The current user is marked followed on the shared list item itself, so their own
+            // card never shows a follow button.
+            if (user.me) {
+                user.followed = true;
+                holder.a_4.invalidate();
+            }
+
+            holder.name.setText(user.name);
+            holder.username.setText(new StringBuilder().append('@').append(user.username).toString());
+            holder.verifiedBadge.setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            holder.followButton.setOnClickListener(new FollowUserClickListener2(user));
+
+            if (user.followed) {
+                holder.followButton.setVisibility(View.GONE);
+            } else {
+                holder.followButton.setVisibility(View.VISIBLE);
+            }
+
+            holder.kalaakarCard.setOnClickListener(new UserClickListener(this, user));
+
+            // Both arrays are indexed by adapter position. Each needs an entry for every position
+            // shown, or get() throws.
+            List<String> colors = Arrays.asList(m0().getStringArray(R.array.colors_palette));
+            List<String> darkerShadowColor = Arrays.asList(m0().getStringArray(R.array.color_shadow));
+            // Each entry has to be a string Color.parseColor accepts, or it throws
+            // IllegalArgumentException.
+            holder.kalaakarCard.setBackgroundColor(Color.parseColor(colors.get(position)));
+            holder.kalaakarCard.setShadowColorDark(Color.parseColor(darkerShadowColor.get(position)));
+        }
+    }
+
+    public static class ChallengePagerAdapter extends FragmentStateAdapter {
+
+        /**
+         * Keeps the list it was given. Page count and page contents both read it directly.
+         */
+        public final List<Challenge> challenges;
+
+        public ChallengePagerAdapter(Fragment f, List<Challenge> challenges) {
+            super(f);
+            this.challenges = challenges;
+        }
+
+        @NonNull
+        @Override
+        public Fragment t(int position) {
+            // position must lie in 0 to d() - 1. Each page gets its own ChallengeFragment carrying
+            // the challenge under "challenge".
+            Challenge challenge = challenges.get(position);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("challenge", challenge);
+            ChallengeFragment fragment = new ChallengeFragment();
+            fragment.m1(bundle);
+            return fragment;
+        }
+
+        @Override
+        public int d() {
+            return challenges.size();
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.User;
+
+import d.r.a0;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+import d.z.b.o_2;
+
+import app.base.core.data.FollowersRepository;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import app.listeners2.FollowUserClickListener;
+import app.base.core.ui.FollowersLoadStateMapper;
+import app.listeners2.FollowersNavClickListener;
+import app.listeners2.FollowersObserver;
+import app.listeners2.FollowersProfileClickListener;
+import app.listeners2.FollowersStateObserver;
+import app.listeners2.UserIdSelector;
+
+public class FollowersFragment extends Fragment {
+
+    public MainActivity.MainViewModel activityViewModel;
+
+    public FollowersViewModel viewModel;
+
+    public boolean following;
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // Bundle.getInt returns 0 when "user" is absent, and getBoolean returns false when
+        // "following" is absent.
+        int userId = g1().getInt("user");
+        following = g1().getBoolean("following");
+        // userId and following reach the view model only when it is created. A model already
+        // stored under the key keeps the values it was built with.
+        z.b factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
+        a0 store = D();
+        String canonicalName = FollowersViewModel.class.getCanonicalName();
+        // Never null here, because FollowersViewModel is a named static nested class.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Same key format as androidx's default ViewModelProvider key, so this slot is shared with
+        // that lookup for FollowersViewModel.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        y model = store.a.get(key);
+        if (FollowersViewModel.class.isInstance(model)) {
+            if (factory instanceof z.e_2) {
+                ((z.e_2) factory).b(model);
+            }
+        } else {
+            model = factory instanceof z.c_2
+                    ? ((z.c_2) factory).c(key, FollowersViewModel.class)
+                    : factory.a(FollowersViewModel.class);
+            // previous is non-null only when the key held a model of another class. That model is
+            // given a() once it is displaced.
+            y previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (FollowersViewModel) model;
+        // loggedIn, used to show the follow button, comes from this model.
+        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_followers, container, false);
+    }
+
+    @Override
+    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        TextView headerTitle = view.findViewById(R.id.header_title);
+        // following chooses both this header and the empty-state text below.
+        headerTitle.setText(following ? R.string.following_label : R.string.followers_label);
+
+        view.findViewById(R.id.header_back).setOnClickListener(new FollowersNavClickListener(this));
+
+        view.findViewById(R.id.header_more).setVisibility(View.GONE);
+
+        FollowersAdapter followersAdapter = new FollowersAdapter();
+        RecyclerView followerList = view.findViewById(R.id.followers);
+        followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
+        followerList.f(new o_2(h1(), LinearLayoutManager.VERTICAL));
+        h.d.z.a.H(followerList, 0);
+        viewModel.users.f(t0(), new FollowersObserver(followersAdapter));
+
+        TextView empty = view.findViewById(R.id.empty);
+        empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
+        View loading = view.findViewById(R.id.loading);
+        // The empty and loading views are handed to the observer, which switches them by load
+        // state.
+        viewModel.loadState.f(t0(), new FollowersStateObserver(this, empty, loading));
+    }
+
+    public static class FollowersViewModel extends y {
+
+        public final LiveData<j_2<User>> users;
+        public final LiveData<LoadState> loadState;
+
+        public FollowersViewModel(int userId, boolean following) {
+            j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            FollowersRepository.FollowersFactory factory = new FollowersRepository.FollowersFactory(userId, following);
+            // The factory's source state is mapped through FollowersLoadStateMapper. Z0 observes
+            // the result.
+            loadState = d.j.b.f_2.X(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
+            users = new g_2(
+                    d.c.a.a.a.e,
+                    null,
+                    factory,
+                    config,
+                    d.c.a.a.a.d_5,
+                    d.c.a.a.a.e
+            ).b;
+        }
+
+        /**
+         * Carries the ids that the no-argument view model creation cannot supply.
+         */
+        public static class FollowersViewModelFactory implements z.b {
+
+            public final int userId;
+            public final boolean following;
+
+            public FollowersViewModelFactory(int userId, boolean following) {
+                this.userId = userId;
+                this.following = following;
+            }
+
+            @SuppressWarnings("unchecked")
+            @NonNull
+            @Override
+            public <T extends y> T a(@NonNull Class<T> modelClass) {
+                // Always builds a FollowersViewModel, whatever class is asked for. The unchecked
+                // cast holds only when modelClass is FollowersViewModel.
+                return (T) new FollowersViewModel(userId, following);
+            }
+        }
+    }
+
+    public static class UserHolder extends RecyclerView.a0 {
+
+        public SimpleDraweeView photo;
+        public TextView name, username;
+        public ImageView verifiedBadge;
+        public Button followButton;
+
+        public UserHolder(@NonNull View v) {
+            super(v);
+
+            photo = v.findViewById(R.id.photo);
+            name = v.findViewById(R.id.name);
+            username = v.findViewById(R.id.username);
+            verifiedBadge = v.findViewById(R.id.verified);
+            followButton = v.findViewById(R.id.follow);
+        }
+    }
+
+    public class FollowersAdapter extends k_2<User, UserHolder> {
+
+        public FollowersAdapter() {
+            super(new KeyedDiffCallback<>(UserIdSelector.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public UserHolder i(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false);
+            return new UserHolder(view);
+        }
+
+        @Override
+        public void h(@NonNull UserHolder holder, int position) {
+            User user = c.a(position);
+
+            if (TextUtils.isEmpty(user.photo)) {
+                holder.photo.setActualImageResource(R.drawable.ic_user_avatar);
+            } else {
+                holder.photo.setImageURI(user.photo);
+            }
+
+            holder.name.setText(user.name);
+            holder.username.setText(new StringBuilder().append('@').append(user.username).toString());
+            holder.verifiedBadge.setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            holder.followButton.setOnClickListener(new FollowUserClickListener(this, user));
+
+            // The button shows only to a logged-in viewer, for users other than themselves who are
+            // not yet followed. The user item is left unchanged.
+            boolean shouldFollow = activityViewModel.loggedIn && !user.me && !user.followed;
+            holder.followButton.setVisibility(shouldFollow ? View.VISIBLE : View.GONE);
+
+            holder.a_4.setOnClickListener(new FollowersProfileClickListener(this, user));
+        }
+    }
+
+}

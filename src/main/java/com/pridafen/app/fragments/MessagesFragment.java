@@ -1,0 +1,402 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Message;
+import com.pridafen.app.data.models.Wrappers;
+import com.pridafen.app.events.MessageEvent;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import app.listeners2.MessageIdExtractor;
+import app.listeners2.MessageSenderClickListener;
+import com.pridafen.app.listeners2.MessageSourceStateMapper;
+import app.listeners2.MessageSubmitListener;
+import app.listeners2.MessageUserClickListener;
+import app.listeners2.MessagesEventForwardObserver;
+import app.listeners2.MessagesListObserver;
+import app.listeners2.MessagesRetryClickListener;
+import app.listeners2.MessagesStateObserver;
+import app.listeners2.ThreadBlockStatusObserver;
+import app.listeners2.UnblockClickListener;
+import com.pridafen.app.network.PagedResponse;
+import app.network.ApiService;
+import com.pridafen.app.text.MentionText;
+import com.stfalcon.chatkit.messages.MessageInput;
+
+import d.r.a0;
+import d.r.q_2;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.b.a.m_2;
+
+/**
+ * Screen for one message thread. It loads the thread details once per view-model lifetime, pages
+ * the messages through the model, and routes mention, link and hashtag taps from message bodies to
+ * MainActivity.
+ */
+public class MessagesFragment extends Fragment implements MentionText.MentionListener {
+    /**
+     * Default thread id, used when the arguments carry no "thread" entry.
+     */
+    public static final int NO_THREAD = 0;
+
+    public MessagesViewModel viewModel;
+    public MainActivity.MainViewModel mainViewModel;
+    public int threadId;
+    public String title;
+    public boolean verified;
+
+    @Override
+    public void F0(@Nullable Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        threadId = g1().getInt("thread", NO_THREAD);
+        title = g1().getString("title");
+        verified = g1().getBoolean("verified");
+
+        // The factory is used only when no model is stored under the key yet. A reused model keeps
+        // the thread id it was first built with.
+        z.b viewModelFactory = new MessagesViewModel.Factory(threadId);
+
+        // Look up the view model in this fragment's store, creating it when missing
+        a0 store = D();
+        // Local and anonymous classes have no canonical name, so they cannot form a lookup key.
+        String canonicalName = MessagesViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // One key per class means there is at most one MessagesViewModel per fragment store.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        y model = store.a.get(key);
+        // This is false both when the slot is empty and when it holds an object of another type.
+        if (MessagesViewModel.class.isInstance(model)) {
+            if (viewModelFactory instanceof z.e_2) {
+                ((z.e_2) viewModelFactory).b(model);
+            }
+        } else {
+            model = viewModelFactory instanceof z.c_2
+                    ? ((z.c_2) viewModelFactory).c(key, MessagesViewModel.class)
+                    : viewModelFactory.a(MessagesViewModel.class);
+            // If the slot held some other object, that object gets a() called on it after it is
+            // replaced.
+            y oldModel = store.a.put(key, model);
+            if (oldModel != null) {
+                oldModel.a();
+            }
+        }
+        viewModel = (MessagesViewModel) model;
+
+        mainViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_messages, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        view.findViewById(R.id.header_back).setOnClickListener(new MessagesRetryClickListener(this));
+
+        TextView titleView = view.findViewById(R.id.header_title);
+        titleView.setText(title);
+
+        ImageView verifiedView = view.findViewById(R.id.verified);
+        verifiedView.setVisibility(verified ? View.VISIBLE : View.GONE);
+
+        ImageView moreView = view.findViewById(R.id.header_more);
+        moreView.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_remove_circle_24));
+        moreView.setOnClickListener(new UnblockClickListener(this));
+
+        RecyclerView messagesView = view.findViewById(R.id.messages);
+
+        // The final true reverses the layout, so position 0 is drawn at the bottom, where the
+        // newest message sits.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(h1(), LinearLayoutManager.VERTICAL, true);
+        layoutManager.P1(true);
+        messagesView.setLayoutManager(layoutManager);
+
+        MessagesAdapter adapter = new MessagesAdapter();
+
+        // Scroll to bottom on new messages when appropriate
+        RecyclerView.g_2 observer = new RecyclerView.g_2() {
+            @Override
+            public void d(int positionStart, int itemCount) {
+                // A value of -1 means no position was reported.
+                int pos = layoutManager.w1();
+
+                // && binds tighter than ||, so the scroll happens when pos is -1, or when the
+                // insert starts at or past the last index and pos is right before it. Example:
+                // with d() at 11 and positionStart at 10, it scrolls only if pos is 9.
+                if (pos == -1 || positionStart >= adapter.d() - 1 && pos == positionStart - 1) {
+                    messagesView.i0(positionStart);
+                }
+            }
+        };
+        // Registered before the adapter is wrapped and attached, so it sees the first insert too.
+        adapter.a_4.registerObserver(observer);
+
+        messagesView.setAdapter(new j.b.a.a.c_2(adapter));
+        h.d.z.a.H(messagesView, 0);
+
+        View contentView = view.findViewById(R.id.content);
+        View errorView = view.findViewById(R.id.error);
+        View loadingView = view.findViewById(R.id.loading1);
+
+        viewModel.loadState.f(t0(), new MessagesStateObserver(contentView, errorView, loadingView));
+
+        TextView blockedView = view.findViewById(R.id.blocked);
+
+        viewModel.thread.f(t0(), new ThreadBlockStatusObserver(blockedView));
+
+        View emptyView = view.findViewById(R.id.empty);
+        View loadingMoreView = view.findViewById(R.id.loading2);
+
+        viewModel.messages.f(t0(), new MessagesEventForwardObserver(adapter));
+        viewModel.pagingState.f(t0(), new MessagesListObserver(this, emptyView, loadingMoreView));
+
+        MessageInput input = view.findViewById(R.id.input);
+        input.setInputListener(new MessageSubmitListener(this));
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent e) {
+        // Only events for this thread refresh the message source. Other threads' events still
+        // reach the polling line below.
+        if (e.index == threadId) {
+            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.d();
+
+            // The source may not exist yet before the first page is requested.
+            if (ds != null) {
+                ds.b();
+            }
+        }
+
+        // Set on every event, whichever thread it names.
+        mainViewModel.polling = true;
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+
+        LoadState loadState = viewModel.loadState.d();
+
+        // IDLE (the model's initial value) and ERROR both start a load. LOADED and LOADING do not,
+        // which avoids a second request while one is in flight.
+        if (loadState != LoadState.LOADED && loadState != LoadState.LOADING) {
+            loadThread();
+        }
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+
+        // Paired with the matching call in Y0() on the same object. Events are only handled
+        // between the two calls.
+        q.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+
+        q.b.a.c_2.b().m(this);
+    }
+
+    public final void loadThread() {
+        // Set before the request starts, so a V0() that runs while the request is pending does not
+        // send another request.
+        viewModel.loadState.i(LoadState.LOADING);
+
+        ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
+        s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
+
+        call.m0(new s.f_2<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+            @Override
+            public void a(s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
+                viewModel.loadState.i(LoadState.ERROR);
+            }
+
+            @Override
+            public void b(s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, s.a0<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
+                int code = response != null ? response.a.j : 0;
+
+                // A null response, a transport failure or a non-success response all end in ERROR.
+                if (response != null && response.a()) {
+                    com.pridafen.app.data.models.Thread thread = response.b.data;
+                    // The thread is published before LOADED, so code that reacts to LOADED already
+                    // finds it set.
+                    viewModel.thread.i(thread);
+                    viewModel.loadState.i(LoadState.LOADED);
+                } else {
+                    viewModel.loadState.i(LoadState.ERROR);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onMentionClick(String text) {
+        MainActivity activity = (MainActivity) f1();
+        // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
+        activity.openProfile(text.substring(1));
+    }
+
+    @Override
+    public void onLinkClick(String url) {
+        MainActivity activity = (MainActivity) f1();
+        activity.openLink(url, null, false);
+    }
+
+    @Override
+    public void onHashtagClick(String text) {
+        ArrayList<String> tags = new ArrayList<>();
+        // Only the stripped tag goes into the list, e.g. "#cats" becomes "cats". openHashtag still
+        // receives the full text.
+        tags.add(text.substring(1));
+
+        Bundle args = new Bundle();
+        args.putStringArrayList("hashtags", tags);
+
+        MainActivity activity = (MainActivity) f1();
+        activity.openHashtag(text, args);
+    }
+
+    public static class MessagesViewModel extends y {
+        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+
+        public final q_2<com.pridafen.app.data.models.Thread> thread = new q_2<>();
+
+        public final PagedResponse.ThreadSourceFactory dataSourceFactory;
+
+        public final LiveData<LoadState> pagingState;
+
+        public final LiveData<j_2<Message>> messages;
+
+        public MessagesViewModel(int threadId) {
+            // An initial size of 15 * 3 = 45 is three pages of 15.
+            j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
+            // pagingState is derived from the current message source, not stored separately.
+            pagingState = d.j.b.f_2.X(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
+            Executor mainExecutor = d.c.a.a.a.d_5;
+            Executor ioExecutor = d.c.a.a.a.e;
+            messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
+        }
+
+        public static class Factory implements z.b {
+            public final int threadId;
+
+            public Factory(int threadId) {
+                this.threadId = threadId;
+            }
+
+            @NonNull
+            @Override
+            public <T extends y> T a(@NonNull Class<T> modelClass) {
+                //noinspection unchecked
+                return (T) new MessagesViewModel(threadId);
+            }
+        }
+    }
+
+    public class MessagesAdapter extends k_2 {
+        public MessagesAdapter() {
+            super(new KeyedDiffCallback<>(MessageIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            Message m = (Message) c.a(position);
+            // View type 101 is the user's own message; 100 is anyone else's.
+            return m.user.me ? 101 : 100;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(h1());
+
+            // Only type 100 gets the incoming layout; every other type gets the outgoing one.
+            int layout = viewType == 100 ? R.layout.item_message_in : R.layout.item_message_out;
+            View v = inflater.inflate(layout, parent, false);
+
+            return new MessageViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+            MessageViewHolder h = (MessageViewHolder) holder;
+            Message m = (Message) c.a(position);
+
+            // Sender photo, name and badge are bound only for others' messages. View types keep
+            // own and others' holders apart.
+            if (!m.user.me) {
+                // A null or empty photo falls back to the placeholder drawable.
+                if (TextUtils.isEmpty(m.user.photo)) {
+                    h.photoView.setActualImageResource(R.drawable.user_placeholder);
+                } else {
+                    h.photoView.setImageURI(m.user.photo);
+                }
+
+                h.photoView.setOnClickListener(new MessageUserClickListener(this, m));
+
+                h.usernameView.setText("@" + m.user.username);
+                h.usernameView.setOnClickListener(new MessageSenderClickListener(this, m));
+                h.verifiedView.setVisibility(m.user.verified ? View.VISIBLE : View.GONE);
+            }
+
+            MentionText.bind(h.bodyView, m.body, MessagesFragment.this);
+            // createdAt must be non-null; the time is shown relative to now.
+            h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), m.createdAt.getTime(), true));
+        }
+    }
+
+    public static class MessageViewHolder extends RecyclerView.a0 {
+        public ImageView verifiedView;
+        public SimpleDraweeView photoView;
+        public TextView usernameView;
+        public TextView timeView;
+        public TextView bodyView;
+
+        public MessageViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            usernameView = itemView.findViewById(R.id.username);
+            verifiedView = itemView.findViewById(R.id.verified);
+            photoView = itemView.findViewById(R.id.photo);
+            bodyView = itemView.findViewById(R.id.text);
+            timeView = itemView.findViewById(R.id.when);
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ads.util.AdFactory;
+import com.google.android.material.chip.Chip;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Advertisement;
+import com.pridafen.app.data.models.Article;
+import com.pridafen.app.data.models.ArticleSection;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import com.pridafen.app.media.BannerAd;
+import com.pridafen.app.media.InterstitialAd;
+import com.pridafen.app.media.nativeads.NativeAd;
+import com.pridafen.app.network.articles.ArticleSourceFactory;
+import com.pridafen.app.network.sections.SectionSourceFactory;
+
+import d.r.a0;
+import d.r.q_2;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+import app.listeners2.ArticleCardClickListener;
+import app.listeners2.ArticleClickListener;
+import app.listeners2.ArticleIdMapper;
+import app.listeners2.ArticleIdSelector;
+import com.pridafen.app.listeners2.ArticleImageClickListener;
+import com.pridafen.app.listeners2.ArticleKeyMapper;
+import app.listeners2.ArticleSectionCheckListener;
+import app.listeners2.NewsListObserver;
+import app.listeners2.NewsPagedObserver;
+import app.listeners2.NewsPagingObserver;
+import app.listeners2.NewsRefreshListener;
+import app.listeners2.NewsStateObserver;
+import com.pridafen.app.listeners2.SectionStateMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * News list with section chips, plus an optional banner, interstitial and native ads. Each ad is
+ * created only when AdFactory returns an advertisement for that slot.
+ */
+public class NewsFragment extends Fragment {
+    public NewsViewModel viewModel;
+
+    public NativeAd nativeAd;
+    public BannerAd bannerAd;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * The click counter only runs when an interstitial exists. The check comes before the
+     * increment, so the ad shows when the count has reached the interval. Example with interval 3:
+     * clicks 1–3 open links, click 4 resets the count to 0 and shows the ad (the count ends at 1),
+     * then clicks 7 and 10 show it. An interval of 0 or less shows it on every click.
+     */
+    public static void handleArticleClick(NewsFragment fragment, Article a) {
+        boolean showInterstitial = false;
+
+        if (fragment.interstitialAd != null) {
+            if (fragment.viewModel.clickCount >= fragment.interstitialAd.advertisement.getInterval()) {
+                fragment.viewModel.clickCount = 0;
+                showInterstitial = true;
+            }
+
+            fragment.viewModel.clickCount += 1;
+        }
+
+        // When the interstitial is shown, this method does not open the article link. Only the
+        // Runnable returned by show() runs, and only if it is non-null.
+        if (showInterstitial) {
+            Runnable afterClick = fragment.interstitialAd.show(fragment.h1());
+            if (afterClick != null) {
+                afterClick.run();
+            }
+        } else {
+            MainActivity activity = (MainActivity) fragment.f1();
+            activity.openLink(a.link, a.title, true);
+        }
+    }
+
+    @Override
+    public void F0(@Nullable Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        Advertisement advertisement = AdFactory.find("news", "banner");
+        if (advertisement != null) {
+            bannerAd = new BannerAd(advertisement);
+        }
+
+        Advertisement advertisement1 = AdFactory.find("news", "interstitial");
+        if (advertisement1 != null) {
+            interstitialAd = new InterstitialAd(advertisement1);
+        }
+
+        // Default page size. It is replaced by the native ad's interval only when a native ad was
+        // actually created.
+        int pageSize = 15;
+
+        Advertisement advertisement2 = AdFactory.find("news", "native");
+        if (advertisement2 != null) {
+            nativeAd = AdFactory.createNativeAd(h1(), advertisement2, 5);
+
+            if (nativeAd != null) {
+                pageSize = nativeAd.advertisement.getInterval();
+            }
+        }
+
+        // These arguments matter only when no NewsViewModel is stored yet. A reused model keeps
+        // its earlier showAds and pageSize. A new model throws if the interval is below 1.
+        NewsViewModel.Factory viewModelFactory = new NewsViewModel.Factory(nativeAd != null, pageSize);
+
+        // Look up the view model in this fragment's store, creating it when missing
+        a0 store = D();
+        String canonicalName = NewsViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        // Same key scheme as ViewModelProvider's default key: at most one NewsViewModel per
+        // fragment store.
+        y model = store.a.get(key);
+        if (NewsViewModel.class.isInstance(model)) {
+            if ((Object) viewModelFactory instanceof z.e_2) {
+                ((z.e_2) (Object) viewModelFactory).b(model);
+            }
+        } else {
+            if ((Object) viewModelFactory instanceof z.c_2) {
+                model = ((z.c_2) (Object) viewModelFactory).c(key, NewsViewModel.class);
+            } else {
+                model = viewModelFactory.a(NewsViewModel.class);
+            }
+            // Any displaced object gets a() called on it after the put.
+            y oldModel = store.a.put(key, model);
+            if (oldModel != null) {
+                oldModel.a();
+            }
+        }
+        viewModel = (NewsViewModel) model;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_news, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // INVISIBLE rather than GONE keeps the header's space and the title's position.
+        view.findViewById(R.id.header_back).setVisibility(View.INVISIBLE);
+
+        TextView titleView = view.findViewById(R.id.header_title);
+        titleView.setText(R.string.news_label);
+
+        view.findViewById(R.id.header_more).setVisibility(View.INVISIBLE);
+
+        RecyclerView articlesView = view.findViewById(R.id.articles);
+        ArticleAdapter articleAdapter = new ArticleAdapter();
+        articlesView.setAdapter(new j.b.a.a.c_2(articleAdapter));
+
+        viewModel.articles.f(t0(), new NewsPagedObserver(articleAdapter));
+
+        SwipeRefreshLayout swipeView = view.findViewById(R.id.swipe);
+        swipeView.setOnRefreshListener(new NewsRefreshListener(this));
+
+        View emptyView = view.findViewById(R.id.empty);
+        View loadingView = view.findViewById(R.id.loading1);
+
+        viewModel.loadState.f(t0(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
+
+        RecyclerView sectionsView = view.findViewById(R.id.sections);
+        sectionsView.setLayoutManager(new LinearLayoutManager(h1(), LinearLayoutManager.HORIZONTAL, false));
+
+        NewsFragment.SectionAdapter sectionAdapter = new NewsFragment.SectionAdapter();
+        sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
+        h.d.z.a.H(sectionsView, 1);
+
+        viewModel.sections.f(t0(), new NewsPagingObserver(sectionAdapter));
+        viewModel.selectedSectionIds.f(t0(), new NewsListObserver(this));
+
+        // The banner needs both an advertisement and a non-null view. removeAllViews() stops views
+        // from piling up when the view is recreated.
+        if (bannerAd != null) {
+            View adView = bannerAd.createView(h1());
+
+            if (adView != null) {
+                LinearLayout container = view.findViewById(R.id.banner);
+
+                container.removeAllViews();
+                container.addView(adView);
+            }
+        }
+    }
+
+    public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
+        public ArticleAdapter() {
+            super(new KeyedDiffCallback<>(ArticleKeyMapper.INSTANCE));
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            Article a = c.a(position);
+            // Ad rows use type 200, articles 100; onCreateViewHolder inflates on the same split.
+            return a.ad ? 200 : 100;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RecyclerView.a0 holder;
+
+            LayoutInflater inflater = LayoutInflater.from(h1());
+
+            if (viewType == 200) {
+                View view = inflater.inflate(R.layout.item_native_ad, parent, false);
+                holder = new AdViewHolder(view);
+            } else {
+                View view = inflater.inflate(R.layout.item_article, parent, false);
+                holder = new ArticleViewHolder(view);
+            }
+
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+            Article a = c.a(position);
+
+            if (a.ad) {
+                AdViewHolder h = (AdViewHolder) holder;
+
+                // When createView returns null, the container is left unchanged and the error view
+                // is shown instead.
+                View adView = nativeAd.createView(h0(), h.container);
+                if (adView != null) {
+                    h.container.removeAllViews();
+                    h.container.addView(adView);
+                }
+
+                h.errorView.setVisibility(adView == null ? View.VISIBLE : View.GONE);
+                // Hidden on both outcomes, since binding has finished either way.
+                h.loadingView.setVisibility(View.GONE);
+            } else {
+                ArticleViewHolder h = (ArticleViewHolder) holder;
+
+                f.e.a.b.d(h1())
+                        .m(a.image)
+                        .j(R.drawable.placeholder)
+                        .B(h.imageView);
+
+                h.titleView.setText(a.title);
+                h.snippetView.setText(a.snippet);
+
+                // A null or empty source hides both the text and its container. Both branches set
+                // visibility, so a recycled holder never keeps the previous row's state.
+                if (TextUtils.isEmpty(a.source)) {
+                    h.publisherView.setVisibility(View.GONE);
+                    h.publisherContainer.setVisibility(View.GONE);
+                } else {
+                    h.publisherView.setText(a.source);
+                    h.publisherView.setVisibility(View.VISIBLE);
+                    h.publisherContainer.setVisibility(View.VISIBLE);
+                }
+
+                // publishedAt must be non-null; the time is shown relative to now.
+                h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
+                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
+                h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
+                h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
+            }
+        }
+    }
+
+    public static class ArticleViewHolder extends RecyclerView.a0 {
+        public ImageView imageView;
+        public TextView titleView;
+        public TextView snippetView;
+        public TextView publisherView;
+        public TextView timeView;
+        public View publisherContainer;
+
+        public ArticleViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            imageView = itemView.findViewById(R.id.image);
+            titleView = itemView.findViewById(R.id.title);
+            snippetView = itemView.findViewById(R.id.snippet);
+            publisherView = itemView.findViewById(R.id.publisher);
+            publisherContainer = itemView.findViewById(R.id.publisher_container);
+            timeView = itemView.findViewById(R.id.when);
+        }
+    }
+
+    public static class AdViewHolder extends RecyclerView.a0 {
+        public LinearLayout container;
+        public View errorView;
+        public View loadingView;
+
+        public AdViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            container = itemView.findViewById(R.id.container);
+            errorView = itemView.findViewById(R.id.error);
+            loadingView = itemView.findViewById(R.id.loading);
+        }
+    }
+
+    public class SectionAdapter extends k_2 {
+        public SectionAdapter() {
+            super(new KeyedDiffCallback<>(ArticleIdMapper.INSTANCE));
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(h1());
+
+            View view = inflater.inflate(R.layout.item_article_section, parent, false);
+            return new SectionViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+            SectionViewHolder h = (SectionViewHolder) holder;
+            ArticleSection s = (ArticleSection) c.a(position);
+
+            h.chipView.setText(s.name);
+
+            List<Integer> selected = viewModel.selectedSectionIds.d();
+            // A null selection list shows every chip unchecked.
+            h.chipView.setChecked(selected != null && selected.contains(s.id));
+            h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, s));
+        }
+    }
+
+    public static class SectionViewHolder extends RecyclerView.a0 {
+        public Chip chipView;
+
+        public SectionViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            chipView = itemView.findViewById(R.id.chip);
+            // Made checkable here so that setChecked in onBindViewHolder can change the chip's
+            // state.
+            chipView.setCheckable(true);
+        }
+    }
+
+    public static class NewsViewModel extends y {
+        public final LiveData<LoadState> loadState;
+
+        public final LiveData<j_2<Article>> articles;
+
+        public final ArticleSourceFactory articleFactory;
+
+        public final LiveData<j_2<ArticleSection>> sections;
+
+        public final SectionSourceFactory sectionFactory;
+
+        /**
+         * Starts as an empty list rather than null.
+         */
+        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+
+        /**
+         * Kept in the model so the interstitial click count outlives a recreated fragment for as
+         * long as the model is kept.
+         */
+        public int clickCount = 0;
+
+        public NewsViewModel(boolean showAds, int pageSize) {
+            // A page size of 0 or less is rejected, whether it is the default or a native ad's
+            // interval.
+            if (pageSize < 1) {
+                throw new IllegalArgumentException("Page size must be a positive number");
+            }
+
+            // The initial size is three pages; e.g. a page size of 5 gives 15.
+            j_2.b config = new j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
+            articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
+            // loadState follows the article source only; section loading does not affect it.
+            loadState = d.j.b.f_2.X(articleFactory.source, ArticleIdSelector.INSTANCE);
+            Executor mainExecutor = d.c.a.a.a.d_5;
+            Executor ioExecutor = d.c.a.a.a.e;
+            articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;
+
+            // Sections use fixed 100-item pages with a 300-item initial size, independent of the
+            // article page size.
+            config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
+            sectionFactory = new SectionSourceFactory();
+            d.j.b.f_2.X(sectionFactory.source, SectionStateMapper.INSTANCE);
+            Executor sectionMainExecutor = d.c.a.a.a.d_5;
+            Executor sectionIoExecutor = d.c.a.a.a.e;
+            sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;
+        }
+
+        public static class Factory implements z.b {
+            public final boolean showAds;
+            public final int pageSize;
+
+            public Factory(boolean showAds, int pageSize) {
+                this.showAds = showAds;
+                this.pageSize = pageSize;
+            }
+
+            @NonNull
+            @Override
+            public <T extends y> T a(@NonNull Class<T> modelClass) {
+                //noinspection unchecked
+                return (T) new NewsViewModel(showAds, pageSize);
+            }
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package com.pridafen.app.fragments;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.borjabravo.readmoretextview.ReadMoreTextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.data.models.Wrappers;
+import com.project.app.ChatOpenEvent;
+import com.project.app.FollowEvent;
+import app.network.ApiService;
+import app.ui.list.LoadState;
+import app.listeners2.AvatarShareClickListener;
+import app.listeners2.DialogCancelListener;
+import app.listeners2.DraftGridFragment;
+import app.listeners2.FollowClickListener;
+import app.listeners2.ProfileActionClickListener2;
+import app.listeners2.ProfileFollowClickListener;
+import app.listeners2.ProfileHeaderObserver;
+import app.listeners2.ProfileLoadCallback2;
+import app.listeners2.ProfileSettingsClickListener;
+import app.listeners2.ProfileSettingsClickListener2;
+import app.listeners2.ProfileStateObserver;
+import app.listeners2.ProfileToggleClickListener;
+import app.listeners2.ProfileUnfollowDialogListener;
+import app.listeners2.ShareClickListener;
+import com.project.app.utils.MentionText;
+
+import d.r.q_2;
+import d.r.y;
+import d.r.z;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import s.a0;
+
+/**
+ * Shows the signed-in user's own profile when no positive "user" argument is given, and another
+ * user's profile otherwise. A null userId marks the own-profile case everywhere below.
+ */
+public class ProfileFragment extends Fragment implements MentionText.MentionListener {
+
+  public static final int NO_USER_ID = 0;
+
+  public MainActivity.MainViewModel activityViewModel;
+  public ProfileViewModel viewModel;
+  public Integer userId;
+  public ReadMoreTextView bioView;
+
+  @Override
+  public void F0(@Nullable Bundle savedInstanceState) {
+    super.F0(savedInstanceState);
+    Bundle args = g1();
+    // A missing argument (NO_USER_ID) or any id of zero or below is turned into null, so later
+    // checks only have to test for null.
+    userId = args.getInt("user", NO_USER_ID);
+    if (userId <= 0) {
+      userId = null;
+    }
+    viewModel = new z(this).a(ProfileViewModel.class);
+    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_profile, container, false);
+    bioView = view.findViewById(R.id.bio);
+
+    return view;
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    View backButton = view.findViewById(R.id.header_back);
+    backButton.setOnClickListener(new ProfileSettingsClickListener(this));
+    // The back button and the actions row appear only for another user's profile. The settings
+    // button appears only for your own, so exactly one of the two header buttons is ever visible.
+    backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
+
+    TextView headerTitle = view.findViewById(R.id.header_title);
+    headerTitle.setText(R.string.profile_label);
+
+    ImageButton headerMoreButton = view.findViewById(R.id.header_more);
+    headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
+    headerMoreButton.setOnClickListener(new ProfileSettingsClickListener2(this));
+    headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
+
+    SimpleDraweeView avatarView = view.findViewById(R.id.photo);
+    avatarView.setOnClickListener(new AvatarShareClickListener(this));
+
+    View actions = view.findViewById(R.id.actions);
+    actions.setVisibility(userId != null ? View.VISIBLE : View.GONE);
+
+    MaterialButton followBtn = view.findViewById(R.id.follow);
+    followBtn.setOnClickListener(new FollowClickListener(this));
+
+    View chatBtn = view.findViewById(R.id.chat);
+    chatBtn.setOnClickListener(new ProfileActionClickListener2(this));
+
+    FloatingActionButton shareButton = view.findViewById(R.id.shareButton);
+    shareButton.setOnClickListener(new ShareClickListener(this));
+
+    View followersCount = view.findViewById(R.id.followers_count);
+    followersCount.setOnClickListener(new ProfileFollowClickListener(this));
+
+    View followedCount = view.findViewById(R.id.followed_count);
+    followedCount.setOnClickListener(new ProfileToggleClickListener(this));
+
+    View loadingProgress = view.findViewById(R.id.loading);
+    viewModel.loadState.f(
+        t0(), new ProfileStateObserver(this, loadingProgress));
+    viewModel.userState.f(
+        t0(),
+        new ProfileHeaderObserver(this, avatarView, view, actions, followBtn));
+  }
+
+  @Override
+  public void V0() {
+    I = true;
+    ViewPager2 pager = (ViewPager2) K.findViewById(R.id.pager);
+    User user;
+    LoadState loadState = viewModel.loadState.d();
+    user = viewModel.userState.d();
+    // Reload when the activity flagged a profile change or no user is cached, but not while a load
+    // is already LOADING, so repeated calls start only one request. With a cached user, tabs are
+    // built only if the pager has no adapter, which keeps existing pages when returning.
+    if ((activityViewModel.profileChanged || user == null) && loadState != LoadState.LOADING) {
+      viewModel.loadState.i(LoadState.LOADING);
+
+      // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
+      ApiService apiService = MainApplication.retrofit.a(ApiService.class);
+      (userId == null ? apiService.getProfile() : apiService.getUser(userId))
+          .m0(new ProfileLoadCallback2(this));
+    } else if (user != null) {
+      if (pager.getAdapter() == null) {
+        setupTabs(user);
+      }
+    }
+  }
+
+  public final void setupTabs(User user) {
+    View view = K;
+    TabLayout tabs = view.findViewById(R.id.tabs);
+    ViewPager2 pager = view.findViewById(R.id.pager);
+    // The adapter is bound to this user, and its tab count is fixed by user.me at this moment.
+    ProfileTabsAdapter adapter = new ProfileTabsAdapter(user, this);
+    pager.setAdapter(adapter);
+
+    new f.n.b.f.z.e_2(
+            tabs,
+            pager,
+            (tab, position) -> {
+              // Positions must match ProfileTabsAdapter.createFragment: 0 clips, 1 liked, 2 saved,
+              // 3 drafts. Positions 1 to 3 only exist when the adapter reports four items.
+              switch (position) {
+                case 0:
+                  tab.setIcon(h1().getDrawable(R.drawable.ic_video_library));
+                  break;
+
+                case 1:
+                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_favorite_24));
+                  break;
+
+                case 2:
+                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_book_24));  /// SAVED
+                  break;
+
+                case 3:
+                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_warning_24));
+                  break;
+              }
+            })
+        .a();
+
+    // Color the first icon since by default, it's the one active
+    TabLayout.Tab firstTab = tabs.g(0);
+    // Position 0 always exists, since the adapter reports at least one item, and it always gets an
+    // icon above, so neither check fails on a freshly built pager.
+    Objects.requireNonNull(firstTab);
+    Drawable firstIcon = firstTab.a;
+    Objects.requireNonNull(firstIcon);
+    firstIcon.setColorFilter(
+        d.j.c.a.b(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
+
+    TabLayout.d_2 tabListener =
+        new TabLayout.d_2() {
+          @Override
+          public void a(TabLayout.Tab tab) {}
+
+          @Override
+          public void b(TabLayout.Tab tab) {
+            Drawable icon = tab.a;
+            icon.setColorFilter(
+                d.j.c.a.b(
+                    ProfileFragment.this.c0(), R.color.black),
+                PorterDuff.Mode.SRC_IN);
+          }
+
+          @Override
+          public void c(TabLayout.Tab tab) {
+            Drawable icon = tab.a;
+            icon.setColorFilter(
+                d.j.c.a.b(
+                    ProfileFragment.this.c0(), R.color.colorPrimaryDark),
+                PorterDuff.Mode.SRC_IN);
+          }
+        };
+    if (!tabs.L.contains(tabListener)) {
+      tabs.L.add(tabListener);
+    }
+  }
+
+  @Override
+  public void onUserClick(String username) {
+    ((MainActivity) f1()).openLink(username, null, false);
+  }
+
+  @Override
+  public void onHashtagClick(String hashtag) {
+    ArrayList<String> hashtags = new ArrayList<>();
+    // Drops the leading character for the filter, e.g. "#travel" becomes "travel", while openClips
+    // still receives the full tag. An empty string would throw here.
+    hashtags.add(hashtag.substring(1));
+    Bundle args = new Bundle();
+    args.putStringArrayList("hashtags", hashtags);
+    ((MainActivity) f1()).openClips(hashtag, args);
+  }
+
+  @Override
+  public void onMentionClick(String mention) {
+    ((MainActivity) f1()).openProfile(mention.substring(1));
+  }
+
+  public static class ProfileViewModel extends y {
+    /**
+     * Starts at IDLE so the first load is not blocked by the LOADING check. userState starts
+     * empty, which forces that first load.
+     */
+    public final q_2<LoadState> loadState =
+        new q_2<>(LoadState.IDLE);
+    public final q_2<User> userState = new q_2<>();
+  }
+
+  public static class ProfileTabsAdapter extends FragmentStateAdapter {
+
+    public final User user;
+
+    public ProfileTabsAdapter(User user, Fragment parent) {
+      super(parent);
+      this.user = user;
+    }
+
+    @Override
+    public int getItemCount() {
+      // Own profile: clips, liked, saved and drafts. Anyone else: clips only.
+      return user.me ? 4 : 1;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+      // Clip grids receive their filter nested under "params". Drafts use their own fragment and
+      // get no arguments.
+      Bundle args = new Bundle();
+      switch (position) {
+        case 1:
+          args.putBoolean("liked", true);
+          break;
+
+        case 2:
+          args.putBoolean("saved", true);
+          break;
+
+        case 3:
+          return new DraftGridFragment();
+
+        case 0:
+        default:
+          // Your own clips are requested with "mine" rather than by id.
+          if (!user.me) {
+            args.putInt("user", user.id);
+          } else {
+            args.putBoolean("mine", true);
+          }
+          break;
+      }
+
+      Fragment fragment = new ClipGridFragment();
+      Bundle arguments = new Bundle();
+      arguments.putBundle("params", args);
+      arguments.putString("title", null);
+      arguments.putBoolean("ads", false);
+      fragment.m1(arguments);
+      return fragment;
+    }
+  }
+
+  public final void postFollowEvent(boolean follow) {
+    User user = viewModel.userState.d();
+    // Before the user has loaded, a follow tap posts nothing.
+    if (user != null) {
+      ((MainActivity) f1())
+          .getNavController()
+          .e(new FollowEvent(
+                  user.id,
+                  follow,
+                  null));
+    }
+  }
+
+  public final void openDirectMessage() {
+    final User user = viewModel.userState.d();
+    if (user == null) return;
+    // For a blocked user, only a toast is shown and no thread is requested.
+    if (user.blocked) {
+      Toast.makeText(h1(), R.string.message_blocked, Toast.LENGTH_SHORT).show();
+      return;
+    }
+
+    if (user.blocking) {
+      new f.n.b.f.m.b(h1())
+          .h(R.string.confirmation_unblock_user)
+          .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
+          .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
+          .g();
+    }
+
+    final d.o.b.d_2 host = f1();
+    final f.s.a.e_2 progress = new f.s.a.e_2(host);
+    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+    progress.d(r0(R.string.progress_title));
+    progress.c(false);
+    progress.f();
+
+    MainApplication.retrofit.a(ApiService.class)
+        .createThread(user.id)
+        .m0(
+            new s.f_2<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+
+              @Override
+              public void b(
+                  s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call,
+                  a0<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
+                // The chat is opened only when response.a() holds, with the username prefixed by
+                // "@". progress.a() runs on both callback paths, so the spinner started above is
+                // closed whatever the outcome.
+                int statusCode = response == null ? -1 : response.a.j;
+                if (response != null && response.a()) {
+                  com.pridafen.app.data.models.Thread thread = response.b.data;
+                  ((MainActivity) ProfileFragment.this.f1())
+                      .getNavController()
+                      .e(
+                          new ChatOpenEvent(
+                              "@" + user.username,
+                              thread.id,
+                              thread.user.verified,
+                              null));
+                }
+                progress.a();
+              }
+
+              @Override
+              public void a(
+                  s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
+                progress.a();
+              }
+
+            });
+  }
+}

@@ -1,0 +1,139 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Advertisement;
+import com.project.app.ads.BannerAd;
+import app.listeners2.HashtagSearchFragment;
+import app.listeners2.MainMenuClickListener;
+import app.listeners2.SearchTextConsumer;
+import app.listeners2.SearchUsersFragment;
+import app.listeners2.TabTitleConfigurator;
+import com.shared.util.Utils;
+
+import d.r.z;
+
+import f.n.b.f.z.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Search screen with a users tab and a hashtags tab, a shared query field and an optional banner.
+ */
+public class SearchFragment extends Fragment {
+
+  public static final int NO_FRAGMENT_INDEX = 0;
+
+  @Nullable
+  public BannerAd bannerAd;
+
+  public MainActivity.MainViewModel activityViewModel;
+
+  public final List<h.d.a0.c.b> subscriptions = new ArrayList<>();
+
+  @Override
+  public void F0(@Nullable Bundle savedInstanceState) {
+    super.F0(savedInstanceState);
+    // A banner is created only when an ad exists for the "search"/"banner" placement. Otherwise
+    // bannerAd stays null and no banner is added.
+    Advertisement advertisement = Utils.findAd("search", "banner");
+    if (advertisement != null) {
+      bannerAd = new BannerAd(advertisement);
+    }
+    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_search, container, false);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    view.findViewById(R.id.header_back).setOnClickListener(new MainMenuClickListener(this));
+    ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
+    view.findViewById(R.id.header_more).setVisibility(View.GONE);
+
+    ViewPager2 viewPager = view.findViewById(R.id.pager);
+    viewPager.setAdapter(new SearchTabsAdapter(this));
+    TabLayout tabLayout = view.findViewById(R.id.tabs);
+    new e_2(tabLayout, viewPager, TabTitleConfigurator.INSTANCE)
+        .a();
+
+    TextInputLayout queryInput = view.findViewById(R.id.q);
+    // The query lives in the activity view model, so the text is restored when this view is
+    // rebuilt.
+    queryInput.getEditText().setText(activityViewModel.searchQuery.d());
+    f.q.a.a<f.q.a.c.a> textChanges = Utils.textChangeEvents(queryInput.getEditText());
+    // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
+    // so J0 can release it with the others.
+    h.d.a0.c.b subscription = textChanges.new a_2().a(1000L, TimeUnit.MILLISECONDS).b(new SearchTextConsumer(this));
+    subscriptions.add(subscription);
+
+    if (bannerAd != null) {
+      View adView = bannerAd.createView(h1());
+      if (adView != null) {
+        LinearLayout bannerLayout = view.findViewById(R.id.banner);
+        // Replaces whatever the layout holds with the single ad view. If createView returns null,
+        // the layout is left untouched.
+        bannerLayout.removeAllViews();
+        bannerLayout.addView(adView);
+      }
+    }
+  }
+
+  public static class SearchTabsAdapter extends FragmentStateAdapter {
+
+    public SearchTabsAdapter(Fragment parent) {
+      super(parent);
+    }
+
+    @Override
+    public int getItemCount() {
+      // Two fixed tabs: 0 users and 1 hashtags. Any other position falls back to users.
+      return 2;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+      switch (position) {
+        case 1:
+          return new HashtagSearchFragment();
+
+        case 0:
+        default:
+          return new SearchUsersFragment();
+      }
+    }
+  }
+
+  @Override
+  public void J0() {
+    I = true;
+    // Every subscription gets h() and the list is cleared, so the next view starts with an empty
+    // list instead of accumulating old entries.
+    for (h.d.a0.c.b subscription : subscriptions) {
+      subscription.h();
+    }
+    subscriptions.clear();
+  }
+}

@@ -1,0 +1,264 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Thread;
+import com.core.app.data.ThreadDataSource;
+import app.listeners2.ItemsExtractor;
+import app.listeners2.ThreadClickListener;
+import app.listeners2.ThreadIdExtractor;
+import app.listeners2.ThreadsObserver;
+import app.listeners2.ThreadsRefreshListener;
+import app.listeners2.ThreadsRetryListener;
+import app.listeners2.ThreadsStateObserver;
+import app.media.Index;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+import java.util.concurrent.Executor;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.b.a.m_2;
+
+/**
+ * Shows the paged list of conversations. The list is refreshed when the shared model marks it
+ * stale or when an Index event arrives.
+ */
+public class ThreadsFragment extends Fragment
+{
+    public static final int INITIAL_VALUE = 0;
+
+    public MainActivity.MainViewModel sharedViewModel;
+
+    /**
+     * Represents the view-model for this screen.
+     */
+    public ThreadsViewModel viewModel;
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        // check if the source is stale and refresh if necessary.
+        if (sharedViewModel.threadsStale) {
+            // The flag is cleared before refreshing, so one stale mark causes one refresh. A mark
+            // set while this screen is away is handled on the next resume.
+            sharedViewModel.threadsStale = false;
+
+            ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+            // When no data source exists yet, there is nothing to refresh and the step is skipped.
+            if (dataSource != null) {
+                dataSource.b();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        viewModel = new z(this).a(ThreadsViewModel.class);
+        // The shared model comes from f1(), not from this fragment. It carries the threadsStale
+        // flag that onResume reads.
+        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.fragment_threads, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        // Setup the header
+        ((TextView) view.findViewById(R.id.header_title)).setText(R.string.conversations_label);
+        view.findViewById(R.id.header_back).setOnClickListener(new ThreadsRetryListener(this));
+
+        ThreadsAdapter adapter = new ThreadsAdapter();
+
+        RecyclerView threads = view.findViewById(R.id.threads);
+        threads.setAdapter(new j.b.a.a.c_2(adapter));
+        h.d.z.a.H(threads, 0);
+
+        // setup the swipe refresher
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(new ThreadsRefreshListener(this));
+
+        // Setup the overlays
+        View emptyView = view.findViewById(R.id.empty);
+        View loading = view.findViewById(R.id.loading);
+
+        // Observe the view-model
+        viewModel.pagedListLiveData.f(this.t0(), new ThreadsObserver(adapter));
+        viewModel.loadStateLiveData.f(this.t0(), new ThreadsStateObserver(this, swipe, emptyView, loading));
+    }
+
+    /**
+     * Delivered on the main thread (ThreadMode.MAIN), so the refresh below runs on the UI thread.
+     * Every Index event refreshes the current source, whatever the event holds.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Index event)
+    {
+        ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+        if (dataSource != null) {
+            dataSource.b();
+        }
+    }
+
+    public static class ThreadViewHolder extends RecyclerView.ViewHolder
+    {
+        /**
+         * Represents the thread user photo
+         */
+        public SimpleDraweeView photoView;
+
+        /**
+         * Represents the thread user username
+         */
+        public TextView usernameView;
+
+        /**
+         * Represents the verified badge of the thread user
+         */
+        public View verifiedView;
+
+        /**
+         * Represents the thread message
+         */
+        public TextView messageView;
+
+        /**
+         * This represents the time of the thread
+         */
+        public TextView timeView;
+
+        public ThreadViewHolder(View itemView)
+        {
+            super(itemView);
+
+            photoView = itemView.findViewById(R.id.photo);
+            usernameView = itemView.findViewById(R.id.username);
+            verifiedView = itemView.findViewById(R.id.verified);
+            messageView = itemView.findViewById(R.id.message);
+            timeView = itemView.findViewById(R.id.when);
+        }
+    }
+
+    /**
+     * Items are diffed by the key from ThreadIdExtractor, so rows are matched by thread id across
+     * list updates.
+     */
+    public class ThreadsAdapter extends k_2
+    {
+        public ThreadsAdapter()
+        {
+            super(new KeyedDiffCallback<>(ThreadIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+        {
+            // This adapter only creates ThreadViewHolder in onCreateViewHolder, so the holder cast
+            // always holds.
+            Thread thread = (Thread) this.c.a(position);
+            ThreadViewHolder viewHolder = (ThreadViewHolder) holder;
+
+            if (TextUtils.isEmpty(thread.user.photo)) {
+                // Placeholder photo
+                viewHolder.photoView.setActualImageResource(2131231674);
+            } else {
+                viewHolder.photoView.setImageURI(thread.user.photo);
+            }
+
+            // Adding a char to a String gives a String, so username "user1" shows as "@user1".
+            viewHolder.usernameView.setText('@' + thread.user.username);
+            viewHolder.verifiedView.setVisibility(thread.user.verified ? View.VISIBLE : View.GONE);
+
+            // Holders are recycled, so both branches set visibility explicitly. A row without a
+            // message must not keep an earlier row's text or time.
+            if (thread.latest == null) {
+                // no message yet, hide the message and the time
+                viewHolder.messageView.setVisibility(View.GONE);
+                viewHolder.timeView.setVisibility(View.GONE);
+            } else {
+                // Show the thread message.
+                String text = "<b>" + TextUtils.htmlEncode(String.valueOf(thread.latest.body)) + "</b>";
+                viewHolder.messageView.setText(Html.fromHtml(text));
+                viewHolder.messageView.setVisibility(View.VISIBLE);
+
+                // The time difference
+                viewHolder.timeView.setText(DateUtils
+                        .getRelativeTimeSpanString(ThreadsFragment.this.h1(), thread.latest.createdAt.getTime(), true));
+                viewHolder.timeView.setVisibility(View.VISIBLE);
+            }
+
+            // Setup the click listener
+            viewHolder.itemView.setOnClickListener(new ThreadClickListener(this, thread));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+        {
+            LayoutInflater inflater = LayoutInflater.from(ThreadsFragment.this.h1());
+            return new ThreadViewHolder(inflater.inflate(R.layout.item_thread, parent, false));
+        }
+    }
+
+    public static class ThreadsViewModel extends y
+    {
+        /**
+         * Creates the data sources of the thread list.
+         */
+        public final ThreadDataSource.ThreadDataSourceFactory threadDataSourceFactory;
+
+        /**
+         * This is used to observe the loading state
+         */
+        public final LiveData<LoadState> loadStateLiveData;
+
+        /**
+         * This is used to observe the paged list data
+         */
+        public final LiveData<j_2<Thread>> pagedListLiveData;
+
+        public ThreadsViewModel()
+        {
+            // Configure for paging
+            j_2.b config = new j_2.b(15, 15, true, (15 * 3), Integer.MAX_VALUE);
+
+            // Setup the paging data options
+            threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
+            loadStateLiveData = d.j.b.f_2.X(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
+            Executor mainExecutor = d.c.a.a.a.d_5;
+            Executor ioExecutor = d.c.a.a.a.e;
+            pagedListLiveData = new g_2(ioExecutor, null, threadDataSourceFactory, config, mainExecutor, ioExecutor).b;
+        }
+    }
+}
