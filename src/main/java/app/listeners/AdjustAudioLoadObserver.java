@@ -65,9 +65,9 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
             pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
             new f.n.b.f.z.e_2(tabs, pager, AdjustAudioTabTitles.INSTANCE).a();
             adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
-            adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new VideoOffsetObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
             adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songOffset.f(adjustAudioActivity, new SongOffsetObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
         }
     }
 }

@@ -32,6 +32,6 @@ public final class ClipDeleteConfirmListener implements View.OnClickListener {
     progress.c(false);
     progress.f();
     // The progress view is handed to ClipDeleteCallback. Nothing in this method hides it.
-    MainApplication.apiClient.a(ApiService.class).deleteClip(clip.id).m0(new ClipDeleteCallback(activity, progress));
+    MainApplication.serviceRegistry.a(ApiService.class).deleteClip(clip.id).enqueue(new ClipDeleteCallback(activity, progress));
   }
 }

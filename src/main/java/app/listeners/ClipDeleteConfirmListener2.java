@@ -37,8 +37,8 @@ public final class ClipDeleteConfirmListener2 implements View.OnClickListener {
       dialog.show();
       // Listeners get the created dialog, so either button can close it; no delete happens without
       // the positive button.
-      negativeButton.setOnClickListener(new DialogCloseListener(dialog));
-      positiveButton.setOnClickListener(new ClipDeleteListener(activity, dialog, clip));
+      negativeButton.setOnClickListener(new DialogDismissClickListener(dialog));
+      positiveButton.setOnClickListener(new ClipDeleteConfirmListener(activity, dialog, clip));
     } else {
       activity.showLoginPrompt();
     }

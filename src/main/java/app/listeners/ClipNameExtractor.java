@@ -2,12 +2,12 @@ package app.listeners;
 
 import androidx.arch.core.util.Function;
 
-import app.data.ClipDataSource;
+import com.pridafen.app.data.SuggestionDataSource;
 
 /**
  * Maps a ClipDataSource to its data field; shared stateless instance.
  */
-public final class ClipNameExtractor implements Function<ClipDataSource, Object> {
+public final class ClipNameExtractor implements Function<SuggestionDataSource, Object> {
   public static final ClipNameExtractor instance = new ClipNameExtractor();
 
   public ClipNameExtractor() {
@@ -15,7 +15,7 @@ public final class ClipNameExtractor implements Function<ClipDataSource, Object>
   }
 
   @Override
-  public final Object apply(ClipDataSource clip) {
+  public final Object apply(SuggestionDataSource clip) {
     return clip.data;
   }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.utils.CountFormatter;
+import app.base.core.util.CountFormatter;
 
 public final class DurationLabelFormatter implements f.n.b.f.x.c_2 {
 

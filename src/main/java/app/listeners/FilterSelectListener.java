@@ -16,7 +16,7 @@ public final class FilterSelectListener implements FilterAdapter.OnFilterSelecte
   public final void onFilterSelected(FilterType filter) {
     filter.name();
     GPUPlayerView player = (GPUPlayerView) activity.findViewById(R.id.player);
-    activity.selection.filter = filter;
+    activity.viewModel.filter = filter;
     // Map the selected filter type to a configured GL filter
     f.f.a.a.i.c_2 glFilter;
     // Mapping goes by enum ordinal, so reordering FilterType constants changes which filter each

@@ -9,7 +9,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.pridafen.app.R;
 import com.pridafen.app.activities.FilterActivity;
-import com.pridafen.app.data.FileUtils;
+import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.VideoFilterWorker;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -35,7 +35,7 @@ public final class FilterStartListener implements View.OnClickListener {
         // Calls E0(false) on the player before work starts.
         activity.player.E0(false);
 
-        final KProgressHUD progressDialog = new KProgressHUD(activity);
+        final f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.setLabel(activity.getString(R.string.progress_title));
         // The dialog cannot be cancelled by the user; its handle goes to the observer.

@@ -35,7 +35,7 @@ public final class FilterWorkObserver implements Observer<WorkInfo> {
             progressDialog.a();
             String message = "Filter was successfully applied to " + file;
             Intent intent = new Intent(activity, UploadActivity.class);
-            intent.putExtra("song", activity.song);
+            intent.putExtra("song", activity.songIndex);
             intent.putExtra("video", file.getAbsolutePath());
             activity.startActivity(intent);
             activity.finish();

@@ -13,11 +13,11 @@ public final class FollowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SuggestionsActivity activity = suggestionsCallback.this$0;
+    SuggestionsActivity activity = suggestionsCallback.activity;
     int id = user.id;
     // The request runs asynchronously; the user is marked followed and the button hidden without
     // waiting for the response.
-    MainApplication.retrofit.create(ApiService.class).followUser(id).enqueue(new FollowCallback(activity));
+    MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new SuggestionsCallback(activity));
     user.followed = true;
     view.setVisibility(8);
     // Full refresh so the row rebinds with followed set.

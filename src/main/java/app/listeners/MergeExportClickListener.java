@@ -107,6 +107,6 @@ public final class MergeExportClickListener implements View.OnClickListener {
     progress.c(false);
     progress.f();
     // Only mergeRequest is observed, so earlier stages affect the UI only through it.
-    workManager.e(mergeRequest.a).f(activity, new MergeExportObserver(activity, progress, output));
+    workManager.e(mergeRequest.a).f(activity, new FilterNavigationObserver(activity, progress, output));
   }
 }

@@ -21,8 +21,8 @@ public final class PhoneLoginCompleteListener implements f.n.b.e.o.d_2 {
         // is still read from completedTask's result.
         if (this.task.q()) {
             String token = ((f.n.e.p.l_2) completedTask.m()).a;
-            MainApplication.serviceRegistry.a(ApiService.class).loginWithFirebaseToken(token)
-                    .m0(new PhoneLoginFirebaseCallback(activity));
+            MainApplication.serviceRegistry.a(ApiService.class).loginWithFirebase(token)
+                    .enqueue(new PhoneLoginFirebaseCallback(activity));
         } else {
             // Otherwise a() is called on the progress dialog, but only when one exists and its b()
             // check passes.

@@ -12,7 +12,7 @@ import com.pridafen.app.data.models.Token;
  * Handles the token request of the Firebase phone login; a token ends the activity with RESULT_OK
  * and the token extra.
  */
-public class PhoneLoginFirebaseCallback implements s.f_2<Token> {
+public class PhoneLoginFirebaseCallback implements retrofit2.Callback<Token> {
     public final PhoneLoginFirebaseActivity activity;
 
     public PhoneLoginFirebaseCallback(PhoneLoginFirebaseActivity activity) {
@@ -20,14 +20,14 @@ public class PhoneLoginFirebaseCallback implements s.f_2<Token> {
     }
 
     @Override
-    public void b(s.d_2<Token> call, s.a0<Token> response) {
+    public void onResponse(retrofit2.Call<Token> call, retrofit2.Response<Token> response) {
         // A null or unsuccessful response shows the server error toast and leaves the activity
         // open.
-        boolean successful = response != null && response.a();
+        boolean successful = response != null && response.isSuccessful();
 
         if (successful) {
             Intent intent = new Intent();
-            intent.putExtra("token", response.b);
+            intent.putExtra("token", response.body());
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
@@ -36,7 +36,7 @@ public class PhoneLoginFirebaseCallback implements s.f_2<Token> {
     }
 
     @Override
-    public void a(s.d_2<Token> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Token> call, Throwable t) {
         // Guarded so a missing dialog does not stop the internet error toast.
         if (activity.progressDialog != null && activity.progressDialog.b()) {
             activity.progressDialog.a();

@@ -35,6 +35,6 @@ public final class PhoneLoginRequestClickListener implements View.OnClickListene
                 activity.viewModel.phone,
                 activity.viewModel.otp,
                 activity.viewModel.name)
-                .m0(new PhoneLoginVerifyCallback(activity, progressDialog));
+                .enqueue(new PhoneLoginVerifyCallback(activity, progressDialog));
     }
 }

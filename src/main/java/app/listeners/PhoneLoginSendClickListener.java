@@ -30,6 +30,6 @@ public final class PhoneLoginSendClickListener implements View.OnClickListener {
         MainApplication.serviceRegistry
                 .a(ApiService.class)
                 .requestPhoneOtp(activity.viewModel.countryCode + "", activity.viewModel.phone)
-                .m0(new PhoneLoginServerCallback(activity, progressDialog));
+                .enqueue(new PhoneLoginServerCallback(activity, progressDialog));
     }
 }

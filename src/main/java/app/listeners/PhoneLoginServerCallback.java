@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the OTP request reply for server login; the dialog call runs at the end of both
  * callbacks.
  */
-public class PhoneLoginServerCallback implements s.f_2<Exists> {
+public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
     public final PhoneLoginServerActivity activity;
     public final f.s.a.e_2 progressDialog;
 
@@ -22,15 +22,15 @@ public class PhoneLoginServerCallback implements s.f_2<Exists> {
     }
 
     @Override
-    public void b(s.d_2<Exists> call, s.a0<Exists> response) {
+    public void onResponse(retrofit2.Call<Exists> call, retrofit2.Response<Exists> response) {
         // -1 means no toast; the 422 path sets none because showErrors reports the field errors.
         int resId = -1;
-        int statusCode = response != null ? response.a.j : -1;
+        int statusCode = response != null ? response.code() : -1;
 
         // Only 200 counts as sent; any other code, including other 2xx ones, falls through to the
         // error paths.
         if (statusCode == 200) {
-            boolean exists = response.b.exists;
+            boolean exists = response.body().exists;
             activity.viewModel.userExists.i(exists);
             activity.viewModel.otpSent.i(true);
             resId = R.string.login_otp_sent;
@@ -38,7 +38,7 @@ public class PhoneLoginServerCallback implements s.f_2<Exists> {
             // 422 carries field validation errors in the body.
             if (statusCode == 422) {
                 try {
-                    String jsonText = response.c.e();
+                    String jsonText = response.errorBody().string();
                     PhoneLoginServerActivity.showErrors(activity, new JSONObject(jsonText));
                 } catch (Exception ignore) {
                 }
@@ -55,7 +55,7 @@ public class PhoneLoginServerCallback implements s.f_2<Exists> {
     }
 
     @Override
-    public void a(s.d_2<Exists> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Exists> call, Throwable t) {
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
         progressDialog.a();
     }

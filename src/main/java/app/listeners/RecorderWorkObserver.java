@@ -15,7 +15,7 @@ import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.workers.MergeAudioVideoWorker2;
 
-import app.utils.FileUtils;
+import com.pridafen.app.utils.FileUtils;
 
 import java.io.File;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ public final class ReportClickListener implements View.OnClickListener {
         // they are.
         int id = activity.getIntent().getIntExtra("subject_id", 0);
         MainApplication.serviceRegistry.a(ApiService.class)
-                .report(type, id, activity.viewModel.reason, activity.viewModel.message)
-                .m0(new ReportCallback(activity, progressDialog));
+                .reportSubject(type, id, activity.viewModel.reason, activity.viewModel.message)
+                .enqueue(new ReportCallback(activity, progressDialog));
     }
 }

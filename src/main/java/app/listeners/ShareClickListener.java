@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
       sheet.findViewById(R.id.instagram).setOnClickListener(new InstagramShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener(activity, sharingBehavior, clip));
-      sheet.findViewById(R.id.other).setOnClickListener(new OtherShareClickListener(activity, sharingBehavior, clip));
+      sheet.findViewById(R.id.other).setOnClickListener(new ClipActionListener(activity, sharingBehavior, clip));
       sharingBehavior.K(3);
     } else {
       activity.shareClip(clip, null);

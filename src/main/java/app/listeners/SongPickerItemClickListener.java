@@ -17,9 +17,9 @@ public final class SongPickerItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SongPickerActivity activity = adapter.this$0;
+    SongPickerActivity activity = adapter.activity;
     // The flag is set before loadSong runs, so loadSong already sees the confirmed selection.
-    activity.selectionConfirmed = true;
-    activity.loadSong(song);
+    activity.resultPending = true;
+    activity.downloadSong(song);
   }
 }

@@ -24,12 +24,12 @@ public final class SongPlayClickListener implements View.OnClickListener {
     // The player is stopped only when a different row is tapped. Tapping the selected row goes
     // straight to loadSong.
     if (adapter.selectedPosition != position) {
-      MediaPlayer player = adapter.this$0.mediaPlayer;
+      MediaPlayer player = adapter.activity.player;
       if (player != null) {
         player.stop();
       }
     }
-    adapter.this$0.loadSong(song);
+    adapter.activity.downloadSong(song);
     // selectedPosition is set before adapter.a_4.b() runs.
     adapter.selectedPosition = position;
     adapter.a_4.b();

@@ -5,16 +5,16 @@ import com.pridafen.app.activities.SuggestionsActivity;
 /**
  * Holds no state. The activity argument is not stored.
  */
-public class SuggestionsCallback implements s.f_2<o.l0> {
+public class SuggestionsCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
   public SuggestionsCallback(SuggestionsActivity activity) {
   }
 
   @Override
-  public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
-    int code = response != null ? response.a.j : -1;
+  public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+    int code = response != null ? response.code() : -1;
   }
 
   @Override
-  public void a(s.d_2<o.l0> call, Throwable t) {
+  public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
   }
 }

@@ -15,7 +15,7 @@ public class TokenCallback implements Callback<Token> {
     if ((response != null) && response.isSuccessful()) {
       // Only successful, non-null responses reach TokenRunnable, which is posted to the activity's
       // handler rather than run inline.
-      activity.handler.post(new TokenRunnable(this, response));
+      activity.handler.post(new TokenUpdateRunnable(this, response));
     }
   }
 

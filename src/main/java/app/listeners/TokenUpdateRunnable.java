@@ -7,15 +7,19 @@ import com.pridafen.app.data.models.Token;
  */
 public final class TokenUpdateRunnable implements Runnable {
     public final TokenRetryCallback mainActivityRef;
-    public final s.a0 response;
+    public final retrofit2.Response response;
 
-    public TokenUpdateRunnable(final TokenRetryCallback mainActivity, final s.a0 _response) {
+    public TokenUpdateRunnable(final TokenRetryCallback mainActivity, final retrofit2.Response _response) {
         mainActivityRef = mainActivity;
         response = _response;
     }
 
+    public TokenUpdateRunnable(final TokenCallback callback, final retrofit2.Response _response) {
+        this(new TokenRetryCallback(callback.activity), _response);
+    }
+
     @Override
     public final void run() {
-        mainActivityRef.activity.saveToken((Token) response.b);
+        mainActivityRef.activity.saveToken((Token) response.body());
     }
 }

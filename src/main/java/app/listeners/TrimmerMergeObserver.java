@@ -8,7 +8,7 @@ import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.TrimmerActivity;
 import com.pridafen.app.workers.MergeAudioVideoWorker2;
 
-import app.util.FileUtils;
+import com.pridafen.app.utils.FileUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,8 +49,8 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
             // otherwise AdjustAudioActivity takes over.
             if (_activity.getResources().getBoolean(R.bool.skip_adjustment_screen)) {
                 // No song means the trimmed file is already final.
-                if (TextUtils.isEmpty(_activity.songPath)) {
-                    _activity.proceedWithVideo(outFile);
+                if (TextUtils.isEmpty(_activity.audioPath)) {
+                    _activity.launchNextScreen(outFile);
                 } else {
                     // This second dialog belongs to the song merge and is handed to
                     // TrimmerSaveObserver together with the merged file.
@@ -61,7 +61,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
                     progressDialog.f();
                     File result = FileUtils.createFile(_activity, ".mp4");
                     Map<String, Object> data = new HashMap<>();
-                    data.put("audio", _activity.songPath);
+                    data.put("audio", _activity.audioPath);
                     data.put("video", outFile.getAbsolutePath());
                     data.put("output", result.getAbsolutePath());
                     d.j0.e_2 inputData = new d.j0.e_2(data);
@@ -76,7 +76,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
             } else {
                 Intent intent = new Intent(_activity, AdjustAudioActivity.class);
                 intent.putExtra("video", outFile.getAbsolutePath());
-                intent.putExtra("song", _activity.songPath);
+                intent.putExtra("song", _activity.audioPath);
                 intent.putExtra("song_id", _activity.songId);
                 _activity.startActivity(intent);
                 // Finishing here keeps the trimmer off the back stack once the adjustment screen

@@ -36,7 +36,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
         }
 
         if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
-            activity.proceedWithVideo(outFile);
+            activity.launchNextScreen(outFile);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class VisibilityObserver implements d.r.r_2 {
   public final void a(Object value) {
     Boolean visible = (Boolean) value;
     // A null registered value throws NullPointerException when unboxed below.
-    Boolean registered = activity.viewModel.registered.d();
+    Boolean registered = activity.viewModel.userExists.d();
     // The name field shows only for unregistered users once visible is true. The OTP field depends
     // on visible alone.
     nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? 0 : 8);

@@ -5,7 +5,7 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
 import app.ui.list.LoadState;
 
-public class WalletBalanceCallback implements s.f_2<Wrappers.Single<User>> {
+public class WalletBalanceCallback implements retrofit2.Callback<Wrappers.Single<User>> {
   public final WalletActivity activity;
 
   public WalletBalanceCallback(WalletActivity activity) {
@@ -13,21 +13,21 @@ public class WalletBalanceCallback implements s.f_2<Wrappers.Single<User>> {
   }
 
   @Override
-  public void b(s.d_2<Wrappers.Single<User>> call, s.a0<Wrappers.Single<User>> response) {
-    int code = response != null ? response.a.j : -1;
+  public void onResponse(retrofit2.Call<Wrappers.Single<User>> call, retrofit2.Response<Wrappers.Single<User>> response) {
+    int code = response != null ? response.code() : -1;
     // Only 200 counts as success. Any other code, or a null response (-1), sets ERROR.
     if (code == 200) {
       // The user is published before LOADED. needsRefresh is cleared only on success.
-      activity.walletViewModel.user.i(response.b.data);
+      activity.walletViewModel.user.i(response.body().data);
       activity.mainViewModel.needsRefresh = false;
-      activity.walletViewModel.loadState.i(LoadState.LOADED);
+      activity.walletViewModel.status.i(LoadState.LOADED);
     } else {
-      activity.walletViewModel.loadState.i(LoadState.ERROR);
+      activity.walletViewModel.status.i(LoadState.ERROR);
     }
   }
 
   @Override
-  public void a(s.d_2<Wrappers.Single<User>> call, Throwable t) {
-    activity.walletViewModel.loadState.i(LoadState.ERROR);
+  public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
+    activity.walletViewModel.status.i(LoadState.ERROR);
   }
 }

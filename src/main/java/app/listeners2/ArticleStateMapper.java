@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.paging.ArticleDataSource;
+import app.paging.NewsDataSource;
 
 /**
  * Returns an article data source's state, for following the current source.
@@ -13,6 +13,6 @@ public final class ArticleStateMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ((ArticleDataSource) input).state;
+        return ((NewsDataSource) input).state;
     }
 }

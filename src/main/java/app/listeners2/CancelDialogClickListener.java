@@ -12,7 +12,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = CommentsFragment.initialFlag;
+        int flag = CommentsFragment.NO_FLAGS;
         dialogInterface.cancel();
     }
 }

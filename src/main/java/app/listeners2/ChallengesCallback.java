@@ -8,7 +8,7 @@ import app.ui.list.LoadState;
 
 import java.util.List;
 
-public class ChallengesCallback implements s.f_2<Wrappers.Paginated<Challenge>> {
+public class ChallengesCallback implements retrofit2.Callback<Wrappers.Paginated<Challenge>> {
     public final DiscoverFragment fragment;
 
     public ChallengesCallback(DiscoverFragment discoverFragment) {
@@ -16,29 +16,29 @@ public class ChallengesCallback implements s.f_2<Wrappers.Paginated<Challenge>> 
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Paginated<Challenge>> call, s.a0<Wrappers.Paginated<Challenge>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Paginated<Challenge>> call, retrofit2.Response<Wrappers.Paginated<Challenge>> response) {
         if (response != null) {
-            int code = response.a.j;
+            int code = response.code();
         }
         LoadState loadState;
 
         // Only a successful response replaces the challenges. A null or failed response only sets
         // ERROR, and the previous list stays.
-        if (response != null && response.a()) {
-            List<Challenge> challenges = response.b.data;
+        if (response != null && response.isSuccessful()) {
+            List<Challenge> challenges = response.body().data;
             fragment.viewModel.challenges.i(challenges);
             loadState = LoadState.LOADED;
         } else {
             loadState = LoadState.ERROR;
         }
         // The state is set after the list, so the list is already updated when LOADED is set.
-        fragment.viewModel.challengesState.i(loadState);
+        fragment.viewModel.loadState.i(loadState);
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Paginated<Challenge>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Wrappers.Paginated<Challenge>> call, Throwable t) {
         // A transport failure sets ERROR and leaves the list untouched.
-        fragment.viewModel.challengesState.i(LoadState.ERROR);
+        fragment.viewModel.loadState.i(LoadState.ERROR);
     }
 
 }

@@ -23,7 +23,7 @@ public final class ClipClickListener2 implements View.OnClickListener {
         // The grid's params are passed with the clip id, unlike in notification clicks, which pass
         // null.
         int id = clip2.id;
-        int i = ClipGridFragment.INITIAL_VALUE;
+        int i = ClipGridFragment.ZERO_INDEX;
         ((MainActivity) clipGridFragment.f1()).openClip(id, clipGridFragment.params);
     }
 }

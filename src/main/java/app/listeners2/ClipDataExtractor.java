@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.data.ClipListResponse;
+import app.core.common.data.ClipListResponse;
 
 /**
  * Maps a ClipListResponse to its loadState; any other type fails the cast.

@@ -38,7 +38,7 @@ public final class ClipDownloadObserver implements Observer {
         }
         // Cancelled or failed work only closes the dialog; the fragment is not told.
         if (workInfo.getState() == succeeded) {
-            fragment.onSongDownloaded(song, file);
+            fragment.startRecorder(song, file);
         }
     }
 }

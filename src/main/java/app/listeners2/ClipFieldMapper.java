@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.repository.CommentsRepository;
+import app.core.common.data.CommentsRepository;
 
 /**
  * Stateless, so one shared instance is used. It maps a repository to its state.

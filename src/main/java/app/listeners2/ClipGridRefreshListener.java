@@ -3,7 +3,7 @@ package app.listeners2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ClipGridFragment;
-import app.data.ClipListResponse;
+import app.core.common.data.ClipListResponse;
 
 public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ClipGridFragment fragment;
@@ -14,7 +14,7 @@ public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.factory.dataSource.d();
+        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.d();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ClipListResponse or the cast throws.
         if (source != null) {

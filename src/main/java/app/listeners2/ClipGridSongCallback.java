@@ -28,17 +28,17 @@ public class ClipGridSongCallback implements Callback<Wrappers.Single<Song>> {
         if (response != null && response.isSuccessful()) {
             ClipGridFragment fragment = this.fragment;
             // Data is set before the state, so observers reacting to LOADED already find the song.
-            fragment.viewModel.data.setValue(body.data);
-            fragment.viewModel.state.setValue(LoadState.LOADED);
+            fragment.viewModel.selectedSong.setValue(body.data);
+            fragment.viewModel.loadState.setValue(LoadState.LOADED);
         } else {
             ClipGridFragment fragment = this.fragment;
-            fragment.viewModel.state.setValue(LoadState.ERROR);
+            fragment.viewModel.loadState.setValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
         ClipGridFragment fragment = this.fragment;
-        fragment.viewModel.state.setValue(LoadState.ERROR);
+        fragment.viewModel.loadState.setValue(LoadState.ERROR);
     }
 }

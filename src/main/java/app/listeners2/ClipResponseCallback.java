@@ -3,7 +3,7 @@ package app.listeners2;
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Wrappers;
 
-public class ClipResponseCallback implements s.f_2<Wrappers.Single<Clip>> {
+public class ClipResponseCallback implements retrofit2.Callback<Wrappers.Single<Clip>> {
 
     /**
      * The fragment is not kept, so this callback never touches the UI.
@@ -12,14 +12,14 @@ public class ClipResponseCallback implements s.f_2<Wrappers.Single<Clip>> {
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Single<Clip>> call, s.a0<Wrappers.Single<Clip>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Single<Clip>> call, retrofit2.Response<Wrappers.Single<Clip>> response) {
         if (response != null) {
-            int code = response.a.j;
+            int code = response.code();
         }
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Single<Clip>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Wrappers.Single<Clip>> call, Throwable t) {
 
     }
 }

@@ -18,13 +18,13 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment fragment = holder.commentsFragment;
+        CommentsFragment fragment = holder.fragment;
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
-        if (fragment.session.loggedIn) {
+        if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;
             f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.h1());
             builder.h(R.string.confirmation_delete_comment);
-            builder.i(R.string.cancel_button, CommentCancelClickListener.instance);
+            builder.i(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
             builder.j(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));

@@ -28,7 +28,7 @@ public class CommentPostCallback implements Callback<ResponseBody> {
 
         // Only exactly 200 reloads the list; other 2xx codes such as 201 do not.
         if (code == 200) {
-            DataSource dataSource = fragment.viewModel.factory.source.getValue();
+            DataSource dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.invalidate();
             }

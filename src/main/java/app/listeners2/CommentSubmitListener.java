@@ -20,10 +20,10 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
     public final boolean a(CharSequence charSequence) {
         boolean z = false;
         CommentsFragment commentsFragment = this.commentsFragment;
-        if (commentsFragment.session.loggedIn) {
+        if (commentsFragment.sharedViewModel.loggedIn) {
             // The text is sent as typed, with no trimming or empty check here;
             // CommentsLoadCallback handles the reply.
-            MainApplication.serviceRegistry.a(ApiService.class).addComment(commentsFragment.targetId, charSequence.toString()).m0(new CommentsLoadCallback(commentsFragment));
+            MainApplication.serviceRegistry.a(ApiService.class).postComment(commentsFragment.clipId, charSequence.toString()).enqueue(new CommentsLoadCallback(commentsFragment));
             z = true;
         } else {
             Toast.makeText(commentsFragment.h1(), R.string.login_required_message, Toast.LENGTH_SHORT).show();

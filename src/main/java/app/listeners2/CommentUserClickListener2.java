@@ -20,7 +20,7 @@ public final class CommentUserClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = holder.commentsFragment;
+        Fragment fragment = holder.fragment;
         // This opens the comment author's profile. comment.user must be non-null and the host a
         // MainActivity.
         int id = comment.user.id;

@@ -28,7 +28,7 @@ public class CommentsLoadCallback implements Callback<Wrappers.Single<Comment>> 
         // Any 2xx response invalidates the list, unlike CommentPostCallback, which requires
         // exactly 200.
         if (response != null && response.isSuccessful()) {
-            DataSource dataSource = fragment.viewModel.factory.source.getValue();
+            DataSource dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.invalidate();
             }

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import com.pridafen.app.fragments.DiscoverFragment;
-import com.pridafen.app.repository.ClipListResponse;
+import app.core.common.data.ClipListResponse;
 
 public class DiscoverIdMapper implements d.c.a.c.a {
 

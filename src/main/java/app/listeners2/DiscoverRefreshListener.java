@@ -20,7 +20,7 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (DiscoverDataSource) fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
+        DataSource dataSource = (DiscoverDataSource) fragment.viewModel.clipDataSource.sourceLiveData.getValue();
         // This is null before the first source is created; the refresh is then ignored.
         if (dataSource != null) {
             dataSource.invalidate();

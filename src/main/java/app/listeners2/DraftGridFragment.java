@@ -55,6 +55,8 @@ public class DraftGridFragment extends Fragment {
     }
 
     public class DraftAdapter extends d.x.k_2 {
+        public final DraftGridFragment draftGridFragment = DraftGridFragment.this;
+
         public DraftAdapter() {
             // Drafts are diffed by the key that DraftIdExtractor returns.
             super(new KeyedDiffCallback(DraftIdExtractor.INSTANCE));
@@ -65,10 +67,10 @@ public class DraftGridFragment extends Fragment {
             DraftViewHolder draftViewHolder = (DraftViewHolder) viewHolder;
             Draft draft = (Draft) c.a(i);
             // previewPath must be non-null, since new File(null) throws NullPointerException.
-            draftViewHolder.preview.setImageURI(Uri.fromFile(new File(draft.previewPath)));
+            draftViewHolder.preview.setImageURI(Uri.fromFile(new File(draft.preview)));
             // The listener is rebuilt on each bind so a recycled view always opens the draft now
             // shown.
-            draftViewHolder.itemView.setOnClickListener(new DraftClickListener(this, draft));
+            draftViewHolder.itemView.setOnClickListener(new DraftEditClickListener(this, draft));
         }
 
         @Override
@@ -125,14 +127,14 @@ public class DraftGridFragment extends Fragment {
         clips.setAdapter(new j.b.a.a.b(draftAdapter));
         // Drafts are laid out in three columns.
         clips.setLayoutManager(new GridLayoutManager(h1(), 3));
-        this.viewModel.drafts.f(t0(), new DraftListObserver(draftAdapter));
+        this.viewModel.drafts.f(t0(), new SecondaryEventForwardObserver(draftAdapter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
-        swipeRefreshLayout.setOnRefreshListener(new DraftsRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.f(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
     }
 
     /**

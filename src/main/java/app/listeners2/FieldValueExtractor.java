@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.data.PagedResponse;
+import com.pridafen.app.network.PagedResponse;
 
 /**
  * Maps a PagedResponse to its loadState; any other type fails the cast.

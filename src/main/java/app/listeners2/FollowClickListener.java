@@ -24,10 +24,10 @@ public final class FollowClickListener implements View.OnClickListener {
         // Logged-out users only get a short toast, and no request is made.
         if (profileFragment.activityViewModel.loggedIn) {
             Handler handler = new Handler();
-            User user = profileFragment.viewModel.user.d();
+            User user = profileFragment.viewModel.userState.d();
             if (user != null) {
                 // The call is picked from the followed flag before that flag is flipped below.
-                s.d_2<o.l0> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).followUser(user.id);
+                retrofit2.Call<okhttp3.ResponseBody> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).followUser(user.id);
                 // The call is handed to ProfileLoadRunnable after 10000 ms, or 10 s.
                 handler.postDelayed(new ProfileLoadRunnable(profileFragment, followUser), 10000L);
                 boolean followed = user.followed;
@@ -42,7 +42,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 user.followersCount = followersCount;
                 user.followed = !followed;
                 // The same user object is set again so its observers run.
-                profileFragment.viewModel.user.i(user);
+                profileFragment.viewModel.userState.i(user);
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.

@@ -25,11 +25,11 @@ public final class FollowUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FollowersFragment.FollowersAdapter adapter = this.adapter;
         User user = this.user;
-        FollowersFragment fragment = adapter.this$0;
+        FollowersFragment fragment = adapter.fragment;
         int id = user.id;
         int defaultValue = FollowersFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
-        MainApplication.retrofit.create(ApiService.class).followUser(id).enqueue(new FollowersCallback(fragment));
+        MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new FollowersCallback(fragment));
         // The local model and the button change at once, without waiting for the request result.
         user.followed = true;
         view.setVisibility(View.GONE);

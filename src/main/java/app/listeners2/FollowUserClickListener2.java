@@ -18,8 +18,8 @@ public final class FollowUserClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         User user2 = this.user;
         int id = user2.id;
-        int pageSize = DiscoverFragment.PAGE_SIZE;
-        MainApplication.apiClient.a(ApiService.class).followUser(id).m0(new LoadCallback());
+        int pageSize = DiscoverFragment.initialValue;
+        MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new LoadCallback());
         // The user is marked followed and the button hidden here in onClick, not in LoadCallback.
         user2.followed = true;
         // 8 is View.GONE.

@@ -5,22 +5,22 @@ import com.pridafen.app.fragments.FollowersFragment;
 /**
  * The constructor ignores the fragment, and neither callback method acts on the outcome.
  */
-public class FollowersCallback implements s.f_2<o.l0> {
+public class FollowersCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
     public FollowersCallback(FollowersFragment fragment) {
 
     }
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
 
         if (response != null) {
-            final int code = response.a.j;
+            final int code = response.code();
         }
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
 
     }
 }

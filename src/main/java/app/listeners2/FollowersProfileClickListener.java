@@ -28,7 +28,7 @@ public final class FollowersProfileClickListener implements View.OnClickListener
         User user = this.user;
         // this$0 is the adapter's enclosing fragment. Its activity must be a MainActivity, or the
         // cast below throws.
-        Fragment followersFragment = adapter.this$0;
+        Fragment followersFragment = adapter.fragment;
         int id = user.id;
         int defaultValue = FollowersFragment.DEFAULT_VALUE;
         MainActivity activity = (MainActivity) followersFragment.requireActivity();

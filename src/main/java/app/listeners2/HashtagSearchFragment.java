@@ -27,7 +27,7 @@ import com.pridafen.app.data.models.Hashtag;
 import com.pridafen.app.paging.HashtagDataSource;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import com.pridafen.app.util.CountFormatter;
+import app.base.core.util.CountFormatter;
 
 /**
  * Lists hashtags that match the shared search query, paged, with empty and loading views driven by
@@ -146,6 +146,8 @@ public class HashtagSearchFragment extends Fragment {
     }
 
     public class HashtagAdapter extends PagedListAdapter<Hashtag, RecyclerView.ViewHolder> {
+
+        public final HashtagSearchFragment fragment = HashtagSearchFragment.this;
 
         public HashtagAdapter() {
             // Hashtags with the same id count as the same row when pages are diffed.

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.data.ThreadDataSource;
+import com.core.app.data.ThreadDataSource;
 
 /**
  * Maps a ThreadDataSource to its loadState; any other type fails the cast.

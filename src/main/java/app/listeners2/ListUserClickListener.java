@@ -25,7 +25,7 @@ public final class ListUserClickListener implements View.OnClickListener {
         User user = this.user;
         // this$0 is the fragment enclosing the adapter. Its activity must be a MainActivity, or
         // the cast throws.
-        Fragment fragment = adapter.this$0;
+        Fragment fragment = adapter.fragment;
         int id = user.id;
         int defaultPosition = SearchUsersFragment.defaultPosition;
         ((MainActivity) fragment.requireActivity()).showProfile(id);

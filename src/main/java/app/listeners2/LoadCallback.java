@@ -3,16 +3,16 @@ package app.listeners2;
 /**
  * Neither success nor failure changes any state here; null responses are skipped.
  */
-public final class LoadCallback implements s.f_2<o.l0> {
+public final class LoadCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null) {
-            int code = response.a.j;
+            int code = response.code();
         }
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     }
 }

@@ -30,7 +30,7 @@ public final class LoadStateObserver2 implements d.r.r_2 {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = viewModel.draftsViewModel.drafts.d();
+        List list = viewModel.viewModel.drafts.d();
         if (state == LoadState.LOADING) {
             // While loading, the empty view stays hidden so it never shows with the loading view.
             emptyView.setVisibility(8);

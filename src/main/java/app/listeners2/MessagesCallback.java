@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.pridafen.app.fragments.MessagesFragment;
 
-public class MessagesCallback implements s.f_2<o.l0> {
+public class MessagesCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final MessagesFragment fragment;
 
     public MessagesCallback(MessagesFragment messagesFragment) {
@@ -10,13 +10,13 @@ public class MessagesCallback implements s.f_2<o.l0> {
     }
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null) {
-            final int code = response.a.j;
+            final int code = response.code();
         }
         // Only a response for which a() is true reloads the thread; other responses and failures
         // are ignored.
-        if (response != null && response.a()) {
+        if (response != null && response.isSuccessful()) {
             MessagesFragment messagesFragment = this.fragment;
             int noThread = MessagesFragment.NO_THREAD;
             messagesFragment.loadThread();
@@ -24,6 +24,6 @@ public class MessagesCallback implements s.f_2<o.l0> {
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     }
 }

@@ -3,9 +3,9 @@ package app.listeners2;
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.MessagesFragment;
-import app.data.PagedResponse;
+import com.pridafen.app.network.PagedResponse;
 
-public class MessagesLoadCallback implements s.f_2<Wrappers.Single<Message>> {
+public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<Message>> {
     public final MessagesFragment fragment;
 
     public MessagesLoadCallback(MessagesFragment messagesFragment) {
@@ -13,20 +13,20 @@ public class MessagesLoadCallback implements s.f_2<Wrappers.Single<Message>> {
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Single<Message>> call, s.a0<Wrappers.Single<Message>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Single<Message>> call, retrofit2.Response<Wrappers.Single<Message>> response) {
         if (response != null) {
-            final int code = response.a.j;
+            final int code = response.code();
         }
         if (response != null) {
             // On success, the message list source gets b() and messageSent is set on the main view
             // model.
-            if (response.a()) {
-                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.factory.dataSource.d();
+            if (response.isSuccessful()) {
+                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
                 if (source != null) {
                     source.b();
                 }
-                this.fragment.mainViewModel.messageSent = true;
-            } else if (response.a.j == 403) {
+                this.fragment.mainViewModel.threadsStale = true;
+            } else if (response.code() == 403) {
                 MessagesFragment messagesFragment = this.fragment;
                 int noThread = MessagesFragment.NO_THREAD;
                 messagesFragment.loadThread();
@@ -35,6 +35,6 @@ public class MessagesLoadCallback implements s.f_2<Wrappers.Single<Message>> {
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Single<Message>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Wrappers.Single<Message>> call, Throwable t) {
     }
 }

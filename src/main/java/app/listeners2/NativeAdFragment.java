@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class NativeAdFragment extends Fragment implements ToggleListener {
 
+    public static final int initialFlag = 0;
+
     /**
      * Bound to the main looper so the posted runnable runs on the UI thread.
      */

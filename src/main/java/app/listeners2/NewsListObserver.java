@@ -18,7 +18,7 @@ public final class NewsListObserver implements d.r.r_2 {
         // The items are stored on the factory before b() runs on the current source. With no
         // source yet, only the items are stored.
         List list = (List) obj;
-        NewsDataSource.Factory factory = this.fragment.viewModel.sourceFactory;
+        NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
         factory.items = list;
         d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.d();
         if (source != null) {

@@ -36,7 +36,7 @@ public final class NewsStateObserver implements d.r.r_2 {
         if (loadState != loadState2) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List items = newsFragment.viewModel.items.d();
+        List items = newsFragment.viewModel.articles.d();
         // The empty view stays hidden while loading. Afterwards it shows only when items is null
         // or empty.
         if (loadState == loadState2) {

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.paging.NotificationDataSource;
+import com.pridafen.app.repository.NotificationsDataSource;
 
 /**
  * Returns a notification data source's state, so callers can follow the current source.
@@ -12,6 +12,6 @@ public final class NotificationStateMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ((NotificationDataSource) input).state;
+        return ((NotificationsDataSource) input).state;
     }
 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.ClipDataSource;
+import app.core.common.data.ClipListResponse;
 
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
@@ -17,7 +17,7 @@ public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
         // does nothing here.
-        d.x.e_2 source = (ClipDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
         if (source != null) {
             source.b();
         }

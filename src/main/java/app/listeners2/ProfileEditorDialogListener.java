@@ -58,6 +58,6 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         progress.d(profileEditorFragment.getString(R.string.progress_title));
         progress.c(false);
         progress.f();
-        MainApplication.apiClient.a(ApiService.class).deleteAccount().m0(new ProfileUpdateCallback(profileEditorFragment, progress));
+        MainApplication.serviceRegistry.a(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(profileEditorFragment, progress));
     }
 }

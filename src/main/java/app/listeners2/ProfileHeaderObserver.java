@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.ProfileFragment;
-import app.util.CountFormatter;
-import app.util.MentionText;
+import app.base.core.util.CountFormatter;
+import app.core.common.util.MentionText;
 
 import java.util.List;
 import java.util.Objects;

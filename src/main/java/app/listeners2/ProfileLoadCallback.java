@@ -2,22 +2,22 @@ package app.listeners2;
 
 import com.pridafen.app.fragments.ProfileFragment;
 
-public class ProfileLoadCallback implements s.f_2<o.l0> {
+public class ProfileLoadCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
     public ProfileLoadCallback(ProfileFragment profileFragment) {
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable th) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
     }
 
     /**
      * Neither callback changes state; the status code is read and then left alone.
      */
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null) {
-            int code = response.a.j;
+            int code = response.code();
         }
     }
 }

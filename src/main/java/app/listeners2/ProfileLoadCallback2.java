@@ -6,7 +6,7 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public class ProfileLoadCallback2 implements s.f_2<Wrappers.Single<User>> {
+public class ProfileLoadCallback2 implements retrofit2.Callback<Wrappers.Single<User>> {
     public final ProfileFragment profileFragment;
 
     public ProfileLoadCallback2(ProfileFragment fragment) {
@@ -14,19 +14,19 @@ public class ProfileLoadCallback2 implements s.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Single<User>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
         ProfileFragment.ProfileViewModel viewModel = this.profileFragment.viewModel;
         viewModel.loadState.i(LoadState.ERROR);
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Single<User>> call, s.a0<Wrappers.Single<User>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Single<User>> call, retrofit2.Response<Wrappers.Single<User>> response) {
         // A null response maps to -1, which falls through to ERROR.
-        int status_code = response != null ? response.a.j : -1;
+        int status_code = response != null ? response.code() : -1;
         // Only status 200 counts as success; any other code, even another 2xx, sets ERROR.
         if (status_code == 200) {
-            this.profileFragment.viewModel.user.i(response.b.data);
-            this.profileFragment.profileState.reloadPending = false;
+            this.profileFragment.viewModel.userState.i(response.body().data);
+            this.profileFragment.activityViewModel.profileChanged = false;
             this.profileFragment.viewModel.loadState.i(LoadState.LOADED);
             return;
         }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.pridafen.app.fragments.ProfileEditorFragment;
 
-public class ProfileUpdateCallback implements s.f_2<o.l0> {
+public class ProfileUpdateCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final f.s.a.e_2 callback;
     public final ProfileEditorFragment fragment;
 
@@ -12,13 +12,13 @@ public class ProfileUpdateCallback implements s.f_2<o.l0> {
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable th) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
         this.callback.a();
     }
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
-        if (response != null && response.a()) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+        if (response != null && response.isSuccessful()) {
             this.fragment.profile.photo = null;
             this.fragment.refresh();
         }

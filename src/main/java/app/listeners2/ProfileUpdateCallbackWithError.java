@@ -5,7 +5,7 @@ import com.pridafen.app.fragments.ProfileEditorFragment;
 
 import org.json.JSONObject;
 
-public class ProfileUpdateCallbackWithError implements s.f_2<o.l0> {
+public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final f.s.a.e_2 callback;
     public final ProfileEditorFragment fragment;
 
@@ -15,7 +15,7 @@ public class ProfileUpdateCallbackWithError implements s.f_2<o.l0> {
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable th) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
         this.callback.a();
     }
 
@@ -23,14 +23,14 @@ public class ProfileUpdateCallbackWithError implements s.f_2<o.l0> {
      * Success marks the profile as changed and leaves the screen.
      */
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 this.fragment.sharedViewModel.profileChanged = true;
                 ((MainActivity) this.fragment.f1()).navigateBack();
-            } else if (response.a.j == 422) {
+            } else if (response.code() == 422) {
                 try {
-                    String body = response.c.e();
+                    String body = response.errorBody().string();
                     ProfileEditorFragment.showErrors(this.fragment, new JSONObject(body));
                 } catch (Exception e) {
                     // An unreadable error body is ignored

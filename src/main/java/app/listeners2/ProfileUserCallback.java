@@ -5,7 +5,7 @@ import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.ProfileEditorFragment;
 import app.ui.list.LoadState;
 
-public class ProfileUserCallback implements s.f_2<Wrappers.Single<User>> {
+public class ProfileUserCallback implements retrofit2.Callback<Wrappers.Single<User>> {
 
     public final ProfileEditorFragment fragment;
 
@@ -14,11 +14,11 @@ public class ProfileUserCallback implements s.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Single<User>> call, s.a0<Wrappers.Single<User>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Single<User>> call, retrofit2.Response<Wrappers.Single<User>> response) {
         // The state defaults to ERROR so an unsuccessful or null response still ends loading.
         LoadState state = LoadState.ERROR;
-        if (response != null && response.a()) {
-            User user = response.b.data;
+        if (response != null && response.isSuccessful()) {
+            User user = response.body().data;
             // The user is set before LOADED, so state observers find the data already present.
             fragment.viewModel.user.k(user);
             state = LoadState.LOADED;
@@ -28,7 +28,7 @@ public class ProfileUserCallback implements s.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Single<User>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
 
         // Network failures also end loading as ERROR.
         fragment.viewModel.loadState.k(LoadState.ERROR);

@@ -49,7 +49,7 @@ public class PromotionsDialogFragment extends DialogFragment {
             @Override
             public void onPageSelected(int position) {
                 // FragmentStateAdapter tags its pages "f" + position
-                Fragment currentFragment = getChildFragmentManager().findFragmentByTag("f" + position);
+                Fragment currentFragment = (Fragment) getChildFragmentManager().findFragmentByTag("f" + position);
 
                 // The page fragment may not be attached yet when its page is selected, so a
                 // missing tag is skipped.

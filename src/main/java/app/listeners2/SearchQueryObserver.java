@@ -16,7 +16,7 @@ public final class SearchQueryObserver implements d.r.r_2 {
     public final void a(Object obj) {
         HashtagSearchFragment hashtagSearchFragment = this.owner;
         String str = (String) obj;
-        SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.sourceFactory;
+        SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.repository;
         factory.query = str;
         d.x.e_2 dataSource = (SearchDataSource) factory.sourceLiveData.d();
         // With no source yet, the query is only stored.

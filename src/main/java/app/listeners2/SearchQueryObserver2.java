@@ -21,11 +21,11 @@ public final class SearchQueryObserver2 implements Observer {
         SearchUsersFragment fragment = this.fragment;
         String query = (String) obj;
 
-        UserDataSource.Factory repo = fragment.viewModel.factory;
+        UserDataSource.Factory repo = fragment.viewModel.dataSource;
         // The new query takes effect when invalidation makes the factory build a fresh data
         // source. If none exists yet, the first one reads it.
         repo.query = query;
-        DataSource dataSource = repo.source.getValue();
+        DataSource dataSource = repo.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.invalidate();
         }

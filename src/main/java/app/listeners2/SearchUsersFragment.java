@@ -105,7 +105,7 @@ public class SearchUsersFragment extends Fragment {
             this.dataSource = new UserSearchSourceFactory(query);
             // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
             // directly.
-            this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, ExtractPMapper.INSTANCE);
+            this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
 
             Executor notifyExecutor = d.c.a.a.a.d_5;
             Executor fetchExecutor = d.c.a.a.a.e;
@@ -140,6 +140,8 @@ public class SearchUsersFragment extends Fragment {
      * Non-static so rows can inflate with the enclosing fragment's h1().
      */
     public class UserAdapter extends d.x.k_2 {
+
+        public final SearchUsersFragment fragment = SearchUsersFragment.this;
 
         public UserAdapter() {
             super(new KeyedDiffCallback<>(UserIdExtractor.INSTANCE));

@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
-        User user = fragment.viewModel.userData.getValue();
+        User user = fragment.viewModel.userState.getValue();
         // Does nothing until the user data has loaded.
         if (user != null) {
             MainActivity activity = (MainActivity) fragment.requireActivity();

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-public class StatusResponseCallback implements s.f_2<o.l0> {
+public class StatusResponseCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
     /**
      * The fragment is not kept, so this callback never updates the UI.
@@ -9,14 +9,14 @@ public class StatusResponseCallback implements s.f_2<o.l0> {
     }
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null) {
-            int code = response.a.j;
+            int code = response.code();
         }
     }
 
     @Override
-    public void a(s.d_2<o.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
 
     }
 }

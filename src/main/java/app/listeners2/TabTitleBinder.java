@@ -8,7 +8,7 @@ public final class TabTitleBinder implements f.n.b.f.z.e_2.b {
     public static final TabTitleBinder INSTANCE = new TabTitleBinder();
 
     @Override
-    public final void a(TabLayout.g_2 tab, int pos) {
+    public final void a(TabLayout.Tab tab, int pos) {
         int tabCount = PlayerTabsFragment.TAB_COUNT;
         // Position 0 gets the following label; every other position gets the for-you label.
         tab.b(pos == 0 ? R.string.following_label : R.string.for_you_label);

@@ -9,7 +9,7 @@ public final class TabTitleConfigurator implements f.n.b.f.z.e_2.b {
 
     @Override
     public final void a(TabLayout.Tab tab, int i) {
-        int flag = SearchFragment.initialFlag;
+        int flag = SearchFragment.NO_FRAGMENT_INDEX;
         tab.b(i == 0 ? R.string.users_label : R.string.hashtags_label);
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import com.pridafen.app.repository.ThreadsDataSource;
+import com.core.app.data.ThreadDataSource;
 
 public final class ThreadIdMapper implements d.c.a.c.a {
     public static final ThreadIdMapper INSTANCE = new ThreadIdMapper();
@@ -8,6 +8,6 @@ public final class ThreadIdMapper implements d.c.a.c.a {
     @Override
     public final Object e(Object obj) {
         // Maps a ThreadsDataSource to its loadState. Other types fail the cast.
-        return ((ThreadsDataSource) obj).loadState;
+        return ((ThreadDataSource) obj).loadState;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ThreadsFragment;
-import app.data.ThreadDataSource;
+import com.core.app.data.ThreadDataSource;
 
 public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ThreadsFragment fragment;
@@ -14,7 +14,7 @@ public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.factory.dataSource.d();
+        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.d();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ThreadDataSource or the cast throws.
         if (source != null) {

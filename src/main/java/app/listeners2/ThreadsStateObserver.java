@@ -37,7 +37,7 @@ public final class ThreadsStateObserver implements Observer {
         if (state != loading) {
             refreshLayout.setRefreshing(false);
         }
-        List list = fragment.viewModel.threads.getValue();
+        List list = fragment.viewModel.pagedListLiveData.getValue();
         if (state == loading) {
             // The empty view stays hidden while loading, so it does not flash before data arrives.
             emptyView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public final class UnblockClickListener implements View.OnClickListener {
             builder.setMessage(thread.user.blocked ? R.string.confirmation_unblock_user : R.string.confirmation_block_user);
             builder.setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE);
             // The actual block or unblock runs only after the user confirms.
-            builder.setPositiveButton(R.string.yes_button, new BlockUserClickListener(fragment));
+            builder.setPositiveButton(R.string.yes_button, new BlockConfirmListener(fragment));
             builder.show();
         }
     }

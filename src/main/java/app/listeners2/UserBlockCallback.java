@@ -3,7 +3,7 @@ package app.listeners2;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public class UserBlockCallback implements s.f_2<o.l0> {
+public class UserBlockCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final ProfileFragment fragment;
     public final User user;
 
@@ -13,17 +13,17 @@ public class UserBlockCallback implements s.f_2<o.l0> {
     }
 
     @Override
-    public void b(s.d_2<o.l0> call, s.a0<o.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         int status_code = -1;
         if (response != null) {
-            status_code = response.a.j;
+            status_code = response.code();
         }
         // Only a non-null response with a() true clears blocking, republishes the user and then
         // opens the direct message.
-        if (response != null && response.a()) {
+        if (response != null && response.isSuccessful()) {
             User user = this.user;
             user.blocking = false;
-            this.fragment.viewModel.user.i(user);
+            this.fragment.viewModel.userState.i(user);
             this.fragment.openDirectMessage();
         }
     }
@@ -32,6 +32,6 @@ public class UserBlockCallback implements s.f_2<o.l0> {
      * Failures are ignored, so the user stays marked as blocking.
      */
     @Override
-    public void a(s.d_2<o.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     }
 }

@@ -28,20 +28,20 @@ public final class VerificationSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        if (fragment.viewModel.document != null) {
+        if (fragment.viewModel.file != null) {
             // upload file and update server
             FragmentActivity activity = fragment.requireActivity();
-            KProgressHUD progressDialog = new KProgressHUD(activity);
+            f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
             progressDialog.setLabel(fragment.getString(R.string.progress_title));
             // Not cancellable, so the dialog stays up until the callback dismisses it.
             progressDialog.setCancellable(false);
             progressDialog.show();
-            ApiService service = MainApplication.serviceRegistry.create(ApiService.class);
+            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
             // No media type is given, so the part carries none.
-            RequestBody file = RequestBody.create(fragment.viewModel.document, null);
+            RequestBody file = RequestBody.create(null, fragment.viewModel.file);
             // Sent as multipart field document, under the file's own name.
-            service.submitVerification(MultipartBody.Part.createFormData("document", fragment.viewModel.document.getName(), file))
+            service.submitVerification(MultipartBody.Part.createFormData("document", fragment.viewModel.file.getName(), file))
                     .enqueue(new VerificationRequestCallback(fragment, progressDialog));
         } else {
             Toast.makeText(fragment.requireContext(), R.string.error_choose_file, Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import com.pridafen.app.fragments.WalletFragment;
 
 import app.ui.list.LoadState;
 
-public class WalletCallback implements s.f_2<Wrappers.Single<User>> {
+public class WalletCallback implements retrofit2.Callback<Wrappers.Single<User>> {
     public final WalletFragment fragment;
 
     public WalletCallback(WalletFragment walletFragment) {
@@ -14,21 +14,21 @@ public class WalletCallback implements s.f_2<Wrappers.Single<User>> {
     }
 
     @Override
-    public void b(s.d_2<Wrappers.Single<User>> call, s.a0<Wrappers.Single<User>> response) {
+    public void onResponse(retrofit2.Call<Wrappers.Single<User>> call, retrofit2.Response<Wrappers.Single<User>> response) {
         LoadState loadState = LoadState.ERROR;
         // Only HTTP 200 counts as success, and a null response reads as -1. needsRefresh is
         // cleared only on success.
-        if ((response != null ? response.a.j : -1) == 200) {
-            fragment.viewModel.user.i(response.b.data);
+        if ((response != null ? response.code() : -1) == 200) {
+            fragment.viewModel.userLiveData.i(response.body().data);
             fragment.sharedViewModel.needsRefresh = false;
             loadState = LoadState.LOADED;
         }
 
-        fragment.viewModel.state.i(loadState);
+        fragment.viewModel.stateLiveData.i(loadState);
     }
 
     @Override
-    public void a(s.d_2<Wrappers.Single<User>> call, Throwable t) {
-        fragment.viewModel.state.i(LoadState.ERROR);
+    public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
+        fragment.viewModel.stateLiveData.i(LoadState.ERROR);
     }
 }

@@ -36,7 +36,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import s.i0.p_2;
+import retrofit2.http.PUT;
 
 /**
  * Retrofit service interface.
@@ -58,7 +58,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @Headers("Accept: application/json")
-    @p_2("devices/{id}")
+    @PUT("devices/{id}")
     Call<ResponseBody>
     updateDevice(@Path("id") int device,
                  @Field("push_token") String token);

@@ -8,9 +8,9 @@ import d.z.b.n_2;
  * Diff callback whose two checks both compare a key taken from each item by keyExtractor.
  */
 public class KeyedDiffCallback<T> extends n_2.d_2<T> {
-    public final KeyExtractor<T> keyExtractor;
+    public final KeyExtractor<T, ?> keyExtractor;
 
-    public KeyedDiffCallback(KeyExtractor<T> keyExtractor) {
+    public KeyedDiffCallback(KeyExtractor<T, ?> keyExtractor) {
         this.keyExtractor = keyExtractor;
     }
 
@@ -37,7 +37,7 @@ public class KeyedDiffCallback<T> extends n_2.d_2<T> {
         return keyExtractor.extractKey(oldItem) == keyExtractor.extractKey(newItem);
     }
 
-    public interface KeyExtractor<T> {
-        Object extractKey(T item);
+    public interface KeyExtractor<T, K> {
+        K extractKey(T item);
     }
 }

@@ -74,8 +74,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
-                viewModel.showVerify.i(Boolean.TRUE);
-                viewModel.showResend.i(Boolean.TRUE);
+                viewModel.otpSent.i(Boolean.TRUE);
+                viewModel.otpSent.i(Boolean.TRUE);
             }
 
             @Override

@@ -388,6 +388,8 @@ public class SongPickerActivity extends h_2 {
 
     public class SongAdapter extends d.x.k_2<Song, RecyclerView.ViewHolder> {
 
+        public final SongPickerActivity activity = SongPickerActivity.this;
+
         /**
          * Row whose pause button is shown; NO_POSITION means no row.
          */
@@ -474,6 +476,8 @@ public class SongPickerActivity extends h_2 {
     //<editor-fold defaultstate="collapsed" desc="Sections">
 
     public class SectionAdapter extends d.x.k_2<SongSection, RecyclerView.ViewHolder> {
+
+        public final SongPickerActivity activity = SongPickerActivity.this;
 
         public SectionAdapter() {
             super(new KeyedDiffCallback<SongSection>(SongIdExtractor.INSTANCE));

@@ -21,9 +21,9 @@ import f.u.b.r_2;
 
 import java.util.Objects;
 
-import s.a0;
-import s.d_2;
-import s.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Entry screen. When a server token is stored, it loads the profile first; otherwise it goes
@@ -53,7 +53,7 @@ public class SplashActivity extends h_2 {
             checkAdsThenNavigate();
         } else {
             ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
-            service.getProfile().m0(new SplashUserCallback(this));
+            service.getProfile().enqueue(new SplashUserCallback(this));
         }
     }
 
@@ -69,14 +69,14 @@ public class SplashActivity extends h_2 {
             r_2.n("ads_synced_at", System.currentTimeMillis());
 
             ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
-            service.getAdvertisements(1).m0(new f_2<Wrappers.Paginated<Advertisement>>() {
+            service.getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
                 @Override
-                public void b(d_2<Wrappers.Paginated<Advertisement>> call, a0<Wrappers.Paginated<Advertisement>> response) {
+                public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
                     // A null response maps to -1 and skips caching. Navigation continues whatever
                     // the outcome.
-                    int code = response != null ? response.a.j : -1;
+                    int code = response != null ? response.code() : -1;
                     if (code == 200) {
-                        Wrappers.Paginated<Advertisement> ads = response.b;
+                        Wrappers.Paginated<Advertisement> ads = response.body();
                         f.k.a.c.r_2 converter = MainApplication.serviceRegistry.a(f.k.a.c.r_2.class);
                         try {
                             String json = converter.g(ads.data);
@@ -88,7 +88,7 @@ public class SplashActivity extends h_2 {
                 }
 
                 @Override
-                public void a(d_2<Wrappers.Paginated<Advertisement>> call, Throwable t) {
+                public void onFailure(Call<Wrappers.Paginated<Advertisement>> call, Throwable t) {
                     openMain(SplashActivity.this);
                 }
             });

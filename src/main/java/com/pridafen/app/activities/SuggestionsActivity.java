@@ -108,7 +108,7 @@ public class SuggestionsActivity extends h_2 {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.INSTANCE);
+            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
             users = new g_2(d.c.a.a.a.e, null, suggestions, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
         }
     }
@@ -119,8 +119,10 @@ public class SuggestionsActivity extends h_2 {
 
     public class UserAdapter extends k_2<User, RecyclerView.ViewHolder> {
 
+        public final SuggestionsActivity activity = SuggestionsActivity.this;
+
         public UserAdapter() {
-            super(new KeyedDiffCallback<>(UserIdExtractor.INSTANCE));
+            super(new KeyedDiffCallback<>(UserIdExtractor.instance));
         }
 
         @NonNull

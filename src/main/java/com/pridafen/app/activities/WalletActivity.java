@@ -53,7 +53,7 @@ public class WalletActivity extends h_2 {
     User user = walletViewModel.user.d();
 
     // Reload the profile when it is missing or marked stale, unless a load is already running.
-    if (mainViewModel.refreshNeeded || user == null) {
+    if (mainViewModel.needsRefresh || user == null) {
       if (status != LoadState.LOADING) {
         // The status is set before the request, so a resume while the request is pending sees
         // LOADING and does not send a second one.
@@ -61,7 +61,7 @@ public class WalletActivity extends h_2 {
 
         MainApplication.serviceRegistry.a(ApiService.class)
                 .getProfile()
-                .m0(new WalletBalanceCallback(this));
+                .enqueue(new WalletBalanceCallback(this));
       }
     }
   }

@@ -36,9 +36,9 @@ import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
 
-import app.advertising.base.AdManager;
-import app.core.common.ads.BannerAd;
-import app.core.common.data.ClipListResponse;
+import com.ads.util.AdFactory;
+import app.base.core.ads.BannerAd;
+import app.base.core.data.ClipListRepository;
 import app.network.ApiService;
 import app.listeners2.ClipClickListener2;
 import app.listeners2.ClipDataExtractor;
@@ -50,7 +50,7 @@ import app.listeners2.ClipIdExtractor2;
 import app.listeners2.SongBinder;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import app.core.common.util.CountFormatter;
+import app.base.core.util.CountFormatter;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -90,7 +90,7 @@ public class ClipGridFragment extends Fragment {
             // The banner exists only when ads are enabled and an advertisement is found for the
             // "grid"/"banner" slot; otherwise bannerAd stays null.
             if (showAds) {
-                final Advertisement ad = AdManager.getAdvertisement("grid", "banner");
+                final Advertisement ad = AdFactory.find("grid", "banner");
                 if (ad != null) {
                     bannerAd = new BannerAd(ad);
                 }
@@ -153,7 +153,7 @@ public class ClipGridFragment extends Fragment {
             // the call, so a second resume does not send a duplicate.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
                 viewModel.loadState.i(LoadState.LOADING);
-                MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).m0(new ClipGridSongCallback(this));
+                MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).enqueue(new ClipGridSongCallback(this));
             }
         }
     }
@@ -248,6 +248,8 @@ public class ClipGridFragment extends Fragment {
 
     public class ClipAdapter extends k_2 {
 
+        public final ClipGridFragment fragment = ClipGridFragment.this;
+
         public ClipAdapter() {
             // Rows are matched for diffing through the key ClipIdExtractor2 takes from each clip.
             super(new KeyedDiffCallback<>(ClipIdExtractor2.INSTANCE));
@@ -331,7 +333,7 @@ public class ClipGridFragment extends Fragment {
                             15 * 3,
                             Integer.MAX_VALUE
                     );
-            dataSource = new ClipListResponse.ClipDataSource(params);
+            dataSource = new ClipListRepository.ClipDataSource(params);
             loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
             final Executor mainExecutor = d.c.a.a.a.d_5;
             final Executor ioExecutor = d.c.a.a.a.e;
@@ -345,7 +347,7 @@ public class ClipGridFragment extends Fragment {
             ).b;
         }
 
-        public final ClipListResponse.ClipDataSource dataSource;
+        public final ClipListRepository.ClipDataSource dataSource;
 
         public final LiveData<LoadState> loadStateLiveData;
 

@@ -243,6 +243,8 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     public class CommentsAdapter extends k_2 {
 
+        public final CommentsFragment fragment = CommentsFragment.this;
+
         public CommentsAdapter() {
             super(new KeyedDiffCallback<>(CommentIdExtractor.INSTANCE));
         }

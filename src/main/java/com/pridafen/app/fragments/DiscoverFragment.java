@@ -38,7 +38,7 @@ import d.r.z;
 import d.x.k_2;
 
 import f.e.a.l.w.c.m_2;
-import app.ads.store.AdStore;
+import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
 import app.base.core.data.ClipRepository;
@@ -78,6 +78,8 @@ import soup.neumorphism.NeumorphCardView;
 
 public class DiscoverFragment extends Fragment {
 
+    public static final int initialValue = 0;
+
     public DiscoverViewModel viewModel;
 
     public BannerAd bannerAd;
@@ -100,7 +102,7 @@ public class DiscoverFragment extends Fragment {
         super.F0(savedInstanceState);
         // The ad is looked up by placement "discover" and slot "banner". When none is found,
         // bannerAd stays null and Z0 skips the banner.
-        Advertisement ad = AdStore.find("discover", "banner");
+        Advertisement ad = AdFactory.find("discover", "banner");
         if (ad != null) {
             bannerAd = new BannerAd(ad);
         }
@@ -164,7 +166,7 @@ public class DiscoverFragment extends Fragment {
         // Set to LOADING before the call so a second V0 during the request returns early instead
         // of sending a duplicate.
         viewModel.loadState.i(LoadState.LOADING);
-        MainApplication.retrofit.a(ApiService.class).getChallenges().m0(new ChallengesCallback(this));
+        MainApplication.serviceRegistry.a(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
     }
 
     /**
@@ -242,6 +244,8 @@ public class DiscoverFragment extends Fragment {
     }
 
     public class SectionAdapter extends k_2<ClipSection, SectionHolder> {
+
+        public final DiscoverFragment outer = DiscoverFragment.this;
 
         public SectionAdapter() {
             super(new KeyedDiffCallback<>(ClipSectionIdExtractor.INSTANCE));
@@ -350,6 +354,8 @@ public class DiscoverFragment extends Fragment {
 
     public class ClipAdapter extends k_2<Clip, ClipHolder> {
 
+        public final DiscoverFragment discoverFragment = DiscoverFragment.this;
+
         public ClipAdapter() {
             super(new KeyedDiffCallback<>(ClipIdExtractor.INSTANCE));
         }
@@ -404,6 +410,8 @@ public class DiscoverFragment extends Fragment {
     }
 
     public class TopKalaakarAdapter extends k_2<User, TopKalaakarHolder> {
+
+        public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public TopKalaakarAdapter() {
             super(new KeyedDiffCallback<>(UserIdExtractor2.INSTANCE));

@@ -42,6 +42,8 @@ import app.listeners2.UserIdSelector;
 
 public class FollowersFragment extends Fragment {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public MainActivity.MainViewModel activityViewModel;
 
     public FollowersViewModel viewModel;
@@ -183,6 +185,8 @@ public class FollowersFragment extends Fragment {
     }
 
     public class FollowersAdapter extends k_2<User, UserHolder> {
+
+        public final FollowersFragment fragment = FollowersFragment.this;
 
         public FollowersAdapter() {
             super(new KeyedDiffCallback<>(UserIdSelector.INSTANCE));

@@ -38,7 +38,7 @@ import app.listeners2.ThreadBlockStatusObserver;
 import app.listeners2.UnblockClickListener;
 import com.pridafen.app.network.PagedResponse;
 import app.network.ApiService;
-import com.pridafen.app.text.MentionText;
+import app.core.common.util.MentionText;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import d.r.a0;
@@ -239,21 +239,21 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         viewModel.loadState.i(LoadState.LOADING);
 
         ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
-        s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
+        retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
 
-        call.m0(new s.f_2<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+        call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
             @Override
-            public void a(s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
                 viewModel.loadState.i(LoadState.ERROR);
             }
 
             @Override
-            public void b(s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, s.a0<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
-                int code = response != null ? response.a.j : 0;
+            public void onResponse(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, retrofit2.Response<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
+                int code = response != null ? response.code() : 0;
 
                 // A null response, a transport failure or a non-success response all end in ERROR.
-                if (response != null && response.a()) {
-                    com.pridafen.app.data.models.Thread thread = response.b.data;
+                if (response != null && response.isSuccessful()) {
+                    com.pridafen.app.data.models.Thread thread = response.body().data;
                     // The thread is published before LOADED, so code that reacts to LOADED already
                     // finds it set.
                     viewModel.thread.i(thread);
@@ -331,6 +331,8 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     public class MessagesAdapter extends k_2 {
+        public final MessagesFragment outer = MessagesFragment.this;
+
         public MessagesAdapter() {
             super(new KeyedDiffCallback<>(MessageIdExtractor.INSTANCE));
         }

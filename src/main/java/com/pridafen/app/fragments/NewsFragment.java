@@ -27,7 +27,7 @@ import com.pridafen.app.data.models.Article;
 import com.pridafen.app.data.models.ArticleSection;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import com.pridafen.app.media.BannerAd;
+import app.base.core.ads.BannerAd;
 import com.pridafen.app.media.InterstitialAd;
 import com.pridafen.app.media.nativeads.NativeAd;
 import com.pridafen.app.network.articles.ArticleSourceFactory;
@@ -44,8 +44,8 @@ import d.x.k_2;
 import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
 import app.listeners2.ArticleIdMapper;
-import app.listeners2.ArticleIdSelector;
-import com.pridafen.app.listeners2.ArticleImageClickListener;
+import app.listeners2.ArticleStateMapper;
+import app.listeners2.ArticleClickListener2;
 import com.pridafen.app.listeners2.ArticleKeyMapper;
 import app.listeners2.ArticleSectionCheckListener;
 import app.listeners2.NewsListObserver;
@@ -216,6 +216,8 @@ public class NewsFragment extends Fragment {
     }
 
     public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
+        public final NewsFragment fragment = NewsFragment.this;
+
         public ArticleAdapter() {
             super(new KeyedDiffCallback<>(ArticleKeyMapper.INSTANCE));
         }
@@ -287,7 +289,7 @@ public class NewsFragment extends Fragment {
 
                 // publishedAt must be non-null; the time is shown relative to now.
                 h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
+                h.imageView.setOnClickListener(new ArticleClickListener2(this, a));
                 h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
                 h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
             }
@@ -329,6 +331,8 @@ public class NewsFragment extends Fragment {
     }
 
     public class SectionAdapter extends k_2 {
+        public final NewsFragment fragment = NewsFragment.this;
+
         public SectionAdapter() {
             super(new KeyedDiffCallback<>(ArticleIdMapper.INSTANCE));
         }
@@ -402,7 +406,7 @@ public class NewsFragment extends Fragment {
             j_2.b config = new j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
-            loadState = d.j.b.f_2.X(articleFactory.source, ArticleIdSelector.INSTANCE);
+            loadState = d.j.b.f_2.X(articleFactory.source, ArticleStateMapper.INSTANCE);
             Executor mainExecutor = d.c.a.a.a.d_5;
             Executor ioExecutor = d.c.a.a.a.e;
             articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;

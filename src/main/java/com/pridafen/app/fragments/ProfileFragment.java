@@ -26,7 +26,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
-import com.project.app.ChatOpenEvent;
+import com.pridafen.app.ChatOpenEvent;
 import com.project.app.FollowEvent;
 import app.network.ApiService;
 import app.ui.list.LoadState;
@@ -44,7 +44,7 @@ import app.listeners2.ProfileStateObserver;
 import app.listeners2.ProfileToggleClickListener;
 import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
-import com.project.app.utils.MentionText;
+import app.core.common.util.MentionText;
 
 import d.r.q_2;
 import d.r.y;
@@ -53,7 +53,7 @@ import d.r.z;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import s.a0;
+import retrofit2.Response;
 
 /**
  * Shows the signed-in user's own profile when no positive "user" argument is given, and another
@@ -150,9 +150,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       viewModel.loadState.i(LoadState.LOADING);
 
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
-      ApiService apiService = MainApplication.retrofit.a(ApiService.class);
+      ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
       (userId == null ? apiService.getProfile() : apiService.getUser(userId))
-          .m0(new ProfileLoadCallback2(this));
+          .enqueue(new ProfileLoadCallback2(this));
     } else if (user != null) {
       if (pager.getAdapter() == null) {
         setupTabs(user);
@@ -354,21 +354,21 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     progress.c(false);
     progress.f();
 
-    MainApplication.retrofit.a(ApiService.class)
+    MainApplication.serviceRegistry.a(ApiService.class)
         .createThread(user.id)
-        .m0(
-            new s.f_2<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+        .enqueue(
+            new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
 
               @Override
-              public void b(
-                  s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call,
-                  a0<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
+              public void onResponse(
+                  retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call,
+                  Response<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
                 // The chat is opened only when response.a() holds, with the username prefixed by
                 // "@". progress.a() runs on both callback paths, so the spinner started above is
                 // closed whatever the outcome.
-                int statusCode = response == null ? -1 : response.a.j;
-                if (response != null && response.a()) {
-                  com.pridafen.app.data.models.Thread thread = response.b.data;
+                int statusCode = response == null ? -1 : response.code();
+                if (response != null && response.isSuccessful()) {
+                  com.pridafen.app.data.models.Thread thread = response.body().data;
                   ((MainActivity) ProfileFragment.this.f1())
                       .getNavController()
                       .e(
@@ -382,8 +382,8 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
               }
 
               @Override
-              public void a(
-                  s.d_2<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
+              public void onFailure(
+                  retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
                 progress.a();
               }
 

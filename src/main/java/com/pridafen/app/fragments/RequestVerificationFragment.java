@@ -25,7 +25,7 @@ import d.r.z;
 import app.listeners2.DocumentPickerClickListener;
 import app.listeners2.VerificationClickListener;
 import app.listeners2.VerificationSubmitListener;
-import com.project.app.utils.FileUtils;
+import com.pridafen.app.utils.FileUtils;
 
 import java.io.File;
 import java.util.Locale;

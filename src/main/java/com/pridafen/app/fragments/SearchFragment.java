@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Advertisement;
-import com.project.app.ads.BannerAd;
+import app.base.core.ads.BannerAd;
 import app.listeners2.HashtagSearchFragment;
 import app.listeners2.MainMenuClickListener;
 import app.listeners2.SearchTextConsumer;

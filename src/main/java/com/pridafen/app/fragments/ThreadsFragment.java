@@ -177,6 +177,8 @@ public class ThreadsFragment extends Fragment
      */
     public class ThreadsAdapter extends k_2
     {
+        public final ThreadsFragment fragment = ThreadsFragment.this;
+
         public ThreadsAdapter()
         {
             super(new KeyedDiffCallback<>(ThreadIdExtractor.INSTANCE));

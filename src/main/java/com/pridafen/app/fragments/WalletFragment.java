@@ -50,15 +50,15 @@ public class WalletFragment extends Fragment {
         User user = viewModel.userLiveData.d();
 
         // We also check the status of the wallet, to know whether it is stale or not.
-        if (sharedViewModel.walletStale || user == null) {
+        if (sharedViewModel.needsRefresh || user == null) {
             // Both checks run before the request. Marking LOADING first means another onResume
             // while a request is in flight does not start a second one.
             if (state != LoadState.LOADING) {
                 viewModel.stateLiveData.i(LoadState.LOADING);
 
-                MainApplication.serviceRegistry.get(ApiService.class)
+                MainApplication.serviceRegistry.a(ApiService.class)
                         .getProfile()
-                        .m0(new WalletCallback(this));
+                        .enqueue(new WalletCallback(this));
             }
         }
     }

@@ -1,0 +1,181 @@
+package app.listeners2;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.listeners.ShareClickListener;
+import app.network.ApiService;
+import d.r.z;
+import f.n.b.b.g1.y;
+import f.n.b.b.v0;
+
+/**
+ * Plays one clip in a loop, with its author, description and hashtags, and the like, comment,
+ * save, share, more and use-sound actions.
+ */
+public class ClipPlayerFragment extends Fragment {
+    /** Set by whoever shows this page, before it is added. */
+    public Clip clip;
+    public MainActivity.MainViewModel account;
+    private v0 player;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        account = new z(f1()).a(MainActivity.MainViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_clip_player, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        player = new v0.b(h1()).a();
+        PlayerView playerView = view.findViewById(R.id.player);
+        playerView.setPlayer(player);
+        player.K0(2);
+        player.d(new y(Uri.parse(clip.video), new f.n.b.b.k1.q_2(h1(), getString(R.string.app_name)),
+                new f.n.b.b.d1.f_2(), f.n.b.b.c1.e_2.a, new f.n.b.b.k1.t_2(), null, 1_048_576, null), true, true);
+        // A tap pauses or resumes.
+        playerView.setOnClickListener(v -> player.E0(!player.I0()));
+
+        SimpleDraweeView photo = view.findViewById(R.id.photo);
+        if (!TextUtils.isEmpty(clip.user.photo)) {
+            photo.setImageURI(clip.user.photo);
+        }
+        photo.setOnClickListener(new RetryClickListener2(this));
+        TextView username = view.findViewById(R.id.username);
+        username.setText("@" + clip.user.username);
+        username.setOnClickListener(new RetryClickListener2(this));
+        ((TextView) view.findViewById(R.id.description)).setText(clip.description);
+        ImageView following = view.findViewById(R.id.following);
+        following.setImageResource(clip.user.followed ? R.drawable.ic_following : R.drawable.ic_follow);
+        following.setVisibility(clip.user.me ? View.GONE : View.VISIBLE);
+        following.setOnClickListener(new FollowClickListener2(this));
+        LinearLayout hashtags = view.findViewById(R.id.hashtags);
+        Matcher matcher = Pattern.compile("#(\\w+)").matcher(String.valueOf(clip.description));
+        while (matcher.find()) {
+            TextView tag = new TextView(h1());
+            tag.setText(matcher.group() + " ");
+            tag.setTextColor(Color.WHITE);
+            tag.setOnClickListener(new HashtagClickListener2(this, matcher.group(1)));
+            hashtags.addView(tag);
+        }
+
+        view.findViewById(R.id.likes).setOnClickListener(v -> toggle(true));
+        view.findViewById(R.id.save).setOnClickListener(v -> toggle(false));
+        view.findViewById(R.id.comments).setOnClickListener(v -> {
+            Bundle args = new Bundle();
+            args.putInt("clip", clip.id);
+            ((MainActivity) f1()).navigate(R.id.action_show_comments, args);
+        });
+        MainActivity activity = (MainActivity) f1();
+        view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(activity,
+                BottomSheetBehavior.from(activity.findViewById(R.id.more_option_sheet)), clip));
+        view.findViewById(R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
+        view.findViewById(R.id.song).setOnClickListener(v -> useSound());
+        bind(view);
+        // Counts a view.
+        api().getClip(clip.id).enqueue(new ClipResponseCallback(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        player.E0(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        player.E0(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        player.e();
+        super.onDestroyView();
+    }
+
+    private static ApiService api() {
+        return MainApplication.serviceRegistry.a(ApiService.class);
+    }
+
+    private void bind(View view) {
+        TextView likes = view.findViewById(R.id.likes);
+        likes.setText(String.valueOf(clip.likesCount));
+        likes.setSelected(clip.liked);
+        view.findViewById(R.id.save).setSelected(clip.saved);
+        ((TextView) view.findViewById(R.id.comments)).setText(String.valueOf(clip.commentsCount));
+    }
+
+    /** Likes or unlikes (like true), else saves or unsaves, at once and then on the server. */
+    private void toggle(boolean like) {
+        if (!account.loggedIn) {
+            ((MainActivity) f1()).showLoginSheet();
+            return;
+        }
+        if (like) {
+            clip.liked = !clip.liked;
+            clip.likesCount += clip.liked ? 1 : -1;
+            (clip.liked ? api().likeClip(clip.id) : api().unlikeClip(clip.id)).enqueue(new StatusResponseCallback(this));
+        } else {
+            clip.saved = !clip.saved;
+            (clip.saved ? api().saveClip(clip.id) : api().unsaveClip(clip.id)).enqueue(new StatusResponseCallback(this));
+        }
+        bind(getView());
+    }
+
+    /** Confirms, then downloads the clip to record with its sound (VideoDownloadClickListener). */
+    private void useSound() {
+        if (!account.loggedIn) {
+            ((MainActivity) f1()).showLoginSheet();
+            return;
+        }
+        View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog2, null, false);
+        ((TextView) dialogView.findViewById(R.id.custom_SupportiveText)).setText(R.string.confirmation_use_audio);
+        AlertDialog dialog = new AlertDialog.Builder(h1()).setView(dialogView).create();
+        dialog.show();
+        dialogView.findViewById(R.id.negativeButton).setOnClickListener(new DismissDialogClickListener(dialog));
+        dialogView.findViewById(R.id.positiveButton).setOnClickListener(new VideoDownloadClickListener(this, dialog));
+    }
+
+    /** Opens the clips with this hashtag ("#tag"). */
+    public void openSearch(String hashtag) {
+        ArrayList<String> hashtags = new ArrayList<>();
+        hashtags.add(hashtag.substring(1));
+        Bundle params = new Bundle();
+        params.putStringArrayList("hashtags", hashtags);
+        ((MainActivity) f1()).openSearch(hashtag, params);
+    }
+
+    public void openUserProfile() {
+        ((MainActivity) f1()).showProfile(clip.user.id);
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.Song;
+import com.pridafen.app.data.models.Wrappers;
+import com.pridafen.app.utils.FileUtils;
+
+import app.network.ApiService;
+import app.ui.list.LoadState;
+import d.r.q_2;
+import d.r.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.File;
+
+/** A song (argument "song" = id): cover, title and artist, its clips page, and record with it. */
+public class SongDetailsFragment extends Fragment {
+    public SongDetails songDetails;
+
+    public static class SongDetails extends d.r.y {
+        public Song song;
+        public final q_2<LoadState> state = new q_2<>();
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        songDetails = new z(this).a(SongDetails.class);
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_song_details, container, false);
+    }
+
+    @Override
+    public void Z0(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
+        view.findViewById(R.id.details).setOnClickListener(new SongInfoClickListener(this));
+        view.findViewById(R.id.record).setOnClickListener(v -> record());
+        songDetails.state.f(t0(), state -> {
+            view.findViewById(R.id.loading).setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.retry).setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.content).setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
+            if (state == LoadState.LOADED) {
+                Song song = songDetails.song;
+                ((SimpleDraweeView) view.findViewById(R.id.icon)).setImageURI(song.cover);
+                ((TextView) view.findViewById(R.id.title)).setText(song.title);
+                ((TextView) view.findViewById(R.id.info)).setText(song.artist);
+            }
+        });
+        if (songDetails.state.d() == null) {
+            reload();
+        }
+    }
+
+    public void reload() {
+        songDetails.state.k(LoadState.LOADING);
+        MainApplication.serviceRegistry.a(ApiService.class).getSong(g1().getInt("song"))
+                .enqueue(new Callback<Wrappers.Single<Song>>() {
+                    @Override
+                    public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {
+                        if (response.isSuccessful()) {
+                            songDetails.song = response.body().data;
+                        }
+                        songDetails.state.k(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
+                    }
+
+                    @Override
+                    public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
+                        songDetails.state.k(LoadState.ERROR);
+                    }
+                });
+    }
+
+    /** Downloads the song, then RecordingWorkObserver opens the recorder with it. */
+    private void record() {
+        File file = FileUtils.createFile(h1(), ".audio");
+        f.s.a.e_2 progress = new f.s.a.e_2(f1());
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(r0(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(h1());
+        workManager.b(request);
+        workManager.e(request.a).f(t0(), new RecordingWorkObserver(this, progress, file));
+    }
+}

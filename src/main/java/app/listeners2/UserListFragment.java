@@ -1,0 +1,90 @@
+package app.listeners2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.User;
+
+import app.base.core.data.UserRepository;
+import app.base.core.ui.UserLoadStateMapper;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+/** A paged list of suggested users; a row opens the user's profile. */
+public class UserListFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+    public UsersViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new z(this).a(UsersViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_followers, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(R.id.header_title)).setText(R.string.suggestions_label);
+        view.findViewById(R.id.header_back).setVisibility(View.GONE);
+        view.findViewById(R.id.header_more).setVisibility(View.GONE);
+        UsersAdapter adapter = new UsersAdapter();
+        ((RecyclerView) view.findViewById(R.id.followers)).setAdapter(adapter);
+        viewModel.users.observe(t0(), adapter.c::d);
+        View loading = view.findViewById(R.id.loading);
+        viewModel.loadState.observe(t0(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
+    }
+
+    public class UsersAdapter extends k_2<User, RecyclerView.ViewHolder> {
+        UsersAdapter() {
+            super(new KeyedDiffCallback<>(user -> user.id));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            User user = getItem(position);
+            View row = holder.itemView;
+            if (!TextUtils.isEmpty(user.photo)) {
+                ((SimpleDraweeView) row.findViewById(R.id.photo)).setImageURI(user.photo);
+            }
+            ((TextView) row.findViewById(R.id.name)).setText(user.name);
+            ((TextView) row.findViewById(R.id.username)).setText("@" + user.username);
+            row.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            row.findViewById(R.id.follow).setVisibility(View.GONE);
+            row.setOnClickListener(new ProfileClickListener(UserListFragment.this, user));
+        }
+    }
+
+    public static class UsersViewModel extends y {
+        public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
+        public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+        @SuppressWarnings("unchecked")
+        public final LiveData<j_2<User>> users = new g_2(d.c.a.a.a.e, null, factory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+    }
+}

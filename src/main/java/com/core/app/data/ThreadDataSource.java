@@ -1,0 +1,25 @@
+package com.core.app.data;
+
+import com.pridafen.app.data.models.Thread;
+import com.pridafen.app.data.models.Wrappers;
+
+import app.paging.ListDataSource;
+import app.ui.list.LoadState;
+import d.r.q_2;
+
+/** The signed-in user's message threads. */
+public class ThreadDataSource extends ListDataSource<Thread> {
+    public final q_2<LoadState> loadState = state;
+
+    @Override
+    protected Wrappers.Paginated<Thread> page(int n) {
+        return get(api().getThreads(n));
+    }
+
+    public static class ThreadDataSourceFactory extends ListDataSource.Factory<Thread, ThreadDataSource> {
+        @Override
+        protected ThreadDataSource make() {
+            return new ThreadDataSource();
+        }
+    }
+}

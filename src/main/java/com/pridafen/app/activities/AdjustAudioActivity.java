@@ -1,0 +1,216 @@
+package com.pridafen.app.activities;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.pridafen.app.R;
+import com.pridafen.app.utils.FileUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.listeners.AdjustAudioLoadObserver;
+import app.listeners.AdjustPlayToggleListener;
+import app.listeners.AudioCloseClickListener;
+import app.listeners.MergeExportClickListener;
+import app.listeners.StartFirstPlayerTask;
+import app.listeners.StartSecondPlayerTask;
+import app.listeners2.AudioAdjustFragment;
+import app.media.Transform;
+import d.b.c.h_2;
+import d.r.q_2;
+import d.r.z;
+import f.n.b.b.v0;
+import q.b.a.m_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Balances the clip's own sound against the song: a tab per track sets its delay (ms, 2500 = none)
+ * and volume (%), the two MediaPlayers preview the mix, and done exports it onto the video.
+ */
+public class AdjustAudioActivity extends h_2 {
+    public AdjustViewModel viewModel;
+    /** The video, the song as picked, and the copies of both tracks that the export consumes. */
+    public String videoPath, songPath, audioPath, secondAudioPath;
+    public int song;
+    public MediaPlayer videoPlayer, songPlayer, audioPlayer, firstPlayer, secondPlayer;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable startPlaybackRunnable = this::play;
+    /** The preview's play state: v0() while playing; E0(false) pauses. */
+    public final v0 player = new v0() {
+        @Override
+        public void E0(boolean play) {
+            if (play) {
+                play();
+            } else {
+                stopPlayback();
+            }
+        }
+    };
+
+    /** audio* and secondAudio* are the export's values; video* and song* tell the preview of changes. */
+    public static class AdjustViewModel extends d.r.y {
+        public boolean ready;
+        public final q_2<Float> audioDelay = new q_2<>(2500f), audioVolume = new q_2<>(100f),
+                secondAudioDelay = new q_2<>(2500f), secondAudioVolume = new q_2<>(100f),
+                videoOffset = new q_2<>(), videoVolume = new q_2<>(), songOffset = new q_2<>(), songVolume = new q_2<>();
+    }
+
+    /** Copies each input key's file to the path under it (the export deletes the tracks it reads). */
+    public static class CopyWorker extends Worker {
+        public CopyWorker(Context context, WorkerParameters params) {
+            super(context, params);
+        }
+
+        @Override
+        public ListenableWorker.a doWork() {
+            try {
+                for (Map.Entry<String, Object> copy : getInputData().getKeyValueMap().entrySet()) {
+                    org.apache.commons.io.FileUtils.copyFile(new File(copy.getKey()), new File((String) copy.getValue()));
+                }
+                return new ListenableWorker.a.c_2();
+            } catch (IOException e) {
+                return new ListenableWorker.a.a_2();
+            }
+        }
+    }
+
+    /** One AudioAdjustFragment per track: target 1 the clip's sound, 2 the song. */
+    public class TabsAdapter extends FragmentStateAdapter {
+        public TabsAdapter(FragmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public int getItemCount() {
+            return TextUtils.isEmpty(songPath) ? 1 : 2;
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment createFragment(int position) {
+            AudioAdjustFragment fragment = new AudioAdjustFragment();
+            Bundle args = new Bundle();
+            args.putInt("target", position + 1);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_adjust_audio);
+        viewModel = new z(this).a(AdjustViewModel.class);
+        videoPath = getIntent().getStringExtra("video");
+        songPath = getIntent().getStringExtra("song");
+        song = getIntent().getIntExtra("song_id", 0);
+        findViewById(R.id.header_back).setOnClickListener(new AudioCloseClickListener(this));
+        ImageButton done = findViewById(R.id.header_more);
+        done.setImageResource(R.drawable.ic_baseline_check_24);
+        done.setOnClickListener(new MergeExportClickListener(this));
+        findViewById(R.id.play).setOnClickListener(new AdjustPlayToggleListener(this));
+        q.b.a.c_2.b().k(this);
+
+        HashMap<String, Object> copies = new HashMap<>();
+        audioPath = FileUtils.createFile(this, ".mp4").getAbsolutePath();
+        copies.put(videoPath, audioPath);
+        if (!TextUtils.isEmpty(songPath)) {
+            secondAudioPath = FileUtils.createFile(this, ".audio").getAbsolutePath();
+            copies.put(songPath, secondAudioPath);
+        }
+        f.s.a.e_2 progress = new f.s.a.e_2(this);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(getString(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        d.j0.t_2.a builder = new d.j0.n_2.a(CopyWorker.class);
+        builder.b.e = new d.j0.e_2(copies);
+        d.j0.t_2 request = builder.a();
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(this);
+        workManager.b(request);
+        workManager.e(request.a).f(this, new AdjustAudioLoadObserver(this, progress));
+    }
+
+    /** A tab changed: its fragment's delay and volume go to the view model. */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onTransform(Transform transform) {
+        audioPlayer = videoPlayer;
+        Fragment page = getFragmentManager().findFragmentByTag("f" + (transform.count - 1));
+        if (!(page instanceof AudioAdjustFragment)) {
+            return;
+        }
+        AudioAdjustFragment.AudioAdjustViewModel values = ((AudioAdjustFragment) page).viewModel;
+        boolean first = transform.count == 1;
+        (first ? viewModel.audioDelay : viewModel.secondAudioDelay).i(values.delay.d());
+        (first ? viewModel.audioVolume : viewModel.secondAudioVolume).i(values.volume.d());
+        (first ? viewModel.videoOffset : viewModel.songOffset).i(values.delay.d());
+        (first ? viewModel.videoVolume : viewModel.songVolume).i(values.volume.d());
+    }
+
+    /** Plays both tracks from the start, each shifted by its delay. */
+    public void play() {
+        stopPlayback();
+        if (videoPlayer == null) {
+            return;
+        }
+        firstPlayer = videoPlayer;
+        secondPlayer = songPlayer;
+        start(firstPlayer, viewModel.audioDelay.d(), new StartFirstPlayerTask(this));
+        if (secondPlayer != null) {
+            float volume = viewModel.secondAudioVolume.d() / 100f;
+            secondPlayer.setVolume(volume, volume);
+            start(secondPlayer, viewModel.secondAudioDelay.d(), new StartSecondPlayerTask(this));
+        }
+        player.state = 3;
+        player.playWhenReady = true;
+    }
+
+    private void start(MediaPlayer mediaPlayer, float delay, Runnable task) {
+        long shift = Math.round(delay) - 2500L;
+        mediaPlayer.seekTo((int) Math.max(0, -shift));
+        handler.postDelayed(task, Math.max(0, shift));
+    }
+
+    public void stopPlayback() {
+        handler.removeCallbacksAndMessages(null);
+        for (MediaPlayer mediaPlayer : new MediaPlayer[]{videoPlayer, songPlayer}) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        player.playWhenReady = false;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopPlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        q.b.a.c_2.b().m(this);
+        stopPlayback();
+        for (MediaPlayer mediaPlayer : new MediaPlayer[]{videoPlayer, songPlayer}) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+        }
+        super.onDestroy();
+    }
+}

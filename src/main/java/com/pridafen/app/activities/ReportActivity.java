@@ -1,0 +1,55 @@
+package com.pridafen.app.activities;
+
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.pridafen.app.R;
+
+import app.listeners.ReportClickListener;
+import d.b.c.h_2;
+import d.r.q_2;
+import d.r.z;
+
+import java.util.Map;
+
+/** Reports the subject of the extras "subject_type" and "subject_id" with a reason and a message. */
+public class ReportActivity extends h_2 {
+    public ReportViewModel viewModel;
+
+    public static class ReportViewModel extends d.r.y {
+        public String reason, message;
+        /** The server's first message per field, or null. */
+        public final q_2<Map<String, String>> errors = new q_2<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+        viewModel = new z(this).a(ReportViewModel.class);
+        ((TextView) findViewById(R.id.header_title)).setText(R.string.report_label);
+        findViewById(R.id.header_back).setOnClickListener(v -> finish());
+        RadioGroup reasons = findViewById(R.id.reasons);
+        for (CharSequence reason : getResources().getTextArray(R.array.report_reasons)) {
+            RadioButton button = new RadioButton(this);
+            button.setText(reason);
+            reasons.addView(button);
+        }
+        reasons.setOnCheckedChangeListener((group, id) ->
+                viewModel.reason = ((RadioButton) group.findViewById(id)).getText().toString());
+        TextInputLayout message = findViewById(R.id.message);
+        RxTextView.afterTextChangeEvents(message.getEditText()).subscribe(e -> viewModel.message = e.getEditable().toString());
+        viewModel.errors.f(this, errors -> {
+            message.setError(errors == null ? null : errors.get("message"));
+            if (errors != null && errors.containsKey("reason")) {
+                Toast.makeText(this, errors.get("reason"), Toast.LENGTH_SHORT).show();
+            }
+        });
+        findViewById(R.id.submit).setOnClickListener(new ReportClickListener(this));
+    }
+}

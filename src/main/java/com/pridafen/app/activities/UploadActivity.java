@@ -1,0 +1,165 @@
+package com.pridafen.app.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.pridafen.app.MainApplication;
+import com.pridafen.app.R;
+import com.pridafen.app.data.entities.Draft;
+import com.pridafen.app.media.ResetDraftsEvent;
+import com.pridafen.app.utils.FileUtils;
+import com.pridafen.app.workers.UploadClipWorker;
+
+import app.dao.AppDatabase;
+import app.dao.DraftDaoImpl;
+import app.listeners.UploadCheckedListener;
+import app.listeners.UploadClickListener;
+import app.listeners.UploadExitDialogListener;
+import app.listeners.UploadFinishObserver;
+import app.listeners.UploadOtherCheckedListener;
+import app.listeners.UploadTitleListener;
+import d.b.c.h_2;
+import d.r.z;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Posts the recorded clip (extras "video", "song" id) with a description, private and comments
+ * flags, or keeps it as a draft; opened with extra "draft" it edits that draft.
+ */
+public class UploadActivity extends h_2 {
+    /** The form, read as viewModel (title) and uploadOptions (private, comments). */
+    public UploadViewModel viewModel, uploadOptions;
+    public String video;
+    public int song;
+    public Draft draft;
+
+    public static class UploadViewModel extends d.r.y {
+        public Object title;
+        public boolean optionEnabled, otherOptionEnabled = true;
+    }
+
+    /** Removes the edited draft (id not 0) and, with "save", stores "draft" anew with a screenshot. */
+    public static class DraftWorker extends Worker {
+        public DraftWorker(Context context, WorkerParameters params) {
+            super(context, params);
+        }
+
+        @Override
+        public ListenableWorker.a doWork() {
+            Draft draft = (Draft) getInputData().getKeyValueMap().get("draft");
+            DraftDaoImpl dao = MainApplication.serviceRegistry.a(AppDatabase.class).draftDao();
+            if (draft.id != 0) {
+                dao.delete(draft);
+            }
+            if (getInputData().b("save", false)) {
+                File screenshot = FileUtils.createFile(getApplicationContext(), ".png");
+                FFmpeg.execute(new String[]{"-y", "-i", draft.video, "-frames:v", "1", screenshot.getPath()});
+                draft.id = 0;
+                draft.screenshot = draft.preview = screenshot.getPath();
+                d.c0.a.f.f_2 statement = dao.__insertionAdapterOfDraft.a();
+                dao.__insertionAdapterOfDraft.d(statement, draft);
+                statement.a.executeInsert();
+                dao.__insertionAdapterOfDraft.c(statement);
+            }
+            q.b.a.c_2.b().g(new ResetDraftsEvent());
+            return new ListenableWorker.a.c_2();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload);
+        viewModel = uploadOptions = new z(this).a(UploadViewModel.class);
+        draft = (Draft) getIntent().getSerializableExtra("draft");
+        EditText description = findViewById(R.id.description);
+        if (draft != null) {
+            video = draft.video;
+            song = draft.songId == null ? 0 : draft.songId;
+            viewModel.optionEnabled = draft.isPrivate;
+            viewModel.otherOptionEnabled = draft.hasComments;
+            description.setText(draft.description);
+        } else {
+            video = getIntent().getStringExtra("video");
+            song = getIntent().getIntExtra("song", 0);
+        }
+        ((TextView) findViewById(R.id.header_title)).setText(R.string.upload_label);
+        findViewById(R.id.header_back).setOnClickListener(new UploadExitDialogListener(this));
+        RxTextView.afterTextChangeEvents(description).subscribe(new UploadTitleListener(this));
+        CheckBox privacy = findViewById(R.id.privacy);
+        privacy.setChecked(viewModel.optionEnabled);
+        privacy.setOnCheckedChangeListener(new UploadCheckedListener(this));
+        CheckBox comments = findViewById(R.id.comments);
+        comments.setChecked(viewModel.otherOptionEnabled);
+        comments.setOnCheckedChangeListener(new UploadOtherCheckedListener(this));
+        findViewById(R.id.preview).setOnClickListener(v ->
+                startActivity(new Intent(this, PreviewActivity.class).putExtra("video", video)));
+        findViewById(R.id.draft).setOnClickListener(v -> enqueue(true));
+        findViewById(R.id.upload).setOnClickListener(new UploadClickListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        new UploadExitDialogListener(this).onClick(null);
+    }
+
+    public void upload() {
+        enqueue(false);
+    }
+
+    /** Saves a draft, or posts the clip and then drops the draft it came from; leaves when done. */
+    private void enqueue(boolean save) {
+        Draft current = new Draft();
+        current.id = draft == null ? 0 : draft.id;
+        current.video = video;
+        current.songId = song == 0 ? null : song;
+        current.description = viewModel.title == null ? null : viewModel.title.toString();
+        current.language = Locale.getDefault().getLanguage();
+        current.isPrivate = viewModel.optionEnabled;
+        current.hasComments = viewModel.otherOptionEnabled;
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("draft", current);
+        input.put("save", save);
+        d.j0.n_2 last = request(DraftWorker.class, input);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+        if (save) {
+            workManager.b(last);
+        } else {
+            HashMap<String, Object> post = new HashMap<>();
+            post.put("video", video);
+            post.put("song", current.songId);
+            post.put("description", current.description);
+            post.put("language", current.language);
+            post.put("private", current.isPrivate);
+            post.put("comments", current.hasComments);
+            workManager.a(request(UploadClipWorker.class, post)).b(last).a();
+        }
+        f.s.a.e_2 progress = new f.s.a.e_2(this);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(getString(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        workManager.getWorkInfoByIdLiveData(last.a).observe(this, new UploadFinishObserver(this, progress));
+    }
+
+    private static d.j0.n_2 request(Class<? extends ListenableWorker> worker, Map<String, Object> input) {
+        d.j0.t_2.a builder = new d.j0.n_2.a(worker);
+        builder.b.e = new d.j0.e_2(input);
+        return (d.j0.n_2) builder.a();
+    }
+}

@@ -1,0 +1,31 @@
+package com.pridafen.app.data;
+
+import com.pridafen.app.data.models.SongSection;
+import com.pridafen.app.data.models.Wrappers;
+import com.pridafen.app.models.ClipState;
+
+import app.paging.ListDataSource;
+
+/** The song sections (genres) of the song picker; the load state is kept in value. */
+public class SongSectionDataSource extends ClipState<Integer, SongSection> {
+    private Wrappers.Paginated<SongSection> page(int n) {
+        return ListDataSource.get(ListDataSource.api().searchSongSections(null, n));
+    }
+
+    @Override
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, SongSection> callback) {
+        ListDataSource.load(value, this::page, 1, (data, next) -> callback.onResult(data, null, next));
+    }
+
+    @Override
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, SongSection> callback) {
+        ListDataSource.load(value, this::page, params.key, callback::onResult);
+    }
+
+    public static class Factory extends ListDataSource.Factory<SongSection, SongSectionDataSource> {
+        @Override
+        protected SongSectionDataSource make() {
+            return new SongSectionDataSource();
+        }
+    }
+}

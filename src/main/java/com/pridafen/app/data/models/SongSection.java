@@ -1,0 +1,9 @@
+package com.pridafen.app.data.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SongSection {
+    public int id;
+    public String name;
+}

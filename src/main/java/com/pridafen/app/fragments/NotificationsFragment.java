@@ -1,0 +1,115 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pridafen.app.R;
+import com.pridafen.app.data.models.Notification;
+import com.pridafen.app.repository.NotificationsDataSource;
+
+import app.listeners2.MessagesNavClickListener;
+import app.listeners2.NotificationClipClickListener;
+import app.listeners2.NotificationStateMapper;
+import app.listeners2.NotificationUserClickListener;
+import app.listeners2.NotificationsObserver;
+import app.listeners2.NotificationsRefreshListener;
+import app.listeners2.NotificationsStateObserver;
+import app.ui.list.KeyedDiffCallback;
+import app.ui.list.LoadState;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import d.x.k_2;
+
+/** The user's notifications, paged, with pull-to-refresh; the header leads to the conversations. */
+public class NotificationsFragment extends Fragment {
+    public static final int INITIAL_VALUE = 0;
+    public NotificationsViewModel viewModel;
+    public ShimmerFrameLayout loadingView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new z(this).a(NotificationsViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_notifications, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(R.id.header_title)).setText(R.string.notifications_label);
+        view.findViewById(R.id.header_back).setVisibility(View.GONE);
+        ImageButton messages = view.findViewById(R.id.header_more);
+        messages.setImageResource(R.drawable.ic_about_email);
+        messages.setOnClickListener(new MessagesNavClickListener(this));
+        NotificationsAdapter adapter = new NotificationsAdapter();
+        ((RecyclerView) view.findViewById(R.id.notifications)).setAdapter(adapter);
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(new NotificationsRefreshListener(this));
+        loadingView = view.findViewById(R.id.loading);
+        viewModel.notifications.f(t0(), new NotificationsObserver(adapter));
+        viewModel.loadState.f(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
+    }
+
+    /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */
+    public class NotificationsAdapter extends k_2<Notification, RecyclerView.ViewHolder> {
+        public final Fragment fragment = NotificationsFragment.this;
+
+        NotificationsAdapter() {
+            super(new KeyedDiffCallback<>(notification -> notification.id));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_thread, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Notification notification = getItem(position);
+            View row = holder.itemView;
+            SimpleDraweeView photo = row.findViewById(R.id.photo);
+            if (TextUtils.isEmpty(notification.user.photo)) {
+                photo.setActualImageResource(R.drawable.ic_default_avatar);
+            } else {
+                photo.setImageURI(notification.user.photo);
+            }
+            photo.setOnClickListener(new NotificationUserClickListener(this, notification));
+            ((TextView) row.findViewById(R.id.username)).setText("@" + notification.user.username);
+            row.findViewById(R.id.verified).setVisibility(notification.user.verified ? View.VISIBLE : View.GONE);
+            ((TextView) row.findViewById(R.id.message)).setText(notification.content);
+            ((TextView) row.findViewById(R.id.when)).setText(
+                    DateUtils.getRelativeTimeSpanString(h1(), notification.createdAt.getTime(), true));
+            row.setOnClickListener(notification.clip != null
+                    ? new NotificationClipClickListener(this, notification)
+                    : new NotificationUserClickListener(this, notification));
+        }
+    }
+
+    public static class NotificationsViewModel extends y {
+        public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
+        public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
+        @SuppressWarnings("unchecked")
+        public final LiveData<j_2<Notification>> notifications = new g_2(d.c.a.a.a.e, null, sourceFactory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+    }
+}

@@ -1,0 +1,167 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.paging.AsyncPagedListDiffer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+
+import java.util.ArrayList;
+
+import app.base.core.data.ClipListRepository;
+import app.listeners2.ClipPlayerFragment;
+import app.listeners2.ClipStateMapper;
+import app.listeners2.NativeAdFragment;
+import app.listeners2.PlayerLoadStateObserver;
+import app.listeners2.PlayerSliderObserver;
+import app.listeners2.PlayerSliderProgressConsumer;
+import app.listeners2.PlayerSliderRefreshListener;
+import app.media.Counter;
+import app.ui.list.LoadState;
+import d.r.y;
+import d.r.z;
+import d.x.g_2;
+import d.x.j_2;
+import org.greenrobot.eventbus.ThreadMode;
+import q.b.a.m_2;
+
+/**
+ * Pages through clips one screen at a time (argument "params": the clip filters), with
+ * pull-to-refresh and, when the feed has an ad, an ad page after every few clips.
+ */
+public class PlayerSliderFragment extends Fragment {
+    public SliderViewModel viewModel;
+    public MainActivity.MainViewModel activityViewModel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public ShimmerFrameLayout loadingView;
+    public ViewPager2 viewPager;
+    private SliderHolder holder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        viewModel = new z(this).a(SliderViewModel.class);
+        if (viewModel.sourceFactory == null) {
+            viewModel.load(g1().getBundle("params"));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_player_slider, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewPager = view.findViewById(R.id.pager);
+        loadingView = view.findViewById(R.id.loading);
+        holder = new SliderHolder();
+        viewPager.setAdapter(holder);
+        PlayerSliderProgressConsumer ads = activityViewModel.settings == null ? null
+                : new PlayerSliderProgressConsumer(this, () -> {
+                    int position = viewPager.getCurrentItem() + 1;
+                    holder.ads.add(position);
+                    holder.notifyItemRangeInserted(position, 1);
+                });
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // Kept so a recreated view comes back to this page.
+                viewModel.startPosition = position;
+                if (ads != null) {
+                    ads.e(new f.q.a.b.a(position));
+                }
+            }
+        });
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
+        viewModel.clips.f(t0(), new PlayerSliderObserver(this, holder));
+        viewModel.loadState.f(t0(), new PlayerLoadStateObserver(this, swipe));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        q.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void onStop() {
+        q.b.a.c_2.b().m(this);
+        super.onStop();
+    }
+
+    /** An ad page is done (NativeAdFragment): on to the next page. */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onCounter(Counter counter) {
+        if (holder.ads.contains(viewPager.getCurrentItem())) {
+            viewPager.d(viewPager.getCurrentItem() + 1, true);
+        }
+    }
+
+    /** The pages: one player per clip of the paged list, ad pages where they were put. */
+    public class SliderHolder extends FragmentStateAdapter {
+        public final AsyncPagedListDiffer listAdapter = new AsyncPagedListDiffer(this);
+        final ArrayList<Integer> ads = new ArrayList<>();
+
+        SliderHolder() {
+            super(PlayerSliderFragment.this);
+        }
+
+        @Override
+        public int getItemCount() {
+            return listAdapter.getItemCount() + ads.size();
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            if (ads.contains(position)) {
+                Bundle args = new Bundle();
+                args.putParcelable("advertisement", activityViewModel.settings);
+                Fragment ad = new NativeAdFragment();
+                ad.setArguments(args);
+                return ad;
+            }
+            int index = position;
+            for (int ad : ads) {
+                if (ad < position) {
+                    index--;
+                }
+            }
+            ClipPlayerFragment player = new ClipPlayerFragment();
+            player.clip = listAdapter.a(index);
+            return player;
+        }
+    }
+
+    public static class SliderViewModel extends y {
+        public ClipListRepository.ClipDataSource sourceFactory;
+        public LiveData<LoadState> loadState;
+        public LiveData<j_2<Clip>> clips;
+        /** Pages seen since the last ad, and the page to show. */
+        public int playCount, startPosition;
+
+        @SuppressWarnings("unchecked")
+        void load(Bundle params) {
+            sourceFactory = new ClipListRepository.ClipDataSource(params);
+            loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
+            clips = new g_2(d.c.a.a.a.e, null, sourceFactory, new j_2.b(10, 5, true, 10, Integer.MAX_VALUE),
+                    d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        }
+    }
+}

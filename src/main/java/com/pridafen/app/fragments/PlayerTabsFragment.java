@@ -1,0 +1,56 @@
+package com.pridafen.app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pridafen.app.R;
+
+import java.util.Random;
+
+import app.listeners2.TabTitleBinder;
+
+/** The home feed: a "Following" and a "For you" clip slider in tabs, "For you" first shown. */
+public class PlayerTabsFragment extends Fragment {
+    public static final int TAB_COUNT = 2;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_player_tabs, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewPager2 pager = view.findViewById(R.id.pager);
+        pager.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public int getItemCount() {
+                return TAB_COUNT;
+            }
+
+            @Override
+            public Fragment createFragment(int position) {
+                Bundle params = new Bundle();
+                if (position == 0) {
+                    params.putBoolean("following", true);
+                } else {
+                    // A fresh order of the clips for each feed.
+                    params.putInt("seed", new Random().nextInt(Integer.MAX_VALUE));
+                }
+                Bundle args = new Bundle();
+                args.putBundle("params", params);
+                Fragment slider = new PlayerSliderFragment();
+                slider.setArguments(args);
+                return slider;
+            }
+        });
+        new f.n.b.f.z.e_2(view.findViewById(R.id.tabs), pager, TabTitleBinder.INSTANCE).a();
+        pager.d(1, false);
+    }
+}

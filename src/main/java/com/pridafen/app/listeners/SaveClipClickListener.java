@@ -1,0 +1,43 @@
+package com.pridafen.app.listeners;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.data.models.Clip;
+
+import app.listeners.UploadDownloadObserver;
+
+import java.io.File;
+
+/** "Save" on the clip options sheet: downloads the clip's video to the device's movies folder. */
+public final class SaveClipClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior sheet;
+    public final Clip clip;
+
+    public SaveClipClickListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.clip = clip;
+    }
+
+    @Override
+    public void onClick(View view) {
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        f.s.a.e_2 progress = new f.s.a.e_2(activity);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(activity.getString(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), clip.id + ".mp4");
+        d.j0.t_2 request = f.p.a.a.f(clip.video, file, true);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+        workManager.b(request);
+        workManager.getWorkInfoByIdLiveData(request.a).observe(activity, new UploadDownloadObserver(activity, progress));
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridafen.app.media;
+
+/** EventBus event: the saved drafts changed, so lists of them reload. */
+public class ResetDraftsEvent {
+}

@@ -1,0 +1,32 @@
+package com.pridafen.app.paging;
+
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.data.models.Wrappers;
+
+import app.paging.ListDataSource;
+import d.r.q_2;
+
+/** Users matching a search query. */
+public class UserDataSource extends ListDataSource<User> {
+    public final String query;
+
+    public UserDataSource(String query) {
+        this.query = query;
+    }
+
+    @Override
+    protected Wrappers.Paginated<User> page(int n) {
+        return get(api().searchUsers(query, n));
+    }
+
+    /** Sources for the current query; a new query takes effect when the current source is invalidated. */
+    public static class Factory extends ListDataSource.Factory<User, UserDataSource> {
+        public final q_2<UserDataSource> source = sourceLiveData;
+        public String query;
+
+        @Override
+        protected UserDataSource make() {
+            return new UserDataSource(query);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.pridafen.app.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.media.tasks.AudioDelayCallback;
+
+import java.io.File;
+
+/**
+ * Shifts "audio" by "delay" ms (later when positive, its start cut when negative) under the picture
+ * of "video", padded or cut to the video's length, into "output" (.mp4).
+ */
+public class DelayAudioWorker extends MediaWorker {
+
+    public DelayAudioWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    void start(d.g.a.b completer) {
+        File audio = file("audio");
+        File output = file("output");
+        long delay = number("delay").longValue();
+        String shift = delay >= 0 ? "adelay=delays=" + delay + ":all=1"
+                : "atrim=start=" + -delay / 1000.0 + ",asetpts=PTS-STARTPTS";
+        ffmpeg(new AudioDelayCallback(this, completer, audio, output),
+                "-y", "-i", text("video"), "-i", audio.getPath(), "-filter_complex", "[1:a]" + shift + ",apad[a]",
+                "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-shortest", output.getPath());
+    }
+}

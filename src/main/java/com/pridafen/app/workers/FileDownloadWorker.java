@@ -1,0 +1,39 @@
+package com.pridafen.app.workers;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import org.apache.commons.io.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Downloads the URL at "input" to the file at "output". */
+public class FileDownloadWorker extends Worker {
+
+    public FileDownloadWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public a doWork() {
+        File output = new File(getInputData().getString("output"));
+        Request request = new Request.Builder().url(getInputData().getString("input")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                return new a.a_2();
+            }
+            FileUtils.copyInputStreamToFile(response.body().byteStream(), output);
+            return new a.c_2();
+        } catch (IOException e) {
+            output.delete();
+            return new a.a_2();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.pridafen.app.workers;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+
+import java.io.File;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
+/**
+ * Base of the media workers: the job ends by completing the completer (the app/media/tasks
+ * callbacks do it), and ffmpeg runs report their exit code to such a callback.
+ */
+public abstract class MediaWorker extends ListenableWorker {
+
+    public MediaWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    abstract void start(d.g.a.b completer) throws Exception;
+
+    @Override
+    public Future<a> startWork() {
+        CompletableFuture<a> future = new CompletableFuture<>();
+        d.g.a.b completer = new d.g.a.b(future);
+        try {
+            start(completer);
+        } catch (Exception e) {
+            completer.d(e);
+        }
+        return future;
+    }
+
+    String text(String key) {
+        return getInputData().getString(key);
+    }
+
+    File file(String key) {
+        return new File(text(key));
+    }
+
+    Number number(String key) {
+        return (Number) getInputData().getKeyValueMap().get(key);
+    }
+
+    /** Runs ffmpeg on this thread: 0 is success, 255 a cancel, anything else an error. */
+    static void ffmpeg(f.u.d.d_2 callback, String... args) {
+        int rc = FFmpeg.execute(args);
+        if (rc == Config.RETURN_CODE_SUCCESS) {
+            callback.a(rc);
+        } else if (rc == Config.RETURN_CODE_CANCEL) {
+            callback.d();
+        } else {
+            callback.c(new Exception(Config.getLastCommandOutput()));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pridafen.app.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.media.tasks.MergeVideosCallback;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Joins the videos at "inputs" (String[], in order) into "output". */
+public class MergeVideosWorker2 extends MediaWorker {
+
+    public MergeVideosWorker2(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    void start(d.g.a.b completer) throws Exception {
+        String[] inputs = (String[]) getInputData().getKeyValueMap().get("inputs");
+        File[] files = new File[inputs.length];
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < inputs.length; i++) {
+            files[i] = new File(inputs[i]);
+            list.append("file '").append(inputs[i]).append("'\n");
+        }
+        File output = file("output");
+        File listFile = File.createTempFile("concat", ".txt", getApplicationContext().getCacheDir());
+        try {
+            Files.write(listFile.toPath(), list.toString().getBytes());
+            ffmpeg(new MergeVideosCallback(this, completer, files, output),
+                    "-y", "-f", "concat", "-safe", "0", "-i", listFile.getPath(), output.getPath());
+        } finally {
+            listFile.delete();
+        }
+    }
+}

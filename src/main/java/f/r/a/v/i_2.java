@@ -1,0 +1,34 @@
+package f.r.a.v;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.function.Function;
+
+import app.dao.AppDatabase;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+// Registers the drafts database and the HTTP client: each request carries the stored server
+// token as a Bearer header.
+public final class i_2 {
+    private final Context context;
+
+    public i_2(Context context) {
+        this.context = context;
+    }
+
+    public void a(f.a0.a.a registry) {
+        registry.b.put(AppDatabase.class.getName(), (Function<f.a0.a.a, Object>) r -> new AppDatabase(context));
+        registry.b.put(OkHttpClient.class.getName(), (Function<f.a0.a.a, Object>) r -> new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    String token = f.u.b.r_2.g("server_token", null);
+                    if (!TextUtils.isEmpty(token)) {
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build());
+    }
+}

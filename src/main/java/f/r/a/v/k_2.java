@@ -1,0 +1,19 @@
+package f.r.a.v;
+
+import android.content.Context;
+
+import java.util.function.Function;
+
+import app.network.ApiService;
+import retrofit2.Retrofit;
+
+// Registers the server API, made by Retrofit.
+public final class k_2 {
+
+    public k_2(Context context) {
+    }
+
+    public void a(f.a0.a.a registry) {
+        registry.b.put(ApiService.class.getName(), (Function<f.a0.a.a, Object>) r -> r.a(Retrofit.class).create(ApiService.class));
+    }
+}

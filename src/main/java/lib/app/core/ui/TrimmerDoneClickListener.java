@@ -1,0 +1,47 @@
+package lib.app.core.ui;
+
+import android.view.View;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.TrimmerActivity;
+import com.pridafen.app.utils.FileUtils;
+import com.pridafen.app.workers.VideoTrimmerWorker3;
+
+import app.listeners.TrimmerMergeObserver;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * The trimmer's done button: cuts trimStart..trimEnd (ms) out of the video with VideoTrimmerWorker3
+ * ("input", "output", "start", "end"); TrimmerMergeObserver takes the result on.
+ */
+public final class TrimmerDoneClickListener implements View.OnClickListener {
+    public final TrimmerActivity activity;
+
+    public TrimmerDoneClickListener(TrimmerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.player.E0(false);
+        f.s.a.e_2 progress = new f.s.a.e_2(activity);
+        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
+        progress.d(activity.getString(R.string.progress_title));
+        progress.c(false);
+        progress.f();
+        File output = FileUtils.createFile(activity, ".mp4");
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("input", activity.videoPath);
+        input.put("output", output.getAbsolutePath());
+        input.put("start", activity.trimStart);
+        input.put("end", activity.trimEnd);
+        d.j0.t_2.a builder = new d.j0.n_2.a(VideoTrimmerWorker3.class);
+        builder.b.e = new d.j0.e_2(input);
+        d.j0.t_2 request = builder.a();
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
+        workManager.b(request);
+        workManager.e(request.a).f(activity, new TrimmerMergeObserver(activity, progress, output));
+    }
+}

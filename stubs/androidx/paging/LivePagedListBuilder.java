@@ -1,0 +1,18 @@
+// Stand-in for androidx.paging.LivePagedListBuilder (the work is in d.x.g_2).
+package androidx.paging;
+
+import androidx.lifecycle.LiveData;
+
+public class LivePagedListBuilder<K, V> {
+    private final DataSource.Factory<K, V> factory;
+    private final PagedList.Config config;
+
+    public LivePagedListBuilder(DataSource.Factory<K, V> factory, PagedList.Config config) {
+        this.factory = factory;
+        this.config = config;
+    }
+
+    public LiveData<PagedList<V>> build() {
+        return new d.x.g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+    }
+}

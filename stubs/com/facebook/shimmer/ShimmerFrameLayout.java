@@ -1,0 +1,18 @@
+package com.facebook.shimmer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+// Stand-in for Shimmer's ShimmerFrameLayout: a plain FrameLayout; b = start, c = stop (no animation).
+public class ShimmerFrameLayout extends FrameLayout {
+    public ShimmerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+}

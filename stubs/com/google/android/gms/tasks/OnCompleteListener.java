@@ -1,0 +1,6 @@
+// Play services OnCompleteListener stand-in.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}

@@ -1,0 +1,87 @@
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+// Stand-in for Material's TabLayout: a row of tab labels; a tap selects a tab and tells the
+// selected-tab listeners (L). g(int) is getTabAt.
+public class TabLayout extends LinearLayout {
+    public final ArrayList<d_2> L = new ArrayList<>();
+    final ArrayList<Tab> tabs = new ArrayList<>();
+    Tab selected;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Tab g(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public void removeAllTabs() {
+        tabs.clear();
+        removeAllViews();
+        selected = null;
+    }
+
+    // Makes a tab and adds it at the end; the first tab is selected.
+    public Tab newTab() {
+        Tab tab = new Tab(new TextView(getContext()), tabs.size());
+        tab.view.setOnClickListener(v -> selectTab(tab));
+        tabs.add(tab);
+        addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        if (selected == null) selectTab(tab);
+        return tab;
+    }
+
+    public void selectTab(Tab tab) {
+        Tab old = selected;
+        selected = tab;
+        for (d_2 listener : new ArrayList<>(L)) {
+            if (old == tab) {
+                listener.a(tab);
+            } else {
+                if (old != null) listener.b(old);
+                listener.c(tab);
+            }
+        }
+    }
+
+    // OnTabSelectedListener: a = reselected, b = unselected, c = selected.
+    public interface d_2 {
+        void a(Tab tab);
+
+        void b(Tab tab);
+
+        void c(Tab tab);
+    }
+
+    public static class Tab {
+        public Drawable a;
+        final TextView view;
+        final int position;
+
+        Tab(TextView view, int position) {
+            this.view = view;
+            this.position = position;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setIcon(Drawable icon) {
+            a = icon;
+            view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        }
+
+        public void b(int textRes) {
+            view.setText(textRes);
+        }
+    }
+}

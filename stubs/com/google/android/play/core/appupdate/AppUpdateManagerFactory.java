@@ -1,0 +1,10 @@
+// Play Core AppUpdateManagerFactory stand-in.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public final class AppUpdateManagerFactory {
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
+    }
+}

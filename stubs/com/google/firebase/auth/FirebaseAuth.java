@@ -1,0 +1,42 @@
+// Firebase Auth stand-in: phone codes are made and checked locally; the id token is "firebase:<phone>".
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import f.n.b.e.h.j.ph;
+import f.n.b.e.o.i_2;
+import f.n.e.d_2;
+import f.n.e.p.e_2;
+import f.n.e.p.l_2;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    /** Codes "sent" by SMS, by verification id (phone + "#" + n); lastCode is the newest, for tests. */
+    public static final Map<String, String> codes = new HashMap<>();
+    public static volatile String lastCode;
+    public final ph m = new ph();
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public static FirebaseAuth getInstance(d_2 app) {
+        return INSTANCE;
+    }
+
+    /** signInWithCredential: accepts only the code sent for the credential's verification id. */
+    public i_2<AuthResult> a(PhoneAuthCredential credential) {
+        String id = credential.verificationId;
+        boolean ok = id != null && credential.code != null && credential.code.equals(codes.get(id));
+        return new Task<AuthResult>().set(ok ? new AuthResult(new FirebaseUser(id.substring(0, id.indexOf('#')))) : null,
+                ok ? null : new e_2("The sms verification code is invalid."));
+    }
+
+    /** getIdToken. */
+    public i_2<l_2> g(FirebaseUser user, boolean forceRefresh) {
+        return new Task<l_2>().set(new l_2("firebase:" + user.phone), null);
+    }
+}

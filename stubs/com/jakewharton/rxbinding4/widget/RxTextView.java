@@ -1,0 +1,32 @@
+// RxBinding RxTextView stand-in: after-text-change events of a TextView (current text first).
+package com.jakewharton.rxbinding4.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+public final class RxTextView {
+    public static f.q.a.a<f.q.a.c.a> afterTextChangeEvents(TextView view) {
+        return new f.q.a.a<>(Observable.create(emitter -> {
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    emitter.onNext(new f.q.a.c.a(view, s));
+                }
+            };
+            emitter.onNext(new f.q.a.c.a(view, view.getEditableText()));
+            view.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
+        }));
+    }
+}

@@ -1,0 +1,5 @@
+package f.e.a.p.i;
+
+// Stand-in for Glide's Target.
+public interface i_2 {
+}

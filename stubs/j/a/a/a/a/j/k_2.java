@@ -1,0 +1,5 @@
+package j.a.a.a.a.j;
+
+// Stand-in for GPUImage's monochrome filter.
+public class k_2 extends d_2 {
+}

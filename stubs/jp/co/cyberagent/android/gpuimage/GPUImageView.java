@@ -1,0 +1,25 @@
+package jp.co.cyberagent.android.gpuimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import j.a.a.a.a.j.d_2;
+
+// Stand-in for GPUImage's GPUImageView: shows the image unfiltered and keeps the filter.
+public class GPUImageView extends ImageView {
+    public d_2 filter;
+
+    public GPUImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImage(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+
+    public void setFilter(d_2 filter) {
+        this.filter = filter;
+    }
+}
