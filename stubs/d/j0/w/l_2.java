@@ -50,9 +50,8 @@ public class l_2 {
         return new q_2(this, first);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public LiveData<r_2> e(UUID id) {
-        return (LiveData) live(id);
+    public LiveData<WorkInfo> e(UUID id) {
+        return live(id);
     }
 
     protected synchronized MutableLiveData<WorkInfo> live(UUID id) {

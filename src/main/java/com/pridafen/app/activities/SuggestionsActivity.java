@@ -88,7 +88,7 @@ public class SuggestionsActivity extends h_2 {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         // Back opens MainActivity instead of returning to the previous screen.
-        Navigation.onBack();
+        BackNavigation.navigateBack();
     }
 
     public static class SuggestionsViewModel extends y {
