@@ -211,6 +211,7 @@ public class MainApplication extends Application {
         secondRegistrar.a(serviceRegistry);
         k_2 thirdRegistrar = new k_2(this);
         thirdRegistrar.a(serviceRegistry);
+        com.pridafen.app.activities.BackNavigation.register(this);
 
         // delete matching cached .gif, .png and .mp4 files from the cache directory
         Context appContext = getApplicationContext();

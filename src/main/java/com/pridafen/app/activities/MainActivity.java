@@ -197,8 +197,7 @@ public class MainActivity extends h_2 {
                 return;
             }
         }
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
-            super.onBackPressed();
+        if (navController.navigateUp()) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
