@@ -29,6 +29,6 @@ public final class BlockConfirmListener implements DialogInterface.OnClickListen
         // The thread must already be loaded. A null thread throws NullPointerException here.
         User user = thread.user;
         // toggles the block state of the other user
-        (user.blocked ? api.unblockUser(user.id) : api.blockUser(user.id)).enqueue(new MessagesCallback(messagesFragment));
+        (user.blocking ? api.unblockUser(user.id) : api.blockUser(user.id)).enqueue(new MessagesCallback(messagesFragment));
     }
 }

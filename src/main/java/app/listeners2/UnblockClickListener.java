@@ -23,7 +23,7 @@ public final class UnblockClickListener implements View.OnClickListener {
         // Nothing happens until the thread has loaded.
         if (thread != null) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-            builder.setMessage(thread.user.blocked ? R.string.confirmation_unblock_user : R.string.confirmation_block_user);
+            builder.setMessage(thread.user.blocking ? R.string.confirmation_unblock_user : R.string.confirmation_block_user);
             builder.setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE);
             // The actual block or unblock runs only after the user confirms.
             builder.setPositiveButton(R.string.yes_button, new BlockConfirmListener(fragment));

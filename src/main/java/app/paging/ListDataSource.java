@@ -48,8 +48,10 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
         if (page != null) {
             result.accept(page.data, page.currentPage < page.lastPage ? page.currentPage + 1 : null);
         }
-        // Set after the items are handed on, so state observers see the loaded list.
-        state.i(page != null ? LoadState.LOADED : LoadState.ERROR);
+        // Set after the items are handed on, so state observers see the loaded list (the paged
+        // list hands them on through the main thread, so the state goes the same way).
+        LoadState done = page != null ? LoadState.LOADED : LoadState.ERROR;
+        d.c.a.a.a.d_5.execute(() -> state.i(done));
     }
 
     public static ApiService api() {

@@ -1,0 +1,246 @@
+package com.pridafen.app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.activities.SuggestionsActivity;
+import com.pridafen.app.data.models.User;
+import com.pridafen.app.fragments.ClipGridFragment;
+import com.pridafen.app.fragments.DiscoverFragment;
+import com.pridafen.app.fragments.ProfileFragment;
+import com.pridafen.app.fragments.SearchFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 37-43: Discover (challenges, creators, clip sections), search of users and hashtags, suggestions. */
+public class DiscoverSearchTest extends AppTest {
+    private MainActivity main;
+
+    private View discover() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.findViewById(R.id.discover).performClick();
+        idle(1500);
+        assertTrue(current() instanceof DiscoverFragment);
+        return current().getView();
+    }
+
+    private Fragment current() {
+        return main.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    private static TextView find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the row around it that takes taps. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The view with this id in the list row holding the text. */
+    private static View inRow(View root, String text, int id) {
+        View row = find(root, text);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    /** The clips' view counts as the server now has them (a clip shown in the feed counts a view). */
+    private List<String> views(int... ids) throws Exception {
+        List<String> out = new ArrayList<>();
+        List<com.pridafen.app.data.models.Clip> all = api().getClips(null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, 50).execute().body().data;
+        for (int id : ids) for (com.pridafen.app.data.models.Clip c : all) if (c.id == id) out.add(String.valueOf(c.viewsCount));
+        return out;
+    }
+
+    private void assertGrid(String title, List<String> views) {
+        idle(1500);
+        assertTrue(current() instanceof ClipGridFragment);
+        View grid = current().getView();
+        assertEquals(title, ((TextView) grid.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(views, texts(grid.findViewById(R.id.clips)));
+        assertEquals(View.GONE, grid.findViewById(R.id.empty).getVisibility());
+    }
+
+    private void assertProfile(int id, String name) {
+        idle(1500);
+        assertTrue(current() instanceof ProfileFragment);
+        assertEquals(id, current().getArguments().getInt("user"));
+        assertTrue(texts(current().getView()).contains(name));
+    }
+
+    private View search(String q) {
+        discover().findViewById(R.id.header_more).performClick();
+        idle(500);
+        assertTrue(current() instanceof SearchFragment);
+        View view = current().getView();
+        EditText input = ((TextInputLayout) view.findViewById(R.id.q)).getEditText();
+        input.setText(q);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(1500);
+        return view;
+    }
+
+    private List<Integer> following(int user) throws Exception {
+        List<Integer> ids = new ArrayList<>();
+        for (User u : api().getFollowers(user, true, 1).execute().body().data) ids.add(u.id);
+        return ids;
+    }
+
+    @Test
+    public void browseDiscover() throws Exception {
+        View view = discover();
+        List<String> shown = texts(view);
+        // Challenges carousel (one dot per challenge), creators, each section with its clips' views.
+        assertEquals(View.VISIBLE, view.findViewById(R.id.challenges).getVisibility());
+        assertEquals(2, ((ViewGroup) view.findViewById(R.id.indicator)).getChildCount());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Asha Rao", "@asha", "Ravi Kumar", "@ravi", "Meera Das")));
+        assertEquals(views(1, 4), texts(inRow(view, "Dance", R.id.clips)));
+        assertEquals(views(2, 4), texts(inRow(view, "Comedy", R.id.clips)));
+        assertEquals(views(3), texts(inRow(view, "Food", R.id.clips)));
+        assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshReloadsSections() throws Exception {
+        login("91", "9876500001", null);
+        View view = discover();
+        List<String> dance = views(1, 4);
+        assertEquals(dance, texts(inRow(view, "Dance", R.id.clips)));
+        api().deleteClip(4).execute();
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idle(1500);
+        assertEquals(dance.subList(0, 1), texts(inRow(view, "Dance", R.id.clips)));
+        java.lang.reflect.Field refreshing = SwipeRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse((Boolean) refreshing.get(swipe));
+        // The logged-in user is not among the suggested creators.
+        assertNull(find(view, "@asha"));
+    }
+
+    @Test
+    public void discoverWithoutServerShowsNoChallenges() {
+        server.stop();
+        View view = discover();
+        assertEquals(View.GONE, view.findViewById(R.id.challenges).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
+        assertNull(find(view, "See all"));
+    }
+
+    @Test
+    public void openChallenge() throws Exception {
+        View view = discover();
+        view.findViewById(R.id.pager).findViewById(R.id.image).performClick();
+        assertGrid("#dance", views(1, 4));
+    }
+
+    @Test
+    public void openClipSectionBySeeAllOrTitle() throws Exception {
+        View view = discover();
+        inRow(view, "Comedy", R.id.all).performClick();
+        assertGrid("Comedy", views(2, 4));
+        main.onBackPressed();
+        idle(1500);
+        click(current().getView(), "Food");
+        assertGrid("Food", views(3));
+    }
+
+    @Test
+    public void followCreatorFromDiscover() throws Exception {
+        login("91", "9000000001", "Newbie");
+        int me = api().getProfile().execute().body().data.id;
+        View view = discover();
+        View follow = inRow(view, "Ravi Kumar", R.id.follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        idle(500);
+        assertEquals(View.GONE, follow.getVisibility());
+        assertEquals(List.of(2), following(me));
+        // The card opens the creator's profile.
+        click(view, "Meera Das");
+        assertProfile(3, "Meera Das");
+    }
+
+    @Test
+    public void searchUsersAndOpenProfile() {
+        View view = search("ravi");
+        View users = view.findViewById(R.id.users);
+        assertEquals(List.of("Ravi Kumar", "@ravi"), texts(users));
+        assertEquals(View.GONE, view.findViewById(R.id.empty).getVisibility());
+        click(users, "Ravi Kumar");
+        assertProfile(2, "Ravi Kumar");
+    }
+
+    @Test
+    public void searchWithNoMatchShowsEmptyView() {
+        View view = search("nobody");
+        assertTrue(texts(view.findViewById(R.id.users)).isEmpty());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void searchHashtagsAndOpenGrid() throws Exception {
+        View view = search("da");
+        ((ViewGroup) view.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        idle(1500);
+        View tags = view.findViewById(R.id.hashtags);
+        assertEquals(List.of("dance", "2 clips"), texts(tags));
+        click(tags, "dance");
+        assertGrid("#dance", views(1, 4));
+    }
+
+    @Test
+    public void followSuggestedUsersThenContinue() throws Exception {
+        login("91", "9000000002", "Newbie");
+        int me = api().getProfile().execute().body().data.id;
+        SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        idle(1500);
+        View list = activity.findViewById(R.id.suggestions);
+        assertTrue(texts(list).containsAll(List.of("Asha Rao", "Ravi Kumar", "Meera Das")));
+        inRow(list, "Asha Rao", R.id.follow).performClick();
+        idle(500);
+        assertEquals(List.of(1), following(me));
+        assertEquals(View.INVISIBLE, inRow(list, "Asha Rao", R.id.follow).getVisibility());
+        assertEquals(View.VISIBLE, inRow(list, "Asha Rao", R.id.followed).getVisibility());
+        // The check button goes on to the main screen and closes the suggestions.
+        activity.findViewById(R.id.header_more).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
