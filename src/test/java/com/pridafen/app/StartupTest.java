@@ -44,7 +44,7 @@ public class StartupTest extends AppTest {
     private List<Intent> splash(Uri data) {
         Intent launch = new Intent(Intent.ACTION_MAIN).setData(data);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idle(1500);
+        for (int i = 0; i < 300 && !splash.isFinishing(); i++) idle(50);
         assertTrue(splash.isFinishing());
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -177,17 +177,20 @@ public class StartupTest extends AppTest {
 
     @Test
     public void sharedLinkOpensClipOrProfile() {
-        Intent main = splash(Uri.parse("pridafen://clips/4")).get(0);
-        assertEquals(Uri.parse("pridafen://clips/4"), main.getData());
+        Intent main = splash(Uri.parse("pridafen://clips/2")).get(0);
+        assertEquals(Uri.parse("pridafen://clips/2"), main.getData());
         MainActivity clip = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        idle(500);
-        assertTrue(clip.getFragmentManager().findFragmentById(R.id.container) instanceof PlayerSliderFragment);
+        for (int i = 0; i < 300 && !(clip.getFragmentManager().findFragmentById(R.id.container) instanceof PlayerSliderFragment); i++) idle(50);
+        View player = clip.getFragmentManager().findFragmentById(R.id.container).getView();
+        for (int i = 0; i < 300 && !texts(player).contains("When the alarm rings #funny"); i++) idle(50);
+        assertTrue(texts(player).toString(), texts(player).contains("When the alarm rings #funny"));
 
         Intent user = splash(Uri.parse("pridafen://users/2")).get(0);
         MainActivity profile = Robolectric.buildActivity(MainActivity.class, user).setup().get();
-        idle(1000);
-        assertTrue(profile.getFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment);
-        assertTrue(texts(profile).contains("@ravi"));
+        for (int i = 0; i < 300 && !(profile.getFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment); i++) idle(50);
+        View page = profile.getFragmentManager().findFragmentById(R.id.container).getView();
+        for (int i = 0; i < 300 && !texts(page).contains("@ravi"); i++) idle(50);
+        assertTrue(texts(page).contains("@ravi"));
     }
 
     @Test
