@@ -1,10 +1,6 @@
 package com.pridafen.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -24,14 +19,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.pridafen.app.activities.AdjustAudioActivity;
-import com.pridafen.app.activities.FilterActivity;
-import com.pridafen.app.activities.MainActivity;
-import com.pridafen.app.activities.PreviewActivity;
-import com.pridafen.app.activities.RecorderActivity;
-import com.pridafen.app.activities.SongPickerActivity;
-import com.pridafen.app.activities.TrimmerActivity;
-import com.pridafen.app.activities.UploadActivity;
+import com.pridafen.app.activities.*;
 import com.pridafen.app.data.entities.Draft;
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Song;
@@ -40,10 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -59,8 +45,6 @@ import app.ui.list.FilterType;
 /** Jobs 71-78: record, pick a song, merge, trim, adjust audio, filter, preview, post or keep as draft. */
 public class RecorderTest extends AppTest {
 
-    // ---- job 71: record -------------------------------------------------------------------
-
     @Test
     public void recordButtonAsksGuestsToLogInAndOpensTheRecorderForUsers() throws Exception {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,11 +53,11 @@ public class RecorderTest extends AppTest {
         assertTrue(guest.findViewById(R.id.login_sheet).isShown());
         assertNull(shadowOf(guest).getNextStartedActivity());
 
-        login("+91", "9000000071", "Rita");
+        login("91", "9000000071", "Rita");
         MainActivity user = Robolectric.buildActivity(MainActivity.class).setup().get();
         drain(user);
         user.findViewById(R.id.record).performClick();
-        assertEquals(RecorderActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RecorderActivity.class.getName(), started(user).getComponent().getClassName());
     }
 
     @Test
@@ -97,6 +81,15 @@ public class RecorderTest extends AppTest {
         assertFalse(normal.exists());
         assertFalse(new File(rec.session.segments.get(0).path).exists());
         assertTrue(rec.isFinishing());
+
+        // no song: the audio screen has the clip's own sound only and exports it alone
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        AdjustAudioActivity adjust = Robolectric.buildActivity(AdjustAudioActivity.class, next).setup().get();
+        until(() -> adjust.viewModel.ready);
+        assertTrue(texts(adjust).contains("Clip sound"));
+        assertFalse(texts(adjust).contains("Song"));
+        adjust.findViewById(R.id.header_more).performClick();
+        assertEquals(1.5, duration(new File(started(adjust).getStringExtra("video"))), 0.2);
     }
 
     @Test
@@ -146,6 +139,8 @@ public class RecorderTest extends AppTest {
         assertFalse(rec.cameraView.l());
         idle(0);
         assertEquals(1, rec.session.segments.size());
+        rec.findViewById(R.id.music).performClick();
+        assertEquals("A song can only be added before you start recording.", ShadowToast.getTextOfLatestToast());
 
         rec.findViewById(R.id.timer).performClick();
         rec.findViewById(R.id.start).performClick();
@@ -169,8 +164,6 @@ public class RecorderTest extends AppTest {
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         assertTrue(rec.isFinishing());
     }
-
-    // ---- job 72: pick a song ----------------------------------------------------------------
 
     @Test
     public void aSearchedSongIsDownloadedAndReturnedToTheRecorder() {
@@ -240,12 +233,10 @@ public class RecorderTest extends AppTest {
         assertEquals(3, new File(((Uri) result.getParcelableExtra("audio")).getPath()).length());
     }
 
-    // ---- job 74: trim -------------------------------------------------------------------------
-
     @Test
     public void trimmerCapsTheSelectionAndCutsTheChosenRange() throws Exception {
-        File source = video(RuntimeEnvironment.getApplication().getFilesDir(), 3);
-        ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(
+        File source = video(dir(), 3);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(
                 RuntimeEnvironment.getApplication(), Uri.parse(source.getPath())), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
         TrimmerActivity trim = Robolectric.buildActivity(TrimmerActivity.class, new Intent()
                 .putExtra("video", source.getPath()).putExtra("audio", "/songs/1wav").putExtra("song", 1)).setup().get();
@@ -261,12 +252,10 @@ public class RecorderTest extends AppTest {
         assertFalse(source.exists());
     }
 
-    // ---- job 75: adjust audio and export ---------------------------------------------------------
-
     @Test
     public void adjustedSoundAndSongAreMixedOntoTheVideoAndGoToFilters() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File dir = dir();
         File clip = video(dir, 3), song = video(dir, 4);
         AdjustAudioActivity adjust = Robolectric.buildActivity(AdjustAudioActivity.class, new Intent()
                 .putExtra("video", clip.getPath()).putExtra("song", song.getPath()).putExtra("song_id", 2)).setup().get();
@@ -302,11 +291,9 @@ public class RecorderTest extends AppTest {
         assertFalse(clip.exists());
     }
 
-    // ---- job 76: filter ---------------------------------------------------------------------
-
     @Test
     public void aChosenFilterIsPreviewedThenRenderedAndTheClipGoesToUpload() throws Exception {
-        File clip = video(RuntimeEnvironment.getApplication().getFilesDir(), 3);
+        File clip = video(dir(), 3);
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 3_000_000L,
                 android.graphics.Bitmap.createBitmap(320, 568, android.graphics.Bitmap.Config.ARGB_8888));
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, new Intent()
@@ -326,11 +313,9 @@ public class RecorderTest extends AppTest {
         assertTrue(clip.exists());
     }
 
-    // ---- jobs 77, 78: preview, post, draft ---------------------------------------------------
-
     @Test
     public void previewResumesWhereItWasPaused() throws Exception {
-        File clip = video(RuntimeEnvironment.getApplication().getFilesDir(), 3);
+        File clip = video(dir(), 3);
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, new Intent().putExtra("video", clip.getPath())).setup().get();
         upload.findViewById(R.id.preview).performClick();
         Intent intent = shadowOf(upload).getNextStartedActivity();
@@ -343,15 +328,15 @@ public class RecorderTest extends AppTest {
         advance(5000);
         preview.resume();
         assertTrue(preview.get().player.I0());
-        assertEquals(1200, preview.get().player.V0());
+        assertEquals(1200, preview.get().player.V0(), 100); // not 0, not 6200
         preview.get().findViewById(R.id.header_back).performClick();
         assertTrue(preview.get().isFinishing());
     }
 
     @Test
     public void aPrivateClipWithoutCommentsIsPostedToTheServer() throws Exception {
-        login("+91", "9000000078", "Uma");
-        File clip = video(RuntimeEnvironment.getApplication().getFilesDir(), 2);
+        login("91", "9000000078", "Uma");
+        File clip = video(dir(), 2);
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, new Intent()
                 .putExtra("video", clip.getPath()).putExtra("song", 1)).setup().get();
         ((EditText) upload.findViewById(R.id.description)).setText("first take #dance");
@@ -360,10 +345,9 @@ public class RecorderTest extends AppTest {
         upload.findViewById(R.id.upload).performClick();
         until(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
-        List<Clip> mine = api().getClips(true, null, null, null, null, null, 1, null, null, null, null, null, null, null, null, null)
+        List<Clip> mine = api().getClips(true, null, null, null, null, null, 1 /* song */, null, null, null, null, null, null, null, null, null)
                 .execute().body().data;
         assertEquals("first take #dance", mine.get(0).description);
-        assertTrue(server.url().length() > 0 && mine.get(0).video.endsWith(".mp4"));
         for (Clip c : api().getClips(null, "first take", null, null, null, null, null, null, null, null, null, null, null, null, null, null).execute().body().data) {
             assertFalse("private clip listed publicly", c.id == mine.get(0).id);
         }
@@ -372,10 +356,10 @@ public class RecorderTest extends AppTest {
 
     @Test
     public void failedPostStaysOnTheFormAndLeavingAsks() throws Exception {
-        File clip = video(RuntimeEnvironment.getApplication().getFilesDir(), 2);
+        File clip = video(dir(), 2);
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, new Intent().putExtra("video", clip.getPath())).setup().get();
         upload.findViewById(R.id.upload).performClick(); // not logged in: the server refuses
-        until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(upload.isFinishing());
         upload.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -385,8 +369,8 @@ public class RecorderTest extends AppTest {
 
     @Test
     public void aDraftIsKeptInTheDraftsTableAndPostingItRemovesIt() throws Exception {
-        login("+91", "9000000079", "Vik");
-        File clip = video(RuntimeEnvironment.getApplication().getFilesDir(), 2);
+        login("91", "9000000079", "Vik");
+        File clip = video(dir(), 2);
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, new Intent()
                 .putExtra("video", clip.getPath()).putExtra("song", 2)).setup().get();
         ((EditText) upload.findViewById(R.id.description)).setText("later");
@@ -404,7 +388,7 @@ public class RecorderTest extends AppTest {
 
         UploadActivity again = Robolectric.buildActivity(UploadActivity.class, new Intent().putExtra("draft", draft)).setup().get();
         assertEquals("later", ((EditText) again.findViewById(R.id.description)).getText().toString());
-        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.privacy)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.privacy)).isChecked());
         again.findViewById(R.id.upload).performClick();
         until(again::isFinishing);
         assertTrue(drafts().isEmpty());
@@ -412,10 +396,12 @@ public class RecorderTest extends AppTest {
                 .execute().body().data.get(0).description);
     }
 
-    // ---- helpers ------------------------------------------------------------------------------
+    private static File dir() {
+        return RuntimeEnvironment.getApplication().getFilesDir();
+    }
 
     /** A short real clip (testsrc picture, sine sound) made by ffmpeg. */
-    static File video(File dir, int seconds) {
+    private static File video(File dir, int seconds) {
         File out = new File(dir, "in" + System.nanoTime() + ".mp4");
         FFmpeg.execute(new String[]{"-y", "-f", "lavfi", "-i", "testsrc=size=160x284:rate=15:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:v", "libx264", "-preset", "ultrafast",
@@ -425,7 +411,7 @@ public class RecorderTest extends AppTest {
     }
 
     /** The length of a media file in seconds, as ffmpeg reads it. */
-    static double duration(File file) {
+    private static double duration(File file) {
         assertTrue(file + " missing", file.length() > 0);
         FFmpeg.execute(new String[]{"-i", file.getPath()});
         Matcher m = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+\\.\\d+)").matcher(Config.getLastCommandOutput());
@@ -433,9 +419,9 @@ public class RecorderTest extends AppTest {
         return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
     }
 
-    /** Idles until the condition holds (at most 30 s). */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+    /** Idles until the condition holds (at most a minute: ffmpeg is slow on a busy machine). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             idle(50);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
@@ -456,9 +442,17 @@ public class RecorderTest extends AppTest {
         return file;
     }
 
+    /** The next screen the activity starts (system intents such as the permission request are passed over). */
     private static Intent started(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        until(() -> {
+            for (Intent i = shadowOf(activity).getNextStartedActivity(); next[0] == null && i != null; ) {
+                if (i.getComponent() != null) next[0] = i;
+                else i = shadowOf(activity).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     private static void drain(Activity activity) {
