@@ -50,8 +50,19 @@ public class ProfileTest extends AppTest {
         return main.getFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** The first shown view with this id on the current screen. */
     private View view(int id) {
-        return top().getView().findViewById(id);
+        return shown(top().getView(), id);
+    }
+
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     private void click(int id) {
@@ -110,12 +121,13 @@ public class ProfileTest extends AppTest {
         assertEquals("2", ((TextView) view(R.id.followers)).getText().toString());
         assertEquals("1", ((TextView) view(R.id.followed)).getText().toString());
         assertEquals("2", ((TextView) view(R.id.clips)).getText().toString());
-        assertTrue(view(R.id.verified).isShown());
-        assertTrue(view(R.id.header_more).isShown());
-        assertFalse(view(R.id.header_back).isShown());
-        assertFalse(view(R.id.actions).isShown());
+        assertNotNull(view(R.id.verified));
+        assertNotNull(view(R.id.header_more));
+        assertNull(view(R.id.header_back));
+        assertNull(view(R.id.actions));
         assertEquals(4, ((ViewGroup) view(R.id.tabs)).getChildCount());
         assertEquals(2, count(view(R.id.pager), R.id.preview));
+        assertNull(shown(view(R.id.pager), R.id.empty));
         ((TabLayout) view(R.id.tabs)).selectTab(((TabLayout) view(R.id.tabs)).g(1));
         idle(1000);
         assertEquals(1, count(view(R.id.pager), R.id.preview));
@@ -135,8 +147,8 @@ public class ProfileTest extends AppTest {
         start();
         show(2);
         assertTrue(texts(top().getView()).containsAll(List.of("Ravi Kumar", "@ravi", "Unfollow", "Message")));
-        assertFalse(view(R.id.verified).isShown());
-        assertFalse(view(R.id.header_more).isShown());
+        assertNull(view(R.id.verified));
+        assertNull(view(R.id.header_more));
         assertEquals(1, ((ViewGroup) view(R.id.tabs)).getChildCount());
         assertEquals(1, count(view(R.id.pager), R.id.preview));
         click(R.id.header_back);
@@ -152,8 +164,10 @@ public class ProfileTest extends AppTest {
         click(R.id.follow);
         assertEquals("Unfollow", ((TextView) view(R.id.follow)).getText().toString());
         assertEquals("1", ((TextView) view(R.id.followers)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        idle(500);
         assertFalse(user(3).followed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle(800);
         assertTrue(user(3).followed);
         click(R.id.follow);
@@ -230,7 +244,9 @@ public class ProfileTest extends AppTest {
         assertTrue(top() instanceof ProfileFragment);
         show(2);
         click(R.id.chat);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (!(d instanceof android.app.ProgressDialog)) dialog = (AlertDialog) d;
         assertTrue(dialog.isShowing());
         assertTrue(user(2).blocking);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -276,7 +292,7 @@ public class ProfileTest extends AppTest {
     public void socialLinksOpenTheirAddress() throws Exception {
         start();
         show(3);
-        assertFalse(view(R.id.links).isShown());
+        assertNull(view(R.id.links));
         show(1);
         ViewGroup links = (ViewGroup) view(R.id.links);
         assertEquals(2, links.getChildCount());
@@ -301,7 +317,7 @@ public class ProfileTest extends AppTest {
         idle(1000);
         View pager = view(R.id.pager);
         assertEquals(2, count(pager, R.id.preview));
-        View first = pager.findViewById(R.id.preview);
+        View first = shown(pager, R.id.preview);
         while (!first.hasOnClickListeners()) first = (View) first.getParent();
         first.performClick();
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -319,6 +335,6 @@ public class ProfileTest extends AppTest {
         q.b.a.c_2.b().g(new ResetDraftsEvent());
         idle(1000);
         assertEquals(0, count(pager, R.id.preview));
-        assertTrue(pager.findViewById(R.id.empty).isShown());
+        assertNotNull(shown(pager, R.id.empty));
     }
 }

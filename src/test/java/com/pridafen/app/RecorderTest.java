@@ -240,9 +240,9 @@ public class RecorderTest extends AppTest {
                 RuntimeEnvironment.getApplication(), Uri.parse(source.getPath())), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
         TrimmerActivity trim = Robolectric.buildActivity(TrimmerActivity.class, new Intent()
                 .putExtra("video", source.getPath()).putExtra("audio", "/songs/1wav").putExtra("song", 1)).setup().get();
-        assertTrue(texts(trim).contains("30K")); // a 45 s video starts at the 30 s cap
+        assertTrue(texts(trim).contains("30.0s")); // a 45 s video starts at the 30 s cap
         trim.onRangeChanged(500, 2000);
-        assertTrue(texts(trim).contains("1.5K"));
+        assertTrue(texts(trim).contains("1.5s"));
         trim.findViewById(R.id.header_more).performClick();
         Intent next = started(trim);
         assertEquals(AdjustAudioActivity.class.getName(), next.getComponent().getClassName());

@@ -29,13 +29,12 @@ public class TabLayout extends LinearLayout {
         selected = null;
     }
 
-    // Makes a tab and adds it at the end; the first tab is selected.
+    // Makes a tab and adds it at the end; the caller (the mediator) selects one once all are named.
     public Tab newTab() {
         Tab tab = new Tab(new TextView(getContext()), tabs.size());
         tab.view.setOnClickListener(v -> selectTab(tab));
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        if (selected == null) selectTab(tab);
         return tab;
     }
 
