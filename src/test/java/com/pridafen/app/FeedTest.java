@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class FeedTest extends AppTest {
     }
 
     /** The shown views with this id under root. */
-    static List<View> all(View root, int id, List<View> out) {
+    private static List<View> all(View root, int id, List<View> out) {
         if (!root.isShown()) return out;
         if (root.getId() == id) out.add(root);
         if (root instanceof ViewGroup) {
@@ -93,8 +95,14 @@ public class FeedTest extends AppTest {
         idle(300);
     }
 
+    /** Runs the looper until done holds (a download or ffmpeg job has ended) or ms have passed. */
+    private static void until(java.util.function.BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(100);
+    }
+
     /** A pull-to-refresh on the swipe layout: its listener is called as the gesture calls it. */
-    static void pull(View swipe) throws Exception {
+    private static void pull(View swipe) throws Exception {
         java.lang.reflect.Field f = swipe.getClass().getDeclaredField("listener");
         f.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
@@ -123,10 +131,16 @@ public class FeedTest extends AppTest {
         following.viewPager.d(1, false);
         idle(800);
         assertTrue(texts(main).contains("@meera"));
-        // A refresh comes back to the page being watched.
-        pull(following.getView().findViewById(R.id.swipe));
-        assertEquals(1, following.viewPager.getCurrentItem());
-        assertTrue(texts(main).contains("Street food tour #food #travel"));
+
+        // Back from a clip's comments, the player shows again the page being watched.
+        main.openClip(1, null);
+        idle(1500);
+        ((PlayerSliderFragment) top(main)).viewPager.d(1, false);
+        idle(800);
+        click(main, R.id.comments);
+        main.onBackPressed();
+        idle(1500);
+        assertEquals(1, ((PlayerSliderFragment) top(main)).viewPager.getCurrentItem());
     }
 
     @Test
@@ -149,7 +163,10 @@ public class FeedTest extends AppTest {
 
     @Test
     public void watchOneClipCountsAViewAndTapPauses() throws Exception {
-        MainActivity main = player(2);
+        MainActivity main = main();
+        int before = api().getClip(2).execute().body().data.viewsCount;
+        main.openClip(2, null);
+        idle(1500);
         List<String> texts = texts(main);
         assertTrue(texts.containsAll(List.of("@ravi", "When the alarm rings #funny", "#funny ")));
         PlayerView view = (PlayerView) shown(main, R.id.player);
@@ -157,8 +174,8 @@ public class FeedTest extends AppTest {
         assertTrue(view.player.I0());
         view.performClick();
         assertFalse(view.player.I0());
-        // Seed 80 views, one from the player, one from this read.
-        assertEquals(82, api().getClip(2).execute().body().data.viewsCount);
+        // One view from the player, one from this read.
+        assertEquals(before + 2, api().getClip(2).execute().body().data.viewsCount);
     }
 
     @Test
@@ -240,7 +257,7 @@ public class FeedTest extends AppTest {
         // Instagram takes no links: the video is downloaded and shared as a file.
         click(main, R.id.share);
         sheet(main, R.id.sharing_sheet, R.id.instagram).performClick();
-        idle(3000);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals("com.instagram.android", video.getPackage());
         assertEquals("video/mp4", video.getType());
@@ -249,15 +266,23 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void saveClipToDevice() {
+    public void saveClipToDeviceWatermarked() throws Exception {
+        // The downloaded copy's size, as a device reads it from the file (none is read under Robolectric).
+        String download = new File(RuntimeEnvironment.getApplication().getCacheDir(), "2.mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(download, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "240");
+        ShadowMediaMetadataRetriever.addMetadata(download, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "426");
         MainActivity main = player(2);
         click(main, R.id.more);
         sheet(main, R.id.more_option_sheet, R.id.save).performClick();
-        idle(4000);
+        until(() -> toast() != null, 20000);
         assertFalse(main.findViewById(R.id.more_option_sheet).isShown());
         assertEquals("Clip saved to your device.", toast());
         File saved = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "2.mp4");
         assertTrue(saved.length() > 0);
+        // Re-encoded with the watermark: not the server's bytes.
+        byte[] original = new java.net.URL(server.url() + "files/video.mp4").openStream().readAllBytes();
+        assertFalse(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(saved.toPath())));
+        assertFalse(new File(download).exists());
     }
 
     @Test
@@ -312,6 +337,11 @@ public class FeedTest extends AppTest {
 
     @Test
     public void followAuthorFromPlayerOrOpenTheirProfile() throws Exception {
+        MainActivity guest = player(3);
+        click(guest, R.id.following);
+        assertEquals(3, top(guest).getArguments().getInt("user"));
+        assertTrue(top(guest) instanceof ProfileFragment);
+
         login("91", "9876500002", "Ravi");
         MainActivity main = player(3);
         click(main, R.id.following);
@@ -353,7 +383,7 @@ public class FeedTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Use the sound of this clip?", ((TextView) dialog.findViewById(R.id.custom_SupportiveText)).getText().toString());
         dialog.findViewById(R.id.positiveButton).performClick();
-        idle(3000);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null, 10000);
         Intent recorder = shadowOf(main).getNextStartedActivity();
         assertEquals(RecorderActivity.class.getName(), recorder.getComponent().getClassName());
         assertTrue(new File(((Uri) recorder.getParcelableExtra("audio")).getPath()).length() > 0);

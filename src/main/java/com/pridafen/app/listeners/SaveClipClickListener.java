@@ -14,7 +14,7 @@ import app.listeners.UploadDownloadObserver;
 
 import java.io.File;
 
-/** "Save" on the clip options sheet: downloads the clip's video to the device's movies folder. */
+/** "Save" on the clip options sheet: downloads the clip's video, watermarked, to the device's movies folder. */
 public final class SaveClipClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final BottomSheetBehavior sheet;
@@ -35,9 +35,18 @@ public final class SaveClipClickListener implements View.OnClickListener {
         progress.c(false);
         progress.f();
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), clip.id + ".mp4");
-        d.j0.t_2 request = f.p.a.a.f(clip.video, file, true);
+        // Downloaded to the cache first, then WatermarkWorker writes the watermarked copy to file.
+        File download = new File(activity.getCacheDir(), clip.id + ".mp4");
+        java.util.HashMap<String, Object> input = new java.util.HashMap<>();
+        input.put("input", download.getAbsolutePath());
+        input.put("output", file.getAbsolutePath());
+        input.put("username", "@" + clip.user.username);
+        input.put("notification", true);
+        d.j0.t_2.a builder = new d.j0.n_2.a(com.pridafen.app.workers.WatermarkWorker.class);
+        builder.b.e = new d.j0.e_2(input);
+        d.j0.n_2 request = (d.j0.n_2) builder.a();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
-        workManager.b(request);
+        workManager.a((d.j0.n_2) f.p.a.a.f(clip.video, download, true)).b(request).a();
         workManager.getWorkInfoByIdLiveData(request.a).observe(activity, new UploadDownloadObserver(activity, progress));
     }
 }
