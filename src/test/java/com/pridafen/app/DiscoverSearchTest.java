@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -100,16 +102,26 @@ public class DiscoverSearchTest extends AppTest {
         assertTrue(texts(current().getView()).contains(name));
     }
 
-    private View search(String q) {
+    /** Opens search from Discover and shows the tab. */
+    private View search(int tab) {
         discover().findViewById(R.id.header_more).performClick();
         idle(500);
         assertTrue(current() instanceof SearchFragment);
         View view = current().getView();
-        EditText input = ((TextInputLayout) view.findViewById(R.id.q)).getEditText();
-        input.setText(q);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idle(1500);
+        ((ViewGroup) view.findViewById(R.id.tabs)).getChildAt(tab).performClick();
+        idle(1000);
         return view;
+    }
+
+    private static EditText query(View search) {
+        return ((TextInputLayout) search.findViewById(R.id.q)).getEditText();
+    }
+
+    /** Types the query, then lets the given time pass. */
+    private static void type(View search, String q, long millis) {
+        query(search).setText(q);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle(1500);
     }
 
     private List<Integer> following(int user) throws Exception {
@@ -130,6 +142,7 @@ public class DiscoverSearchTest extends AppTest {
         assertEquals(views(2, 4), texts(inRow(view, "Comedy", R.id.clips)));
         assertEquals(views(3), texts(inRow(view, "Food", R.id.clips)));
         assertEquals(View.GONE, view.findViewById(R.id.loading).getVisibility());
+        assertEquals(0, ((ViewGroup) view.findViewById(R.id.banner)).getChildCount());
     }
 
     @Test
@@ -170,7 +183,7 @@ public class DiscoverSearchTest extends AppTest {
     }
 
     @Test
-    public void openClipSectionBySeeAllOrTitle() throws Exception {
+    public void openClipSectionOrItsClip() throws Exception {
         View view = discover();
         inRow(view, "Comedy", R.id.all).performClick();
         assertGrid("Comedy", views(2, 4));
@@ -178,6 +191,24 @@ public class DiscoverSearchTest extends AppTest {
         idle(1500);
         click(current().getView(), "Food");
         assertGrid("Food", views(3));
+        // A clip of a strip plays first, followed by the rest of its sections.
+        main.onBackPressed();
+        idle(1500);
+        click(inRow(current().getView(), "Food", R.id.clips), views(3).get(0));
+        idle(500);
+        Bundle params = current().getArguments().getBundle("params");
+        assertEquals(3, params.getInt("first"));
+        assertEquals(List.of(3), params.getIntegerArrayList("sections"));
+    }
+
+    @Test
+    public void bannerOnlyWhereAnAdIsConfigured() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ads_config", "[{\"id\":1,\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"u\"}]").commit();
+        assertEquals(1, ((ViewGroup) discover().findViewById(R.id.banner)).getChildCount());
+        current().getView().findViewById(R.id.header_more).performClick();
+        idle(500);
+        assertEquals(0, ((ViewGroup) current().getView().findViewById(R.id.banner)).getChildCount());
     }
 
     @Test
@@ -198,26 +229,36 @@ public class DiscoverSearchTest extends AppTest {
 
     @Test
     public void searchUsersAndOpenProfile() {
-        View view = search("ravi");
+        View view = search(0);
         View users = view.findViewById(R.id.users);
+        // The search waits for a second without typing.
+        type(view, "ravi", 900);
+        assertEquals(6, texts(users).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(1500);
         assertEquals(List.of("Ravi Kumar", "@ravi"), texts(users));
         assertEquals(View.GONE, view.findViewById(R.id.empty).getVisibility());
         click(users, "Ravi Kumar");
         assertProfile(2, "Ravi Kumar");
+        // Back on the search, the query and its results are kept.
+        main.onBackPressed();
+        idle(1500);
+        assertEquals("ravi", query(current().getView()).getText().toString());
+        assertEquals(List.of("Ravi Kumar", "@ravi"), texts(current().getView().findViewById(R.id.users)));
     }
 
     @Test
     public void searchWithNoMatchShowsEmptyView() {
-        View view = search("nobody");
+        View view = search(0);
+        type(view, "nobody", 1000);
         assertTrue(texts(view.findViewById(R.id.users)).isEmpty());
         assertEquals(View.VISIBLE, view.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
     public void searchHashtagsAndOpenGrid() throws Exception {
-        View view = search("da");
-        ((ViewGroup) view.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        idle(1500);
+        View view = search(1);
+        type(view, "da", 1000);
         View tags = view.findViewById(R.id.hashtags);
         assertEquals(List.of("dance", "2 clips"), texts(tags));
         click(tags, "dance");
@@ -242,5 +283,11 @@ public class DiscoverSearchTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Back also leads to the main screen.
+        SuggestionsActivity again = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        again.onBackPressed();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }
