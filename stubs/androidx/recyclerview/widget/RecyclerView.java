@@ -25,6 +25,8 @@ public class RecyclerView extends LinearLayout {
     private final android.util.SparseBooleanArray shownPages = new android.util.SparseBooleanArray();
     private boolean building;
     private boolean again;
+    /** Taken off its window (its screen left): changes wait until it is back, as a real list lays out only when shown. */
+    private boolean detached;
     private final g_2 watcher = new g_2() {
         @Override
         public void a() {
@@ -52,6 +54,21 @@ public class RecyclerView extends LinearLayout {
             adapter.a_4.registerObserver(watcher);
         }
         rebuild();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detached = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            rebuild();
+        }
     }
 
     public Adapter getAdapter() {
@@ -84,6 +101,9 @@ public class RecyclerView extends LinearLayout {
 
     /** Lays the items out again; a change reported while binding (a page loaded) runs one more pass after. */
     public void rebuild() {
+        if (detached) {
+            return;
+        }
         if (building) {
             again = true;
             return;
