@@ -6,15 +6,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Size;
 import android.util.TypedValue;
 import android.widget.EditText;
 
 import com.pridafen.app.workers.FileDownloadWorker;
 
-import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,25 +71,7 @@ public class a {
     }
 
     public static f.q.a.a<f.q.a.c.a> b(EditText view) {
-        return new f.q.a.a<>(Observable.create(emitter -> {
-            emitter.onNext(new f.q.a.c.a(view, view.getText()));
-            TextWatcher watcher = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    emitter.onNext(new f.q.a.c.a(view, s));
-                }
-            };
-            view.addTextChangedListener(watcher);
-            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
-        }));
+        return com.jakewharton.rxbinding4.widget.RxTextView.afterTextChangeEvents(view);
     }
 
     /** A FileDownloadWorker request: "input" the URL, "output" the file, "notification" the flag. */

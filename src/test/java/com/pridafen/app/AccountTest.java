@@ -261,6 +261,7 @@ public class AccountTest extends AppTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         await(() -> !progress.isShowing());
         assertNull(api().getProfile().execute().body().data.photo);
+        await(() -> texts(editor).contains("Asha Rao")); // the editor reloads the profile
         assertTrue(texts(editor).contains("Asha Rao"));
     }
 

@@ -46,20 +46,6 @@ public class ClipGridTest extends AppTest {
         return out;
     }
 
-    /** Runs the looper until done holds (a download has ended) or ms have passed. */
-    private static void until(java.util.function.BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(100);
-    }
-
-    /** A pull-to-refresh: the swipe layout's listener is called as the gesture calls it. */
-    private static void pull(View swipe) throws Exception {
-        java.lang.reflect.Field f = swipe.getClass().getDeclaredField("listener");
-        f.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        idle(1500);
-    }
-
     private static Fragment top(MainActivity main) {
         return main.getFragmentManager().findFragmentById(R.id.container);
     }

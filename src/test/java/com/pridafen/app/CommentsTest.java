@@ -77,18 +77,6 @@ public class CommentsTest extends AppTest {
         return row.findViewById(id);
     }
 
-    private static TextView find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static EditText input(View view) {
         return (EditText) ((ViewGroup) view.findViewById(R.id.input)).getChildAt(0);
     }

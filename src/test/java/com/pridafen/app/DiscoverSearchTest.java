@@ -49,19 +49,6 @@ public class DiscoverSearchTest extends AppTest {
         return main.getFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    private static TextView find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the text, or the row around it that takes taps. */
     private static void click(View root, String text) {
         View view = find(root, text);
@@ -154,10 +141,7 @@ public class DiscoverSearchTest extends AppTest {
         api().deleteClip(4).execute();
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setRefreshing(true);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        idle(1500);
+        pull(swipe);
         assertEquals(dance.subList(0, 1), texts(inRow(view, "Dance", R.id.clips)));
         java.lang.reflect.Field refreshing = SwipeRefreshLayout.class.getDeclaredField("refreshing");
         refreshing.setAccessible(true);

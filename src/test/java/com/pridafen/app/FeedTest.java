@@ -95,20 +95,6 @@ public class FeedTest extends AppTest {
         idle(300);
     }
 
-    /** Runs the looper until done holds (a download or ffmpeg job has ended) or ms have passed. */
-    private static void until(java.util.function.BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(100);
-    }
-
-    /** A pull-to-refresh on the swipe layout: its listener is called as the gesture calls it. */
-    private static void pull(View swipe) throws Exception {
-        java.lang.reflect.Field f = swipe.getClass().getDeclaredField("listener");
-        f.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        idle(1500);
-    }
-
     @Test
     public void homeFeedTabsPageAndRefresh() throws Exception {
         login("91", "9876500001", "Asha");

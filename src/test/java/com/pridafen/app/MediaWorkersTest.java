@@ -34,9 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -129,32 +126,6 @@ public class MediaWorkersTest extends AppTest {
         assertEquals(WorkInfo.State.CANCELLED, live.getValue().getState());
         assertFalse(in.exists());
         assertFalse(output.exists());
-    }
-
-    // ---- helpers (as in RecorderTest) -----------------------------------------------------------
-
-    private static File video(File dir, int seconds) {
-        File out = new File(dir, "in" + System.nanoTime() + ".mp4");
-        FFmpeg.execute(new String[]{"-y", "-f", "lavfi", "-i", "testsrc=size=160x284:rate=15:duration=" + seconds,
-                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:v", "libx264", "-preset", "ultrafast",
-                "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getPath()});
-        assertTrue(out.length() > 0);
-        return out;
-    }
-
-    private static double duration(File file) {
-        assertTrue(file + " missing", file.length() > 0);
-        FFmpeg.execute(new String[]{"-i", file.getPath()});
-        Matcher m = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+\\.\\d+)").matcher(Config.getLastCommandOutput());
-        assertTrue(m.find());
-        return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
-    }
-
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
-            idle(50);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     private WorkInfo.State run(Class<? extends ListenableWorker> worker, Object... keyValues) {

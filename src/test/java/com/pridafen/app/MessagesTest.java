@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /** Jobs 62-65 (conversations, a thread, sending, blocking) and 84 (a link in a message). */
 public class MessagesTest extends AppTest {
     private static final int ASHA = 1;
@@ -85,19 +84,6 @@ public class MessagesTest extends AppTest {
     private void openChat() {
         main.getNavigator().e(new ChatOpenEvent("@asha", thread, true, null));
         idle(1200);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row or view that shows this text. */
@@ -161,10 +147,7 @@ public class MessagesTest extends AppTest {
 
         ashaSays("Pulled");
         SwipeRefreshLayout swipe = screen().findViewById(R.id.swipe);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        idle(1000);
+        pull(swipe);
         assertTrue(texts(screen()).contains("Pulled"));
 
         ashaSays("While away");

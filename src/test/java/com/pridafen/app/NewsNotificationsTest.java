@@ -67,13 +67,14 @@ public class NewsNotificationsTest extends AppTest {
         idle(1500);
     }
 
-    private static TextView find(View root, String text) {
+    /** The shown TextView whose text starts with the given one, or null. */
+    private static TextView findStartingWith(View root, String text) {
         if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                TextView found = findStartingWith(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -82,7 +83,7 @@ public class NewsNotificationsTest extends AppTest {
 
     /** Taps the row or view showing this text (or a text starting with it). */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = findStartingWith(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         idle(1200);
@@ -157,14 +158,14 @@ public class NewsNotificationsTest extends AppTest {
         assertEquals("the server's ads: a native ad after the articles, no news banner", "AAA-", rows());
         assertEquals(0, bannerViews());
 
-        ((CompoundButton) find(screen(), "Technology")).setChecked(true);
+        ((CompoundButton) findStartingWith(screen(), "Technology")).setChecked(true);
         idle(1500);
         assertEquals("A-", rows());
         assertTrue(texts(screen()).contains("Phones get better cameras"));
 
         tap(screen(), "Phones get better cameras");
         assertView("https://example.com/news/2", started());
-        find(screen(), "What the new sensors").performClick();
+        findStartingWith(screen(), "What the new sensors").performClick();
         assertView("https://example.com/news/2", started());
     }
 
@@ -330,7 +331,7 @@ public class NewsNotificationsTest extends AppTest {
         idle(300);
         List<String> shown = texts(screen());
         assertTrue(shown.toString(), shown.contains("Support") && shown.contains("Website\nhttps://example.com"));
-        assertNull(find(screen(), "Email"));
-        assertNull(find(screen(), "Phone"));
+        assertNull(findStartingWith(screen(), "Email"));
+        assertNull(findStartingWith(screen(), "Phone"));
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -35,9 +34,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.dao.AppDatabase;
 import app.ui.list.FilterType;
@@ -398,33 +394,6 @@ public class RecorderTest extends AppTest {
 
     private static File dir() {
         return RuntimeEnvironment.getApplication().getFilesDir();
-    }
-
-    /** A short real clip (testsrc picture, sine sound) made by ffmpeg. */
-    private static File video(File dir, int seconds) {
-        File out = new File(dir, "in" + System.nanoTime() + ".mp4");
-        FFmpeg.execute(new String[]{"-y", "-f", "lavfi", "-i", "testsrc=size=160x284:rate=15:duration=" + seconds,
-                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:v", "libx264", "-preset", "ultrafast",
-                "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", out.getPath()});
-        assertTrue(out.length() > 0);
-        return out;
-    }
-
-    /** The length of a media file in seconds, as ffmpeg reads it. */
-    private static double duration(File file) {
-        assertTrue(file + " missing", file.length() > 0);
-        FFmpeg.execute(new String[]{"-i", file.getPath()});
-        Matcher m = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+\\.\\d+)").matcher(Config.getLastCommandOutput());
-        assertTrue(m.find());
-        return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
-    }
-
-    /** Idles until the condition holds (at most a minute: ffmpeg is slow on a busy machine). */
-    private static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
-            idle(50);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /** Moves the main looper's clock on, running what falls due. */

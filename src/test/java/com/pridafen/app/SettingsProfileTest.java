@@ -77,16 +77,6 @@ public class SettingsProfileTest extends AppTest {
         return null;
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Taps the settings row labelled text. */
     private void row(String text) {
         View v = find(top().getView(), text);
