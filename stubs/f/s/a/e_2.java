@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-// Obfuscated name of KProgressHUD (f.s.a.e): e = setStyle, d = setLabel, c = setCancellable,
+// Stand-in: obfuscated name of KProgressHUD (f.s.a.e): e = setStyle, d = setLabel, c = setCancellable,
 // f = show, a = dismiss, b = isShowing.
 public class e_2 extends KProgressHUD {
     public e_2(Context context) {

@@ -1,6 +1,6 @@
 package f.a.b.a;
 
-// The compiler's shared string-building helpers.
+// Stand-in: the compiler's shared string-building helpers.
 public class a {
     public static String B(StringBuilder sb, int value, String tail) {
         return sb.append(value).append(tail).toString();

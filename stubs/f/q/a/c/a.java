@@ -1,4 +1,4 @@
-// RxBinding 3 TextViewAfterTextChangeEvent (b = editable); same event as the RxBinding 4 class.
+// Stand-in: rxBinding 3 TextViewAfterTextChangeEvent (b = editable); same event as the RxBinding 4 class.
 package f.q.a.c;
 
 import android.text.Editable;

@@ -1,4 +1,4 @@
-// RxJava 2 Consumer (e = accept), usable as an RxJava 3 Consumer.
+// Stand-in: rxJava 2 Consumer (e = accept), usable as an RxJava 3 Consumer.
 package h.d.a0.e;
 
 import io.reactivex.rxjava3.functions.Consumer;

@@ -1,4 +1,4 @@
-// RxJava 2 Function (e = apply), usable as an RxJava 3 Function.
+// Stand-in: rxJava 2 Function (e = apply), usable as an RxJava 3 Function.
 package h.d.a0.e;
 
 import io.reactivex.rxjava3.functions.Function;

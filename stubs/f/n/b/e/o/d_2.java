@@ -1,4 +1,4 @@
-// Play services OnCompleteListener under its obfuscated name (a = onComplete).
+// Stand-in: play services OnCompleteListener under its obfuscated name (a = onComplete).
 package f.n.b.e.o;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -1,4 +1,4 @@
-// Play services zzw task implementation: d = addOnCompleteListener(Executor, listener).
+// Stand-in: play services zzw task implementation: d = addOnCompleteListener(Executor, listener).
 package f.n.b.e.o;
 
 import com.google.android.gms.tasks.Task;

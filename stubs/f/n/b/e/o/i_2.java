@@ -1,4 +1,4 @@
-// Play services Task under its obfuscated name; implemented by com.google.android.gms.tasks.Task.
+// Stand-in: play services Task under its obfuscated name; implemented by com.google.android.gms.tasks.Task.
 package f.n.b.e.o;
 
 import android.app.Activity;

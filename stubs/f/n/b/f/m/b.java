@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-// Obfuscated name of MaterialAlertDialogBuilder: h = setMessage, i = setNegativeButton,
+// Stand-in: obfuscated name of MaterialAlertDialogBuilder: h = setMessage, i = setNegativeButton,
 // j = setPositiveButton (g = show is inherited).
 public class b extends MaterialAlertDialogBuilder {
     public b(Context context) {

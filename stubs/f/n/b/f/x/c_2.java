@@ -2,7 +2,7 @@ package f.n.b.f.x;
 
 import com.google.android.material.slider.LabelFormatter;
 
-// Obfuscated name of Material's LabelFormatter: a(float) is getFormattedValue.
+// Stand-in: obfuscated name of Material's LabelFormatter: a(float) is getFormattedValue.
 public interface c_2 extends LabelFormatter {
     String a(float value);
 

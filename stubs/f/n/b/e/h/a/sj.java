@@ -1,4 +1,4 @@
-// Mobile Ads main-thread handler holder.
+// Stand-in: mobile Ads main-thread handler holder.
 package f.n.b.e.h.a;
 
 import android.os.Handler;

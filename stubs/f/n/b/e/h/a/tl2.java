@@ -1,4 +1,4 @@
-// Mobile Ads runnable that reports the initialization status to a listener.
+// Stand-in: mobile Ads runnable that reports the initialization status to a listener.
 package f.n.b.e.h.a;
 
 public class tl2 implements Runnable {

@@ -1,4 +1,4 @@
-// Google Sign-In implementation-kind switch map.
+// Stand-in: google Sign-In implementation-kind switch map.
 package f.n.b.e.b.a.e;
 
 public final class h_2 {
