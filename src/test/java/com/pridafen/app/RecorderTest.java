@@ -173,7 +173,7 @@ public class RecorderTest extends AppTest {
 
         ((TextInputLayout) picker.findViewById(R.id.q)).getEditText().setText("rain");
         advance(300);
-        until(() -> !texts(picker).contains("Slow Walk"));
+        until(() -> titles(picker).equals(List.of("Rain Song")));
         assertEquals(List.of("Rain Song"), titles(picker));
         row(picker, 0).performClick();
         until(picker::isFinishing);
@@ -206,7 +206,7 @@ public class RecorderTest extends AppTest {
 
         ViewGroup chips = picker.findViewById(R.id.sections);
         chips.getChildAt(1).findViewById(R.id.chip).performClick();
-        until(() -> !texts(picker).contains("Morning Beat"));
+        until(() -> titles(picker).equals(List.of("Rain Song", "Slow Walk")));
         assertEquals(List.of("Rain Song", "Slow Walk"), titles(picker));
 
         ((TextInputLayout) picker.findViewById(R.id.q)).getEditText().setText("walk");
