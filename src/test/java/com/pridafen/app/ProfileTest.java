@@ -55,16 +55,6 @@ public class ProfileTest extends AppTest {
         return shown(top().getView(), id);
     }
 
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     private void click(int id) {
         view(id).performClick();
         idle(800);

@@ -67,16 +67,6 @@ public class SettingsProfileTest extends AppTest {
         return shown(top().getView(), id);
     }
 
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = shown(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Taps the settings row labelled text. */
     private void row(String text) {
         View v = find(top().getView(), text);
