@@ -127,6 +127,13 @@ public class Server {
         }
     }
 
+    /** The registered push devices (id, user, platform, push_service, push_token). */
+    public List<Map<String, Object>> devices() {
+        synchronized (store) {
+            return new ArrayList<>(store.devices);
+        }
+    }
+
     Server(int port) throws Exception {
         store = new Store(Files.createTempDirectory("backend-files").toFile());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -19,12 +19,13 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Message;
-import com.pridafen.app.events.MessageEvent;
 import com.pridafen.app.fragments.MessagesFragment;
 import com.pridafen.app.fragments.ProfileFragment;
 import com.pridafen.app.fragments.ThreadsFragment;
+import com.pridafen.app.services.MessagingService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** Jobs 62-65 (conversations, a thread, sending, blocking) and 84 (a link in a message). */
+/** Jobs 10-11 (push), 62-65 (conversations, a thread, sending, blocking) and 84 (a link in a message). */
 public class MessagesTest extends AppTest {
     private static final int ASHA = 1;
     private String mine, ashas;
@@ -66,6 +68,12 @@ public class MessagesTest extends AppTest {
         as(ashas);
         api().sendMessage(thread, body).execute();
         as(mine);
+    }
+
+    /** A push message naming this thread, as the host hands it to the app's messaging service. */
+    private static void deliver(int thread) {
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(Map.of("thread", "" + thread)));
+        idle(1000);
     }
 
     private View screen() {
@@ -162,7 +170,34 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void chatShowsBubblesRefreshesOnItsMessageEventAndShowsBlockStatus() throws Exception {
+    public void signedInStartRegistersTheDeviceOnceAndANewTokenUpdatesIt() throws Exception {
+        start();
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(800);
+        List<Map<String, Object>> devices = server.devices();
+        assertEquals(1, devices.size());
+        assertEquals(devices.get(0).get("id"), (int) PreferenceManager
+                .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getLong("device_id", 0));
+
+        Robolectric.setupService(MessagingService.class).onNewToken("renewed");
+        idle(800);
+        assertEquals(1, server.devices().size());
+        assertEquals("renewed", server.devices().get(0).get("push_token"));
+    }
+
+    @Test
+    public void aPushForAThreadRefreshesTheOpenConversationList() throws Exception {
+        start();
+        openConversations();
+        ashaSays("Pushed");
+        assertFalse(texts(screen()).contains("Pushed"));
+        deliver(thread);
+        assertTrue(texts(screen()).contains("Pushed"));
+    }
+
+    @Test
+    public void chatShowsBubblesRefreshesOnAPushForItsThreadAndShowsBlockStatus() throws Exception {
         start();
         api().sendMessage(thread, "Hi asha").execute();
         openChat();
@@ -172,12 +207,10 @@ public class MessagesTest extends AppTest {
         assertEquals(null, blockStatus());
 
         ashaSays("New one");
-        q.b.a.c_2.b().g(new MessageEvent(thread + 1000));
-        idle(800);
+        deliver(thread + 1000);
         assertFalse(texts(screen()).contains("New one"));
         assertTrue(main.viewModel.polling);
-        q.b.a.c_2.b().g(new MessageEvent(thread));
-        idle(1000);
+        deliver(thread);
         assertTrue(texts(screen()).contains("New one"));
 
         as(ashas);

@@ -49,6 +49,7 @@ import com.pridafen.app.fragments.RequestVerificationFragment;
 import com.pridafen.app.fragments.SearchFragment;
 import com.pridafen.app.fragments.SettingFragment;
 import com.pridafen.app.fragments.ThreadsFragment;
+import com.pridafen.app.services.MessagingService;
 import com.pridafen.app.utils.FileUtils;
 
 import java.io.File;
@@ -152,6 +153,8 @@ public class MainActivity extends h_2 {
         appUpdateManager = updateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(new InstallCompleteListener(this));
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new PurchaseCheckListener(this));
+        // A signed-in start sends the push token if it was never sent.
+        if (viewModel.isLoggedIn) MessagingService.syncToken(this);
 
         if (savedInstanceState == null) {
             manager.beginTransaction().add(R.id.container, new PlayerTabsFragment()).commit();

@@ -77,6 +77,23 @@ public class ThreadsFragment extends Fragment
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+
+        // Index events are handled while the list shows, as MessagesFragment does for its events.
+        q.b.a.c_2.b().k(this);
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+
+        q.b.a.c_2.b().m(this);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
