@@ -1,19 +1,17 @@
 package com.facebook.drawee.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.InputStream;
-
-// Stand-in for Fresco's SimpleDraweeView: shows local files and content Uris, never fetches from the network.
+// Stand-in for Fresco's SimpleDraweeView: shows files, content Uris and http(s) URLs, loaded off the main thread by the
+// Glide stand-in's loader; it shows nothing while loading or when the image cannot be had.
 public class SimpleDraweeView extends ImageView {
     // Controller builder supplier that Fresco.initialize sets.
     public static f.j.l0.b.a.e_2 m;
+    // The Uri asked for last: an older load that ends later is dropped.
+    private Uri requested;
 
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,20 +19,13 @@ public class SimpleDraweeView extends ImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        Bitmap bitmap = null;
-        String scheme = uri == null ? "http" : uri.getScheme();
-        if (scheme == null || !scheme.startsWith("http")) {
-            try (InputStream in = getContext().getContentResolver().openInputStream(
-                    scheme == null ? Uri.fromFile(new File(uri.getPath())) : uri)) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (Exception ignored) {
+        requested = uri;
+        setImageDrawable(null);
+        f.e.a.g_2.load(getContext(), uri, bitmap -> {
+            if (requested == uri && bitmap != null) {
+                setImageBitmap(bitmap);
             }
-        }
-        if (bitmap != null) {
-            setImageBitmap(bitmap);
-        } else {
-            setImageDrawable(null);
-        }
+        });
     }
 
     public void setImageURI(String uri) {
@@ -42,6 +33,7 @@ public class SimpleDraweeView extends ImageView {
     }
 
     public void setActualImageResource(int resId) {
+        requested = null;
         setImageResource(resId);
     }
 }

@@ -189,7 +189,11 @@ public class DiscoverSearchTest extends AppTest {
     public void bannerOnlyWhereAnAdIsConfigured() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("ads_config", "[{\"id\":1,\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"u\"}]").commit();
-        assertEquals(1, ((ViewGroup) discover().findViewById(R.id.banner)).getChildCount());
+        ViewGroup banner = discover().findViewById(R.id.banner);
+        assertEquals(1, banner.getChildCount());
+        // The banner keeps a banner's 50dp height (mdpi: 50 px) and leaves the rest to the content.
+        assertEquals(50, banner.getChildAt(0).getHeight());
+        assertTrue(current().getView().findViewById(R.id.swipe).getHeight() > 0);
         current().getView().findViewById(R.id.header_more).performClick();
         idle(500);
         assertEquals(0, ((ViewGroup) current().getView().findViewById(R.id.banner)).getChildCount());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,14 +210,12 @@ public class NewsNotificationsTest extends AppTest {
 
     @Test
     public void imageAdOpensItsLinkClosesAndFinishesWhenTheImageFails() throws Exception {
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // The ad's image as the server serves it.
+        String image = server.url() + "files/image.png";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterstitialAdActivity.class)
-                .putExtra("image", image.getPath()).putExtra("link", "https://example.com/ad");
+                .putExtra("image", image).putExtra("link", "https://example.com/ad");
         Activity ad = Robolectric.buildActivity(InterstitialAdActivity.class, intent).setup().get();
-        idle(300);
+        until(() -> !ad.findViewById(R.id.loading).isShown() || ad.isFinishing());
         assertFalse(ad.isFinishing());
         assertFalse(ad.findViewById(R.id.loading).isShown());
         ad.findViewById(R.id.image).performClick();
@@ -228,9 +224,8 @@ public class NewsNotificationsTest extends AppTest {
         assertTrue(ad.isFinishing());
 
         Activity broken = Robolectric.buildActivity(InterstitialAdActivity.class,
-                new Intent(intent).putExtra("image", image.getPath() + ".missing.gif")).setup().get();
-        idle(300);
-        assertTrue(broken.isFinishing());
+                new Intent(intent).putExtra("image", image + ".missing.gif")).setup().get();
+        until(broken::isFinishing);
     }
 
     @Test

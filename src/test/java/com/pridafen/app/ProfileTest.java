@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -262,6 +263,7 @@ public class ProfileTest extends AppTest {
         show(1);
         click(R.id.photo);
         assertTrue(top() instanceof PhotoViewerFragment);
+        until(() -> ((ImageView) view(R.id.photo)).getDrawable() != null);
         assertTrue(texts(top().getView()).contains("@asha"));
         click(R.id.header_back);
         assertTrue(top() instanceof ProfileFragment);

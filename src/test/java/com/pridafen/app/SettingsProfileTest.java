@@ -100,6 +100,7 @@ public class SettingsProfileTest extends AppTest {
         assertTrue(top() instanceof ProfileEditorFragment);
         assertEquals("Asha Rao", field(R.id.name).getText().toString());
         assertEquals("asha", field(R.id.username).getText().toString());
+        assertEquals("asha@example.com", field(R.id.email).getText().toString());
         type(R.id.username, "ravi");
         save();
         assertEquals("The username has already been taken.", error(field(R.id.username)));
@@ -118,6 +119,7 @@ public class SettingsProfileTest extends AppTest {
         assertEquals("Asha R", me.name);
         assertEquals("asha.r", me.username);
         assertEquals("New bio", me.bio);
+        assertEquals("9876500001", me.phone);
         main.onBackPressed();
         idle(1000);
         assertTrue(top() instanceof ProfileFragment);

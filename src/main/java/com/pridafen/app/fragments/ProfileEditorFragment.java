@@ -94,6 +94,8 @@ public class ProfileEditorFragment extends Fragment {
             photo.setImageURI(viewModel.photo != null ? Uri.fromFile(viewModel.photo) : user.photo == null ? null : Uri.parse(user.photo));
             name.getEditText().setText(user.name);
             username.getEditText().setText(user.username);
+            email.getEditText().setText(user.email);
+            phone.getEditText().setText(user.phone);
             bio.getEditText().setText(user.bio);
             if (user.links != null) {
                 for (User.UserLink link : user.links) {
