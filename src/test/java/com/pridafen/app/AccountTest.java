@@ -221,6 +221,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void guestFollowingTabAsksToLogIn() {
+        MainActivity main = main();
+        click(main.findViewById(R.id.tabs), "Following");
+        idle(300);
+        assertTrue(texts(main).contains(main.getString(R.string.login_required_message)));
+        main.findViewById(R.id.container).findViewById(R.id.login).performClick();
+        assertTrue(sheetShown(main));
+    }
+
+    @Test
     public void gatedActionsOpenLoginSheet() {
         MainActivity main = main();
         main.findViewById(R.id.profile).performClick();

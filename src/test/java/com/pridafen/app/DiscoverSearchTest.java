@@ -3,6 +3,7 @@ package com.pridafen.app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.SuggestionsActivity;
+import com.pridafen.app.data.models.Token;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.ClipGridFragment;
 import com.pridafen.app.fragments.DiscoverFragment;
@@ -249,11 +251,26 @@ public class DiscoverSearchTest extends AppTest {
         assertGrid("#dance", views(1, 4));
     }
 
+    /** Signs in through the main screen's phone entry, as the phone login screen's result does. */
+    private static MainActivity signIn(MainActivity main, String token) {
+        main.findViewById(R.id.phone).performClick();
+        Token result = new Token();
+        result.token = token;
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("token", result));
+        idle(300);
+        return main;
+    }
+
     @Test
-    public void followSuggestedUsersThenContinue() throws Exception {
-        login("91", "9000000002", "Newbie");
+    public void firstSignInOpensSuggestedUsersToFollowThenContinues() throws Exception {
+        String token = login("91", "9000000002", "Newbie");
         int me = api().getProfile().execute().body().data.id;
-        SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        MainActivity main = signIn(Robolectric.buildActivity(MainActivity.class).setup().get(), token);
+        Intent suggestions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SuggestionsActivity.class.getName(), suggestions.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class, suggestions).setup().get();
         idle(1500);
         View list = activity.findViewById(R.id.suggestions);
         assertTrue(texts(list).containsAll(List.of("Asha Rao", "Ravi Kumar", "Meera Das")));
@@ -267,8 +284,10 @@ public class DiscoverSearchTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // The next sign-in stays on the main screen.
+        assertFalse(signIn(Robolectric.buildActivity(MainActivity.class, next).setup().get(), token).isFinishing());
         // Back also leads to the main screen.
-        SuggestionsActivity again = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        SuggestionsActivity again = Robolectric.buildActivity(SuggestionsActivity.class, suggestions).setup().get();
         again.onBackPressed();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

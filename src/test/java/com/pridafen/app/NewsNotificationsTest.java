@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.pridafen.app.activities.InterstitialAdActivity;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.SplashActivity;
-import com.pridafen.app.data.models.Promotion;
 import com.pridafen.app.fragments.AboutChildFragment;
 import com.pridafen.app.fragments.AboutFragment;
 import com.pridafen.app.fragments.NewsFragment;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners2.PromotionsDialogFragment;
@@ -61,10 +59,11 @@ public class NewsNotificationsTest extends AppTest {
         return main.getFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** NewsFragment has no navigation entry in the tree: it is shown in the main container. */
+    /** The News item on the bottom bar. */
     private void openNews() {
-        main.getFragmentManager().beginTransaction().replace(R.id.container, new NewsFragment()).addToBackStack(null).commit();
+        main.findViewById(R.id.news).performClick();
         idle(1500);
+        assertTrue(current() instanceof NewsFragment);
     }
 
     /** The shown TextView whose text starts with the given one, or null. */
@@ -192,15 +191,10 @@ public class NewsNotificationsTest extends AppTest {
     }
 
     @Test
-    public void promotionsPopupShowsEachPromotionAndCloses() throws Exception {
+    public void signedInStartShowsNewPromotionsOnce() throws Exception {
+        login("91", "9876500001", null);
         launch();
-        ArrayList<Promotion> promotions = new ArrayList<>(api().getPromotions(0).execute().body().data);
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("promotions", promotions);
-        PromotionsDialogFragment dialog = new PromotionsDialogFragment();
-        dialog.setArguments(args);
-        dialog.show(main.getFragmentManager(), "promotions");
-        idle(500);
+        PromotionsDialogFragment dialog = (PromotionsDialogFragment) main.getFragmentManager().findFragmentByTag("promotions");
         View window = dialog.getDialog().getWindow().getDecorView();
         List<String> shown = texts(window);
         assertTrue(shown.toString(), shown.contains("Welcome!") && shown.contains("Record your first clip today."));
@@ -208,6 +202,9 @@ public class NewsNotificationsTest extends AppTest {
         window.findViewById(R.id.close).performClick();
         idle(300);
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+
+        launch();
+        assertNull("the next start shows no promotion seen before", main.getFragmentManager().findFragmentByTag("promotions"));
     }
 
     @Test

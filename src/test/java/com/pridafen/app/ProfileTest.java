@@ -226,7 +226,7 @@ public class ProfileTest extends AppTest {
         click(R.id.chat);
         AlertDialog dialog = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (!(d instanceof android.app.ProgressDialog)) dialog = (AlertDialog) d;
+            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)) dialog = (AlertDialog) d;
         assertTrue(dialog.isShowing());
         assertTrue(user(2).blocking);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

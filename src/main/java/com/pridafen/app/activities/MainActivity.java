@@ -39,6 +39,7 @@ import com.pridafen.app.fragments.CommentsFragment;
 import com.pridafen.app.fragments.DiscoverFragment;
 import com.pridafen.app.fragments.FollowersFragment;
 import com.pridafen.app.fragments.MessagesFragment;
+import com.pridafen.app.fragments.NewsFragment;
 import com.pridafen.app.fragments.NotificationsFragment;
 import com.pridafen.app.fragments.PhotoViewerFragment;
 import com.pridafen.app.fragments.PlayerSliderFragment;
@@ -61,6 +62,7 @@ import app.listeners.MainExitClickListener;
 import app.listeners.MainPhoneAuthObserver;
 import app.listeners.NotificationsClickListener;
 import app.listeners.PhoneLoginChooserClickListener;
+import app.listeners.PromotionsCallback;
 import app.listeners.ProfileNavClickListener;
 import app.listeners.PurchaseCheckListener;
 import app.listeners.BillingSuccessListener;
@@ -106,6 +108,7 @@ public class MainActivity extends h_2 {
                 .add(R.id.action_goto_notifications, NotificationsFragment.class)
                 .add(R.id.action_goto_profile, ProfileFragment.class)
                 .add(R.id.action_goto_messages, ThreadsFragment.class)
+                .add(R.id.action_goto_news, NewsFragment.class)
                 .add(R.id.action_show_search, SearchFragment.class)
                 .add(R.id.action_show_setting, SettingFragment.class)
                 .add(R.id.action_show_about, AboutFragment.class)
@@ -122,6 +125,7 @@ public class MainActivity extends h_2 {
         toolbar = findViewById(R.id.navigation);
         findViewById(R.id.home).setOnClickListener(new ClipsNavClickListener(navController));
         findViewById(R.id.discover).setOnClickListener(v -> navigate(R.id.action_goto_discover, null));
+        findViewById(R.id.news).setOnClickListener(v -> navigate(R.id.action_goto_news, null));
         findViewById(R.id.record).setOnClickListener(new RecordButtonListener(this));
         findViewById(R.id.notifications).setOnClickListener(new NotificationsClickListener(navController));
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
@@ -155,6 +159,10 @@ public class MainActivity extends h_2 {
 
         if (savedInstanceState == null) {
             manager.beginTransaction().add(R.id.container, new PlayerTabsFragment()).commit();
+            // A signed-in start pops up the promotions not seen yet.
+            if (viewModel.loggedIn) {
+                api().getPromotions(r_2.d("promotions_seen_until", 0L)).enqueue(new PromotionsCallback(this));
+            }
             // Shared links (pridafen://clips/<id>, pridafen://users/<id>) open what they name.
             Uri data = getIntent().getData();
             String id = data == null ? null : data.getLastPathSegment();
@@ -271,6 +279,12 @@ public class MainActivity extends h_2 {
         r_2.o("server_token", token.token);
         viewModel.refresh();
         loginSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // The first sign-in goes on to the suggested users, which lead back to a new main screen.
+        if (TextUtils.isEmpty(r_2.g("suggestions_shown", null))) {
+            r_2.o("suggestions_shown", "1");
+            startActivity(new Intent(this, SuggestionsActivity.class));
+            finish();
+        }
     }
 
     /** Ends the session and goes back to the home feed. */

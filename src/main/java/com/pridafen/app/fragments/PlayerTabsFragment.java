@@ -10,9 +10,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
 
 import java.util.Random;
 
+import app.listeners2.LoginRequiredFragment;
 import app.listeners2.TabTitleBinder;
 
 /** The home feed: a "Following" and a "For you" clip slider in tabs, "For you" first shown. */
@@ -38,6 +40,10 @@ public class PlayerTabsFragment extends Fragment {
             public Fragment createFragment(int position) {
                 Bundle params = new Bundle();
                 if (position == 0) {
+                    // Whom one follows needs a session: a guest is asked to log in instead.
+                    if (!((MainActivity) f1()).viewModel.loggedIn) {
+                        return new LoginRequiredFragment();
+                    }
                     params.putBoolean("following", true);
                 } else {
                     // A fresh order of the clips for each feed.
