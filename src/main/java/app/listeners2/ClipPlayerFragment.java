@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import android.app.AlertDialog;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ import f.n.b.b.v0;
 
 /**
  * Plays one clip in a loop, with its author, description and hashtags, and the like, comment,
- * save, share, more and use-sound actions.
+ * save, share and more actions, and the line of its song.
  */
 public class ClipPlayerFragment extends Fragment {
     /** Set by whoever shows this page, before it is added. */
@@ -74,6 +73,16 @@ public class ClipPlayerFragment extends Fragment {
         username.setText("@" + clip.user.username);
         username.setOnClickListener(new RetryClickListener2(this));
         ((TextView) view.findViewById(R.id.description)).setText(clip.description);
+        if (clip.song != null) {
+            TextView song = view.findViewById(R.id.song_title);
+            song.setText(clip.song.title);
+            song.setVisibility(View.VISIBLE);
+            song.setOnClickListener(v -> {
+                Bundle args = new Bundle();
+                args.putInt("song", clip.song.id);
+                ((MainActivity) f1()).navigate(R.id.action_show_song, args);
+            });
+        }
         ImageView following = view.findViewById(R.id.following);
         following.setImageResource(clip.user.followed ? R.drawable.ic_following : R.drawable.ic_follow);
         following.setVisibility(clip.user.me ? View.GONE : View.VISIBLE);
@@ -99,7 +108,6 @@ public class ClipPlayerFragment extends Fragment {
         view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(activity,
                 BottomSheetBehavior.from(activity.findViewById(R.id.more_option_sheet)), clip));
         view.findViewById(R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
-        view.findViewById(R.id.song).setOnClickListener(v -> useSound());
         bind(view);
         // Counts a view.
         api().getClip(clip.id).enqueue(new ClipResponseCallback(this));
@@ -150,20 +158,6 @@ public class ClipPlayerFragment extends Fragment {
             (clip.saved ? api().saveClip(clip.id) : api().unsaveClip(clip.id)).enqueue(new StatusResponseCallback(this));
         }
         bind(getView());
-    }
-
-    /** Confirms, then downloads the clip to record with its sound (VideoDownloadClickListener). */
-    private void useSound() {
-        if (!account.loggedIn) {
-            ((MainActivity) f1()).showLoginSheet();
-            return;
-        }
-        View dialogView = getLayoutInflater().inflate(R.layout.custom_dialog2, null, false);
-        ((TextView) dialogView.findViewById(R.id.custom_SupportiveText)).setText(R.string.confirmation_use_audio);
-        AlertDialog dialog = new AlertDialog.Builder(h1()).setView(dialogView).create();
-        dialog.show();
-        dialogView.findViewById(R.id.negativeButton).setOnClickListener(new DismissDialogClickListener(dialog));
-        dialogView.findViewById(R.id.positiveButton).setOnClickListener(new VideoDownloadClickListener(this, dialog));
     }
 
     /** Opens the clips with this hashtag ("#tag"). */

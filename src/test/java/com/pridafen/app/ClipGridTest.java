@@ -115,8 +115,7 @@ public class ClipGridTest extends AppTest {
     public void songPageRecordsWithDownloadedSongAndOpensDetails() throws Exception {
         login("91", "9876500002", "Ravi");
         MainActivity main = main();
-        main.openSongPage("Morning Beat", params("song", 1));
-        idle(2000);
+        songPage(main, 1);
         assertEquals("Morning Beat", text(main, R.id.title));
         assertEquals("Daybreak | The Larks", text(main, R.id.info));
         assertEquals(1, shown(main, R.id.views).size());
@@ -142,8 +141,7 @@ public class ClipGridTest extends AppTest {
     @Test
     public void songWithoutAlbumOrDetailsAndLoggedOutRecord() {
         MainActivity main = main();
-        main.openSongPage("Rain Song", params("song", 2));
-        idle(2000);
+        songPage(main, 2);
         assertEquals("Monsoon", text(main, R.id.info));
         assertTrue(shown(main, R.id.details).isEmpty());
         shown(main, R.id.record).get(0).performClick();
@@ -152,19 +150,26 @@ public class ClipGridTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    private static void details(MainActivity main, int song) {
-        Fragment fragment = new SongDetailsFragment();
-        Bundle args = new Bundle();
-        args.putInt("song", song);
-        fragment.setArguments(args);
-        main.getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
+    /** A song's details as the song line of a clip in the player opens them. */
+    private static void details(MainActivity main, int clip) {
+        main.openClip(clip, null);
         idle(1500);
+        shown(main, R.id.song_title).get(0).performClick();
+        idle(1500);
+    }
+
+    /** A song's page as its details open it. */
+    private static void songPage(MainActivity main, int clip) {
+        details(main, clip);
+        shown(main, R.id.details).get(0).performClick();
+        idle(2000);
     }
 
     @Test
     public void songDetailsOpensSongPageAndRecords() {
         MainActivity main = main();
         details(main, 1);
+        assertTrue(top(main) instanceof SongDetailsFragment);
         assertEquals("Morning Beat", text(main, R.id.title));
         assertEquals("The Larks", text(main, R.id.info));
         shown(main, R.id.record).get(0).performClick();
@@ -183,7 +188,11 @@ public class ClipGridTest extends AppTest {
     @Test
     public void songDetailsErrorShowsRetry() {
         MainActivity main = main();
-        details(main, 99);
+        main.openClip(1, null);
+        idle(1500);
+        server.stop();
+        shown(main, R.id.song_title).get(0).performClick();
+        idle(1500);
         assertFalse(shown(main, R.id.retry).isEmpty());
         assertTrue(shown(main, R.id.content).isEmpty());
         shown(main, R.id.retry).get(0).performClick();

@@ -358,13 +358,13 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void useClipSoundNeedsLoginThenOpensRecorder() throws Exception {
-        MainActivity guest = player(2);
+    public void feedClipDiscNeedsLoginThenOpensRecorderWithItsSound() throws Exception {
+        MainActivity guest = main();
         click(guest, R.id.song);
         assertTrue(guest.findViewById(R.id.login_sheet).isShown());
 
         login("91", "9876500001", "Asha");
-        MainActivity main = player(2);
+        MainActivity main = main();
         click(main, R.id.song);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Use the sound of this clip?", ((TextView) dialog.findViewById(R.id.custom_SupportiveText)).getText().toString());

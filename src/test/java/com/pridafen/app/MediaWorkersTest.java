@@ -98,6 +98,17 @@ public class MediaWorkersTest extends AppTest {
         for (File gone : new File[]{fast, picture, sound}) assertFalse(gone + " kept", gone.exists());
     }
 
+    /** A picked video may have no sound track (mic-off takes get theirs in RecorderTest): it is delayed as silence. */
+    @Test
+    public void delayWorkerTakesAVideoWithoutSoundAsSilence() {
+        File silent = out(), output = out();
+        FFmpeg.execute(new String[]{"-y", "-i", video(dir, 2).getPath(), "-an", "-c:v", "copy", silent.getPath()});
+        assertEquals(WorkInfo.State.SUCCEEDED, run(DelayAudioWorker.class,
+                "video", silent.getPath(), "audio", silent.getPath(), "delay", 500L, "output", output.getPath()));
+        assertEquals(2, duration(output), 0.3);
+        assertTrue(Config.getLastCommandOutput().contains("Audio:"));
+    }
+
     @Test
     public void failedWorkDropsItsPartialOutputAndKeepsOrDropsInputsAsItsCallbackSays() throws Exception {
         File v1 = broken(), v2 = broken(), v3 = broken(), v4 = broken(), a1 = broken(), ok = video(dir, 1);

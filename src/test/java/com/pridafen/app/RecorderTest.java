@@ -230,22 +230,61 @@ public class RecorderTest extends AppTest {
     }
 
     @Test
-    public void trimmerCapsTheSelectionAndCutsTheChosenRange() throws Exception {
-        File source = video(dir(), 3);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(
-                RuntimeEnvironment.getApplication(), Uri.parse(source.getPath())), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
-        TrimmerActivity trim = Robolectric.buildActivity(TrimmerActivity.class, new Intent()
-                .putExtra("video", source.getPath()).putExtra("audio", "/songs/1wav").putExtra("song", 1)).setup().get();
+    public void aDeviceVideoIsTrimmedWithThePickedAudioAndGoesToTheAudioScreen() throws Exception {
+        RecorderActivity rec = recorder();
+        // A device audio file has no song: the song button keeps its label.
+        File tune = video(dir(), 4);
+        rec.findViewById(R.id.music).performClick();
+        Intent pick = shadowOf(rec).getNextStartedActivityForResult().intent;
+        shadowOf(rec).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("audio", Uri.fromFile(tune)));
+        assertEquals("Song", ((TextView) rec.findViewById(R.id.music)).getText().toString());
+        drain(rec);
+
+        rec.findViewById(R.id.video).performClick();
+        Intent chooser = shadowOf(rec).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", chooser.getType());
+        shadowOf(rec).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video(dir(), 3))));
+        Intent intent = started(rec);
+        assertEquals(TrimmerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(tune.getPath(), intent.getStringExtra("audio"));
+        File source = new File(intent.getStringExtra("video"));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(source.getPath())), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "45000");
+        TrimmerActivity trim = Robolectric.buildActivity(TrimmerActivity.class, intent).setup().get();
         assertTrue(texts(trim).contains("30.0s")); // a 45 s video starts at the 30 s cap
         trim.onRangeChanged(500, 2000);
         assertTrue(texts(trim).contains("1.5s"));
         trim.findViewById(R.id.header_more).performClick();
         Intent next = started(trim);
         assertEquals(AdjustAudioActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("/songs/1wav", next.getStringExtra("song"));
-        assertEquals(1, next.getIntExtra("song_id", 0));
+        assertEquals(tune.getPath(), next.getStringExtra("song"));
         assertEquals(1.5, duration(new File(next.getStringExtra("video"))), 0.2);
         assertFalse(source.exists());
+    }
+
+    @Test
+    public void aTakeWithTheMicrophoneOffIsExportedThroughFiltersToUpload() throws Exception {
+        RecorderActivity rec = recorder();
+        rec.findViewById(R.id.audio).performClick(); // microphone off
+        take(rec);
+        rec.findViewById(R.id.audio).performClick();
+        take(rec);
+        rec.findViewById(R.id.done).performClick();
+        Intent adjust = started(rec);
+        duration(new File(adjust.getStringExtra("video")));
+        assertTrue(Config.getLastCommandOutput().contains("Audio:")); // the second take's sound is kept
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AdjustAudioActivity audio = Robolectric.buildActivity(AdjustAudioActivity.class, adjust).setup().get();
+        until(() -> audio.viewModel.ready);
+        audio.findViewById(R.id.header_more).performClick();
+        Intent filters = started(audio);
+        assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());
+        ShadowMediaMetadataRetriever.addFrame(filters.getStringExtra("video"), 3_000_000L,
+                android.graphics.Bitmap.createBitmap(320, 568, android.graphics.Bitmap.Config.ARGB_8888));
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, filters).setup().get();
+        filter.findViewById(R.id.header_more).performClick();
+        assertEquals(UploadActivity.class.getName(), started(filter).getComponent().getClassName());
     }
 
     @Test
@@ -390,6 +429,15 @@ public class RecorderTest extends AppTest {
         assertTrue(drafts().isEmpty());
         assertEquals("later", api().getClips(true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
                 .execute().body().data.get(0).description);
+    }
+
+    /** The recorder as a user opens it with the main screen's record button. */
+    private RecorderActivity recorder() throws Exception {
+        login("91", "9000000077", "Tara");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drain(main);
+        main.findViewById(R.id.record).performClick();
+        return Robolectric.buildActivity(RecorderActivity.class, started(main)).setup().get();
     }
 
     private static File dir() {

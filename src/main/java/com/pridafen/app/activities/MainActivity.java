@@ -71,6 +71,7 @@ import app.listeners.SignInCompleteListener;
 import app.listeners.TokenCallback;
 import app.listeners.UploadDownloadObserver;
 import app.listeners.UserLoadCallback;
+import app.listeners2.SongDetailsFragment;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
@@ -118,6 +119,7 @@ public class MainActivity extends h_2 {
                 .add(R.id.action_show_photo, PhotoViewerFragment.class)
                 .add(R.id.action_show_messages, MessagesFragment.class)
                 .add(R.id.action_show_followers, FollowersFragment.class);
+        navController.add(R.id.action_show_song, SongDetailsFragment.class);
 
         toolbar = findViewById(R.id.navigation);
         findViewById(R.id.home).setOnClickListener(new ClipsNavClickListener(navController));

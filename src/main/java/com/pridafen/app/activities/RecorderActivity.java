@@ -37,6 +37,7 @@ import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +120,7 @@ public class RecorderActivity extends h_2 {
         findViewById(R.id.timer).setOnClickListener(new RecorderSheetListener(this, sheet));
         findViewById(R.id.start).setOnClickListener(new CountdownClickListener(this, sheet));
         findViewById(R.id.music).setOnClickListener(new SongPickClickListener2(this));
+        findViewById(R.id.video).setOnClickListener(v -> startActivityForResult(f.p.a.a.g(this, new String[]{"video/*"}), 60607));
         findViewById(R.id.done).setOnClickListener(new MergeVideosClickListener(this));
         findViewById(R.id.close).setOnClickListener(new RecorderExitDialogListener(this));
         pick(getIntent());
@@ -131,7 +133,8 @@ public class RecorderActivity extends h_2 {
             session.audioUri = audio;
             session.song = (Song) data.getSerializableExtra("song");
             song = session.song != null ? session.song : new Song();
-            ((TextView) findViewById(R.id.music)).setText(song.title);
+            // A file from the device has no song: the button keeps its label.
+            ((TextView) findViewById(R.id.music)).setText(session.song != null ? song.title : getString(R.string.song_label));
         }
     }
 
@@ -140,7 +143,26 @@ public class RecorderActivity extends h_2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 60604 && resultCode == RESULT_OK && data != null) {
             pick(data);
+        } else if (requestCode == 60607 && resultCode == RESULT_OK && data != null) {
+            trim(data.getData());
         }
+    }
+
+    /** Copies a video picked from the device to a file and opens the trimmer with it and the song, if any. */
+    private void trim(Uri picked) {
+        File video = FileUtils.createFile(this, ".mp4");
+        try {
+            org.apache.commons.io.FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(picked), video);
+        } catch (IOException e) {
+            return;
+        }
+        Intent intent = new Intent(this, TrimmerActivity.class);
+        intent.putExtra("video", video.getAbsolutePath());
+        if (session.audioUri != null) {
+            intent.putExtra("audio", session.audioUri.getPath());
+            intent.putExtra("song", song.id);
+        }
+        startActivity(intent);
     }
 
     @Override

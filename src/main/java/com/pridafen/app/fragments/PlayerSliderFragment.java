@@ -22,7 +22,7 @@ import com.pridafen.app.data.models.Clip;
 import java.util.ArrayList;
 
 import app.base.core.data.ClipListRepository;
-import app.listeners2.ClipPlayerFragment;
+import app.listeners2.AudioEditorFragment;
 import app.listeners2.ClipStateMapper;
 import app.listeners2.NativeAdFragment;
 import app.listeners2.PlayerLoadStateObserver;
@@ -143,7 +143,7 @@ public class PlayerSliderFragment extends Fragment {
                     index--;
                 }
             }
-            ClipPlayerFragment player = new ClipPlayerFragment();
+            AudioEditorFragment player = new AudioEditorFragment();
             player.clip = listAdapter.a(index);
             return player;
         }

@@ -25,8 +25,9 @@ public class DelayAudioWorker extends MediaWorker {
         long delay = number("delay").longValue();
         String shift = delay >= 0 ? "adelay=delays=" + delay + ":all=1"
                 : "atrim=start=" + -delay / 1000.0 + ",asetpts=PTS-STARTPTS";
-        ffmpeg(new AudioDelayCallback(this, completer, audio, output),
-                "-y", "-i", text("video"), "-i", audio.getPath(), "-filter_complex", "[1:a]" + shift + ",apad[a]",
+        // Without a sound track (input 1) the delay works on silence (input 2).
+        ffmpeg(new AudioDelayCallback(this, completer, audio, output), "-y", "-i", text("video"), "-i", audio.getPath(),
+                "-f", "lavfi", "-i", SILENCE, "-filter_complex", (silent(audio.getPath()) ? "[2:a]" : "[1:a]") + shift + ",apad[a]",
                 "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-shortest", output.getPath());
     }
 }

@@ -48,6 +48,16 @@ public abstract class MediaWorker extends ListenableWorker {
         return (Number) getInputData().getKeyValueMap().get(key);
     }
 
+    /** Stands in for the sound of a video that has none. */
+    static final String SILENCE = "anullsrc=r=44100:cl=stereo";
+
+    /** Whether ffmpeg reads the file as media without a sound track (a take with the microphone off). */
+    static synchronized boolean silent(String path) {
+        FFmpeg.execute(new String[]{"-i", path});
+        String streams = Config.getLastCommandOutput();
+        return streams.contains("Stream #") && !streams.contains("Audio:");
+    }
+
     /** Runs ffmpeg on this thread: 0 is success, 255 a cancel, anything else an error. */
     static void ffmpeg(f.u.d.d_2 callback, String... args) {
         int rc = FFmpeg.execute(args);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import com.arthenica.mobileffmpeg.FFmpeg;
+
 import app.media.tasks.MergeVideosCallback;
 
 import java.io.File;
@@ -23,6 +25,13 @@ public class MergeVideosWorker2 extends MediaWorker {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < inputs.length; i++) {
             files[i] = new File(inputs[i]);
+            // A take without sound gets a silent track: the concat takes its streams from the first take.
+            if (silent(inputs[i])) {
+                File silent = File.createTempFile("silent", ".mp4", getApplicationContext().getCacheDir());
+                FFmpeg.execute(new String[]{"-y", "-i", inputs[i], "-f", "lavfi", "-i", SILENCE, "-shortest",
+                        "-c:v", "copy", "-c:a", "aac", silent.getPath()});
+                silent.renameTo(files[i]);
+            }
             list.append("file '").append(inputs[i]).append("'\n");
         }
         File output = file("output");

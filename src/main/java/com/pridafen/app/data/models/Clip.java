@@ -15,5 +15,6 @@ public class Clip {
     @JsonProperty("comments_count") public int commentsCount;
     public boolean liked, saved;
     public User user;
+    public Song song;
     public List<ClipSection> sections;
 }
