@@ -122,8 +122,8 @@ public class MainActivity extends h_2 {
                 .add(R.id.action_show_comments, CommentsFragment.class)
                 .add(R.id.action_show_photo, PhotoViewerFragment.class)
                 .add(R.id.action_show_messages, MessagesFragment.class)
-                .add(R.id.action_show_followers, FollowersFragment.class);
-        navController.add(R.id.action_show_song, SongDetailsFragment.class);
+                .add(R.id.action_show_followers, FollowersFragment.class)
+                .add(R.id.action_show_song, SongDetailsFragment.class);
 
         toolbar = findViewById(R.id.navigation);
         findViewById(R.id.home).setOnClickListener(new ClipsNavClickListener(navController));
