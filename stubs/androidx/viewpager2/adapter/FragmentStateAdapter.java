@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
+import android.util.SparseLongArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
     private final FragmentManager manager;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     private final SparseArray<ViewGroup> pages = new SparseArray<>();
+    private final SparseLongArray ids = new SparseLongArray();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public FragmentStateAdapter(Fragment fragment) {
@@ -36,6 +38,11 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         return null;
     }
 
+    /** The page's item: a position whose item changes gets a new fragment, as the real adapter keys them. */
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout page = new FrameLayout(parent.getContext());
@@ -44,10 +51,11 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         };
     }
 
-    /** Creates the page's fragment once (replacing an earlier adapter's under the same tag); its view goes into the newest holder. */
+    /** Creates the page's fragment once per item (replacing an earlier adapter's under the same tag); its view goes into the newest holder. */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (fragments.get(position) == null) {
+        if (fragments.get(position) == null || ids.get(position) != getItemId(position)) {
+            ids.put(position, getItemId(position));
             Fragment fragment = createFragment(position);
             fragments.put(position, fragment);
             FragmentTransaction transaction = manager.beginTransaction();

@@ -203,7 +203,7 @@ public class CommentsTest extends AppTest {
 
     @Test
     public void openCommenterMentionHashtagAndLink() throws Exception {
-        commentAs("9876500002", "Ask @asha about #dance at https://example.com/dance");
+        commentAs("9876500002", "Ask @asha about #dance at www.example.com/dance");
         logout();
         View view = comments();
         inRow(view, "@ravi", R.id.photo).performClick();
@@ -231,9 +231,9 @@ public class CommentsTest extends AppTest {
         main.onBackPressed();
         idle(1500);
         text = (TextView) inRow(current().getView(), "@ravi", R.id.text);
-        tapSpan(text, "https://");
+        tapSpan(text, "www.");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("https://example.com/dance", open.getDataString());
+        assertEquals("http://www.example.com/dance", open.getDataString());
     }
 }

@@ -28,6 +28,8 @@ import com.pridafen.app.fragments.PlayerSliderFragment;
 import com.pridafen.app.fragments.PlayerTabsFragment;
 import com.pridafen.app.fragments.ProfileFragment;
 
+import f.u.b.r_2;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -319,6 +321,41 @@ public class FeedTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positiveButton).performClick();
         idle(1000);
         assertEquals(main.getString(R.string.error_server), toast());
+    }
+
+    @Test
+    public void homeFeedPutsClipsNewerThanLastSeenFirstAndKeepsWhenSeen() {
+        long start = System.currentTimeMillis();
+        // Only the newest clip came after the last visit.
+        r_2.n("clip_seen_until", start - 900_000);
+        assertTrue(texts(main()).contains("Sunrise moves #dance #morning"));
+        assertTrue(r_2.d("clip_seen_until", 0L) >= start);
+    }
+
+    private static void deleteShownClip(MainActivity main) {
+        click(main, R.id.more);
+        sheet(main, R.id.more_option_sheet, R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.positiveButton).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void deletingAClipReloadsTheHomeFeedOrTheProfileItWasShownIn() throws Exception {
+        login("91", "9876500001", "Asha");
+        // Her newest clip, the only one not seen yet, opens the home feed.
+        r_2.n("clip_seen_until", System.currentTimeMillis() - 900_000);
+        MainActivity main = main();
+        deleteShownClip(main);
+        assertFalse(texts(main).contains("Sunrise moves #dance #morning"));
+        assertTrue(texts(main).stream().anyMatch(t -> t.matches("@(ravi|meera|asha)")));
+
+        main.findViewById(R.id.profile).performClick();
+        idle(1500);
+        main.openClip(4, null);
+        idle(1500);
+        deleteShownClip(main);
+        assertTrue(top(main) instanceof ProfileFragment);
+        assertEquals("0", ((TextView) shown(main, R.id.clips)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -280,6 +281,7 @@ public class NewsNotificationsTest extends AppTest {
         idle(500);
         assertTrue(current() instanceof ProfileFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.navigation).getVisibility());
+        assertEquals(main.getColor(R.color.white), ((ColorDrawable) main.findViewById(R.id.navigation).getBackground()).getColor());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,12 +126,14 @@ public class MainActivity extends h_2 {
         findViewById(R.id.record).setOnClickListener(new RecordButtonListener(this));
         findViewById(R.id.notifications).setOnClickListener(new NotificationsClickListener(navController));
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
-        // The bar comes back when the user leaves the settings (ProfileSettingsClickListener2 hides it).
+        // The bar comes back as it was when the user leaves the settings (ProfileSettingsClickListener2 hides and colours it).
         FragmentManager manager = getFragmentManager();
+        Drawable background = toolbar.getBackground();
         manager.addOnBackStackChangedListener(() -> {
             int count = manager.getBackStackEntryCount();
             if (count < backStack && !(manager.findFragmentById(R.id.container) instanceof SettingFragment)) {
                 toolbar.setVisibility(View.VISIBLE);
+                toolbar.setBackground(background);
             }
             backStack = count;
         });
@@ -342,7 +345,8 @@ public class MainActivity extends h_2 {
 
     public void openLink(String url, String title, boolean inApp) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            // A link written without a scheme (www.example.net/food) is a web address.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Uri.parse(url).getScheme() == null ? "http://" + url : url)));
         } catch (ActivityNotFoundException ignored) {
         }
     }

@@ -46,14 +46,14 @@ import app.listeners2.ArticleClickListener;
 import app.listeners2.ArticleIdMapper;
 import app.listeners2.ArticleStateMapper;
 import app.listeners2.ArticleClickListener2;
-import com.pridafen.app.listeners2.ArticleKeyMapper;
+import app.listeners2.ArticleIdSelector;
 import app.listeners2.ArticleSectionCheckListener;
 import app.listeners2.NewsListObserver;
 import app.listeners2.NewsPagedObserver;
 import app.listeners2.NewsPagingObserver;
 import app.listeners2.NewsRefreshListener;
 import app.listeners2.NewsStateObserver;
-import com.pridafen.app.listeners2.SectionStateMapper;
+import app.listeners2.ArticleSectionStateMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class NewsFragment extends Fragment {
         public final NewsFragment fragment = NewsFragment.this;
 
         public ArticleAdapter() {
-            super(new KeyedDiffCallback<>(ArticleKeyMapper.INSTANCE));
+            super(new KeyedDiffCallback<>(ArticleIdSelector.INSTANCE));
         }
 
         @Override
@@ -415,7 +415,7 @@ public class NewsFragment extends Fragment {
             // article page size.
             config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
-            d.j.b.f_2.X(sectionFactory.source, SectionStateMapper.INSTANCE);
+            d.j.b.f_2.X(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
             Executor sectionMainExecutor = d.c.a.a.a.d_5;
             Executor sectionIoExecutor = d.c.a.a.a.e;
             sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;

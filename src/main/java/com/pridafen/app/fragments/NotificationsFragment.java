@@ -22,6 +22,7 @@ import com.pridafen.app.repository.NotificationsDataSource;
 
 import app.listeners2.MessagesNavClickListener;
 import app.listeners2.NotificationClipClickListener;
+import app.listeners2.NotificationIdExtractor;
 import app.listeners2.NotificationStateMapper;
 import app.listeners2.NotificationUserClickListener;
 import app.listeners2.NotificationsObserver;
@@ -74,7 +75,7 @@ public class NotificationsFragment extends Fragment {
         public final Fragment fragment = NotificationsFragment.this;
 
         NotificationsAdapter() {
-            super(new KeyedDiffCallback<>(notification -> notification.id));
+            super(new KeyedDiffCallback<>(NotificationIdExtractor.INSTANCE));
         }
 
         @Override

@@ -35,6 +35,7 @@ import d.r.y;
 import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
+import f.u.b.r_2;
 import org.greenrobot.eventbus.ThreadMode;
 import q.b.a.m_2;
 
@@ -137,15 +138,29 @@ public class PlayerSliderFragment extends Fragment {
                 ad.setArguments(args);
                 return ad;
             }
+            ClipPlayerFragment player = new ClipPlayerFragment();
+            player.clip = listAdapter.a(index(position));
+            if (g1().getBundle("params").containsKey("seen")) {
+                // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
+                r_2.n("clip_seen_until", System.currentTimeMillis());
+            }
+            return player;
+        }
+
+        /** Pages are kept by their clip (ad pages by their place), so a reloaded list shows its own clips. */
+        @Override
+        public long getItemId(int position) {
+            return ads.contains(position) ? -1 - position : ((Clip) listAdapter.a(index(position))).id;
+        }
+
+        private int index(int position) {
             int index = position;
             for (int ad : ads) {
                 if (ad < position) {
                     index--;
                 }
             }
-            ClipPlayerFragment player = new ClipPlayerFragment();
-            player.clip = listAdapter.a(index);
-            return player;
+            return index;
         }
     }
 

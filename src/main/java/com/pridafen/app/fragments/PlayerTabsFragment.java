@@ -14,6 +14,7 @@ import com.pridafen.app.R;
 import java.util.Random;
 
 import app.listeners2.TabTitleBinder;
+import f.u.b.r_2;
 
 /** The home feed: a "Following" and a "For you" clip slider in tabs, "For you" first shown. */
 public class PlayerTabsFragment extends Fragment {
@@ -37,6 +38,8 @@ public class PlayerTabsFragment extends Fragment {
             @Override
             public Fragment createFragment(int position) {
                 Bundle params = new Bundle();
+                // Clips newer than those last seen on the home feed come first.
+                params.putLong("seen", r_2.d("clip_seen_until", 0L));
                 if (position == 0) {
                     params.putBoolean("following", true);
                 } else {
