@@ -2,6 +2,7 @@ package com.pridafen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,7 +201,8 @@ public class AccountTest extends AppTest {
     @Test
     public void logoutClearsSessionPreferences() throws Exception {
         login("91", "9876500001", "");
-        for (String key : new String[] {"clip_seen_until", "device_id", "launch_count", "suggestions_shown"}) r_2.o(key, "1");
+        for (String key : new String[] {"launch_count", "suggestions_shown"}) r_2.o(key, "1");
+        for (String key : new String[] {"clip_seen_until", "device_id"}) r_2.n(key, 1);
         r_2.o("ads_config", "[]");
         MainActivity main = main();
         main.findViewById(R.id.profile).performClick();
@@ -212,9 +214,11 @@ public class AccountTest extends AppTest {
 
         click(main.getFragmentManager().findFragmentById(R.id.container).getView(), "Logout");
         idle(300);
-        for (String key : new String[] {"server_token", "clip_seen_until", "device_id", "launch_count", "suggestions_shown"}) {
+        for (String key : new String[] {"server_token", "launch_count", "suggestions_shown"}) {
             assertNull(key, r_2.g(key, null));
         }
+        // The guest's feed, shown again, keeps its own seen time.
+        for (String key : new String[] {"clip_seen_until", "device_id"}) assertNotEquals(key, 1L, r_2.d(key, 0));
         assertEquals("[]", r_2.g("ads_config", null));
         assertFalse(main.viewModel.loggedIn);
         assertFalse(main.getFragmentManager().findFragmentById(R.id.container) instanceof SettingFragment);

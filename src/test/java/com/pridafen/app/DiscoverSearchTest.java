@@ -232,9 +232,8 @@ public class DiscoverSearchTest extends AppTest {
         assertProfile(2, "Ravi Kumar");
         // Back on the search, the query and its results are kept.
         main.onBackPressed();
-        idle(1500);
+        until(() -> List.of("Ravi Kumar", "@ravi").equals(texts(current().getView().findViewById(R.id.users))));
         assertEquals("ravi", query(current().getView()).getText().toString());
-        assertEquals(List.of("Ravi Kumar", "@ravi"), texts(current().getView().findViewById(R.id.users)));
     }
 
     @Test
