@@ -232,7 +232,8 @@ public class DiscoverSearchTest extends AppTest {
         assertProfile(2, "Ravi Kumar");
         // Back on the search, the query and its results are kept.
         main.onBackPressed();
-        until(() -> List.of("Ravi Kumar", "@ravi").equals(texts(current().getView().findViewById(R.id.users))));
+        until(() -> current() instanceof SearchFragment
+                && List.of("Ravi Kumar", "@ravi").equals(texts(current().getView().findViewById(R.id.users))));
         assertEquals("ravi", query(current().getView()).getText().toString());
     }
 
