@@ -37,7 +37,6 @@ import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,10 +149,8 @@ public class RecorderActivity extends h_2 {
 
     /** Copies a video picked from the device to a file and opens the trimmer with it and the song, if any. */
     private void trim(Uri picked) {
-        File video = FileUtils.createFile(this, ".mp4");
-        try {
-            org.apache.commons.io.FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(picked), video);
-        } catch (IOException e) {
+        File video = FileUtils.copyToTempFile(this, picked, ".mp4");
+        if (video == null) {
             return;
         }
         Intent intent = new Intent(this, TrimmerActivity.class);
