@@ -27,9 +27,8 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
         final File outFile = outputFile;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
         Objects.requireNonNull(activity);
-        // Only the cancelled and failed states reach the dialog call here; succeeded goes straight
-        // to proceedWithVideo.
-        final boolean isDone = workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        // Any terminal state closes the dialog; succeeded then goes on to launchNextScreen.
+        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
 
         if (isDone) {
             _progressDialog.a();

@@ -1,7 +1,10 @@
 package app.listeners2;
 
+import android.widget.Toast;
+
 import androidx.paging.DataSource;
 
+import com.pridafen.app.R;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -36,5 +39,7 @@ public class CommentsLoadCallback implements Callback<Wrappers.Single<Comment>> 
     }
 
     @Override
-    public void onFailure(Call<Wrappers.Single<Comment>> call, Throwable t) {}
+    public void onFailure(Call<Wrappers.Single<Comment>> call, Throwable t) {
+        Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -24,7 +24,6 @@ public final class DraftEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = holder.draftGridFragment;
         Intent intent = new Intent(fragment.h1(), UploadActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The draft goes whole into the extra, so Draft must be Parcelable or Serializable.
         intent.putExtra("draft", draft);
         // The result returns to the fragment with request code 60610, which its result handler

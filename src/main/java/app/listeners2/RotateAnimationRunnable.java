@@ -40,14 +40,18 @@ public final class RotateAnimationRunnable implements Runnable {
                 renderThread.u = false;
                 recorder.notifyAll();
                 // wait() releases the lock; the loop rechecks the flags after every wakeup.
+                boolean interrupted = false;
                 while (!renderThread.b && renderThread.i && !renderThread.u) {
                     try {
                         f.m.b.a.a.q.wait();
                     } catch (InterruptedException unused) {
-                        // Restores the interrupt flag and keeps looping, so an interrupt does not
-                        // end the wait early.
-                        Thread.currentThread().interrupt();
+                        // Remembered and keeps looping, so an interrupt does not end the wait
+                        // early; the flag is restored once the wait is over.
+                        interrupted = true;
                     }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }

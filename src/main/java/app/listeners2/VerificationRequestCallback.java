@@ -47,7 +47,7 @@ public class VerificationRequestCallback implements Callback<ResponseBody> {
                 if (errors != null) {
                     JSONArray messages = errors.optJSONArray("document");
                     if (messages != null) {
-                        // getString(0) throws on an empty array, and the catch below absorbs that.
+                        // getString(0) throws on an empty array, and the catch below reports that.
                         String message = messages.getString(0);
                         Toast.makeText(fragment.requireContext(),
                                 message,
@@ -55,6 +55,9 @@ public class VerificationRequestCallback implements Callback<ResponseBody> {
                     }
                 }
             } catch (Exception ex) {
+                Toast.makeText(fragment.requireContext(),
+                        R.string.error_server,
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any other error code shows the same text as a network failure.

@@ -159,16 +159,17 @@ public final class WatermarkTask implements d.g.a.d_2 {
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(
                     bitmap,
-                    alignRight ? resultSize.getWidth() - bitmap.getWidth() : 10f,
+                    alignRight ? resultSize.getWidth() - bitmap.getWidth() : 0f,
                     0f,
                     null
             );
             // Black is drawn first, 1 px down and to the right, so the white pass on top reads as
-            // text with a shadow.
+            // text with a shadow. The baseline sits -bounds.top below the block's top padding, so
+            // the glyphs start inside the block under the logo.
             paint.setColor(Color.BLACK);
-            canvas.drawText(username, padding + 1, bitmap.getHeight() + padding + 1, paint);
+            canvas.drawText(username, padding + 1, bitmap.getHeight() + padding - bounds.top + 1, paint);
             paint.setColor(Color.WHITE);
-            canvas.drawText(username, padding, bitmap.getHeight() + padding, paint);
+            canvas.drawText(username, padding, bitmap.getHeight() + padding - bounds.top, paint);
             bitmap.recycle();
             bitmap = result;
         }

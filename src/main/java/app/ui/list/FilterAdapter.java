@@ -160,7 +160,7 @@ public class FilterAdapter extends RecyclerView.Adapter{
         String name = filter.name().toLowerCase(Locale.US);
         // Example: GRAYSCALE becomes grayscale, then Grayscale. Enum names are never empty, so
         // substring(0, 1) cannot throw.
-        holder.nameView.setText(name.substring(0, 1).toUpperCase() + name.substring(1));
+        holder.nameView.setText(name.substring(0, 1).toUpperCase(Locale.US) + name.substring(1));
         // A new listener is set on each bind, tied to this row's filter.
         holder.itemView.setOnClickListener(new FilterItemClickListener(this, filter));
     }

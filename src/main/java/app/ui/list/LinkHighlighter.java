@@ -30,7 +30,7 @@ public class LinkHighlighter {
 
         public HighlightRule(Pattern pattern, SpanStyleApplier style, SpanClickCallback callback) {
             this.pattern = pattern;
-            this.style = null;
+            this.style = style;
             this.callback = callback;
         }
 

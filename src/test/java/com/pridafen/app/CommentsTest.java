@@ -130,6 +130,10 @@ public class CommentsTest extends AppTest {
         assertTrue(texts(view.findViewById(R.id.comments)).contains("Great clip"));
         assertEquals("", input(view).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.empty).getVisibility());
+        // A comment that cannot reach the server says so.
+        server.stop();
+        send(view, "Lost");
+        assertEquals(main.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

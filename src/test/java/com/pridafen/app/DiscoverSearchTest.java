@@ -218,6 +218,14 @@ public class DiscoverSearchTest extends AppTest {
     }
 
     @Test
+    public void moreSuggestedCreatorsThanPaletteColoursAllShow() throws Exception {
+        for (int i = 10; i < 56; i++) login("91", "90000001" + i, "Creator " + i);
+        View view = discover();
+        // Everyone but the signed-in creator gets a card, past the 45 colours of the palette.
+        assertEquals(45, texts(view).stream().filter(t -> t.startsWith("Creator ")).count());
+    }
+
+    @Test
     public void searchUsersAndOpenProfile() {
         View view = search(0);
         View users = view.findViewById(R.id.users);

@@ -58,8 +58,10 @@ public class MediaWorkersTest extends AppTest {
         assertEquals("Saving clip", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
 
         BufferedImage before = frame(copy), after = frame(out);
-        assertTrue("no watermark bottom left", difference(before, after, 0, 244) > 20);
-        assertTrue("top right changed", difference(before, after, 120, 0) < 8);
+        assertTrue("no watermark bottom left", difference(before, after, 0, 244, 40) > 20);
+        assertTrue("top right changed", difference(before, after, 120, 0, 40) < 8);
+        // The username sits in its block under the logo, not over the logo.
+        assertTrue("no username under the logo", difference(before, after, 8, 266, 8) > 20);
     }
 
     @Test
@@ -200,15 +202,15 @@ public class MediaWorkersTest extends AppTest {
         return ImageIO.read(png);
     }
 
-    /** Mean per-channel difference of two frames over the 40x40 square at (x, y). */
-    private static double difference(BufferedImage a, BufferedImage b, int x, int y) {
+    /** Mean per-channel difference of two frames over the 40 px wide, h px high box at (x, y). */
+    private static double difference(BufferedImage a, BufferedImage b, int x, int y, int h) {
         long sum = 0;
         for (int i = x; i < x + 40; i++) {
-            for (int j = y; j < y + 40; j++) {
+            for (int j = y; j < y + h; j++) {
                 int p = a.getRGB(i, j), q = b.getRGB(i, j);
                 for (int shift = 0; shift < 24; shift += 8) sum += Math.abs((p >> shift & 255) - (q >> shift & 255));
             }
         }
-        return sum / (40.0 * 40 * 3);
+        return sum / (40.0 * h * 3);
     }
 }

@@ -230,6 +230,8 @@ public class ProfileTest extends AppTest {
             if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)) dialog = (AlertDialog) d;
         assertTrue(dialog.isShowing());
         assertTrue(user(2).blocking);
+        // No chat opens before the unblock is confirmed.
+        assertTrue(top() instanceof ProfileFragment);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(1000);
         assertFalse(user(2).blocking);
@@ -304,6 +306,8 @@ public class ProfileTest extends AppTest {
         first.performClick();
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(UploadActivity.class.getName(), edit.getComponent().getClassName());
+        // In a task of its own the upload screen would hand back RESULT_CANCELED at once.
+        assertEquals(0, edit.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         Draft draft = (Draft) edit.getSerializableExtra("draft");
         assertEquals("second", draft.description);
         // The upload screen drops the posted draft off the main thread, then reports RESULT_OK.

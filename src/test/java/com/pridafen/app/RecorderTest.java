@@ -203,6 +203,11 @@ public class RecorderTest extends AppTest {
         row(picker, 0).findViewById(R.id.pause).performClick();
         assertFalse(picker.player.isPlaying());
         assertTrue(row(picker, 0).findViewById(R.id.play).isShown());
+        // Previewing another song lets go of the first song's player.
+        android.media.MediaPlayer first = picker.player;
+        row(picker, 1).findViewById(R.id.play).performClick();
+        until(() -> picker.player != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         ViewGroup chips = picker.findViewById(R.id.sections);
         chips.getChildAt(1).findViewById(R.id.chip).performClick();

@@ -281,6 +281,9 @@ public class SongPickerActivity extends h_2 {
             finishWithResult(song, pickedUri);
             resultPending = false;
         } else {
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(this, pickedUri);
             player.start();
         }
@@ -293,13 +296,11 @@ public class SongPickerActivity extends h_2 {
         if (requestCode == 60605 && resultCode == RESULT_OK && data != null) {
             try {
                 Uri audio = data.getData();
-                InputStream in = getContentResolver().openInputStream(audio);
-
                 File destination = FileUtils.createFile(this, "audio");
-                OutputStream out = new FileOutputStream(destination);
-                q.a.a.a.e_2.a(in, out);
-                in.close();
-                out.close();
+                try (InputStream in = getContentResolver().openInputStream(audio);
+                     OutputStream out = new FileOutputStream(destination)) {
+                    q.a.a.a.e_2.a(in, out);
+                }
 
                 finishWithResult(null, Uri.fromFile(destination));
             } catch (Exception e) {}
@@ -313,7 +314,7 @@ public class SongPickerActivity extends h_2 {
         super.onDestroy();
 
         if (player != null) {
-            player.reset();
+            player.release();
         }
 
         // Each subscription is disposed, then the list is cleared so it holds no disposed entries.
@@ -499,9 +500,10 @@ public class SongPickerActivity extends h_2 {
             // The chip state comes from the selected ids, and a null list counts as nothing
             // selected.
             List<Integer> ids = viewModel.selectedSectionIds.getValue();
+            // The listener of the section this holder showed before is taken off and the new one
+            // is set after setChecked, so restoring the state reaches neither.
+            holder.chip.setOnCheckedChangeListener(null);
             holder.chip.setChecked(ids != null && ids.contains(section.id));
-            // The listener is set after setChecked, so restoring the state does not reach this
-            // section's new listener.
             holder.chip.setOnCheckedChangeListener(new SongSectionCheckListener(this, section));
         }
     }

@@ -456,14 +456,14 @@ public class DiscoverFragment extends Fragment {
 
             holder.kalaakarCard.setOnClickListener(new UserClickListener(this, user));
 
-            // Both arrays are indexed by adapter position. Each needs an entry for every position
-            // shown, or get() throws.
+            // Both arrays are indexed by adapter position, starting over at the first entry once
+            // the position passes the end of a palette.
             List<String> colors = Arrays.asList(m0().getStringArray(R.array.colors_palette));
             List<String> darkerShadowColor = Arrays.asList(m0().getStringArray(R.array.color_shadow));
             // Each entry has to be a string Color.parseColor accepts, or it throws
             // IllegalArgumentException.
-            holder.kalaakarCard.setBackgroundColor(Color.parseColor(colors.get(position)));
-            holder.kalaakarCard.setShadowColorDark(Color.parseColor(darkerShadowColor.get(position)));
+            holder.kalaakarCard.setBackgroundColor(Color.parseColor(colors.get(position % colors.size())));
+            holder.kalaakarCard.setShadowColorDark(Color.parseColor(darkerShadowColor.get(position % darkerShadowColor.size())));
         }
     }
 

@@ -354,7 +354,9 @@ public class NewsFragment extends Fragment {
             h.chipView.setText(s.name);
 
             List<Integer> selected = viewModel.selectedSectionIds.d();
-            // A null selection list shows every chip unchecked.
+            // A null selection list shows every chip unchecked. The listener of the section this
+            // holder showed before is taken off first, so setChecked does not reach it.
+            h.chipView.setOnCheckedChangeListener(null);
             h.chipView.setChecked(selected != null && selected.contains(s.id));
             h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, s));
         }

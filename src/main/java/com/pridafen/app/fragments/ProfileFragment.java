@@ -345,6 +345,8 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
           .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
           .g();
+      // The chat opens once the unblock is confirmed and done (UserBlockCallback).
+      return;
     }
 
     final d.o.b.d_2 host = f1();
