@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.DelayAudioWorker;
@@ -12,13 +13,13 @@ import java.io.File;
  */
 public class AudioDelayCallback implements f.u.d.d_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File audioFile;
     public final File outputFile;
 
     public AudioDelayCallback(
             DelayAudioWorker worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File audioFile,
             File outputFile
     ) {
@@ -31,7 +32,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     public void a(int retCode) {
         // The completer is called before cleanup, so a failed delete never changes the reported
         // result.
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         if (!audioFile.delete()) {
             // the message is built but not logged
             ("Could not delete audio file: " + audioFile).toString();
@@ -40,7 +41,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
 
     @Override
     public void c(Throwable error) {
-        completer.d(error);
+        completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }
@@ -48,7 +49,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
 
     @Override
     public void d() {
-        completer.b();
+        completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }

@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.MergeVideosWorker2;
@@ -12,13 +13,13 @@ import java.io.File;
  */
 public class MergeVideosCallback implements f.u.d.d_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File[] inputFiles;
     public final File outputFile;
 
     public MergeVideosCallback(
             MergeVideosWorker2 worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File[] inputFiles,
             File outputFile
     ) {
@@ -29,7 +30,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         // An empty array deletes nothing. One failed delete does not stop the loop, so the
         // remaining inputs are still attempted.
         for (File inputFile : inputFiles) {
@@ -42,7 +43,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
 
     @Override
     public void c(Throwable error) {
-        completer.d(error);
+        completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }
@@ -50,7 +51,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
 
     @Override
     public void d() {
-        completer.b();
+        completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }

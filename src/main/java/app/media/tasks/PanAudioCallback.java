@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.PanAudioWorker;
@@ -12,14 +13,14 @@ import java.io.File;
  */
 public class PanAudioCallback implements f.u.d.d_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File videoFile;
     public final File audioFile;
     public final File outputFile;
 
     public PanAudioCallback(
             PanAudioWorker worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File videoFile,
             File audioFile,
             File outputFile
@@ -32,7 +33,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         if (!videoFile.delete()) {
             // the message is built but not logged
             ("Could not delete video file: " + videoFile).toString();
@@ -45,7 +46,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
 
     @Override
     public void c(Throwable error) {
-        completer.d(error);
+        completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }
@@ -53,7 +54,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
 
     @Override
     public void d() {
-        completer.b();
+        completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }

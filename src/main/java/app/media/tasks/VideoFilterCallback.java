@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.VideoFilterWorker;
@@ -12,12 +13,12 @@ import java.io.File;
  */
 public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File outputFile;
 
     public VideoFilterCallback(
             VideoFilterWorker worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File outputFile
     ) {
         this.completer = completer;
@@ -26,12 +27,12 @@ public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
 
     @Override
     public void a() {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
     }
 
     @Override
     public void b(Exception error) {
-        completer.d(error);
+        completer.setException(error);
         if (!outputFile.delete()) {
             // the message is built but not logged
             ("Could not delete failed output file: " + outputFile).toString();

@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.VideoSpeedWorker2;
@@ -12,13 +13,13 @@ import java.io.File;
  */
 public class VideoSpeed2Callback implements f.u.d.d_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile;
     public final File outputFile;
 
     public VideoSpeed2Callback(
             VideoSpeedWorker2 worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File inputFile,
             File outputFile
     ) {
@@ -29,7 +30,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
             ("Could not delete input file: " + inputFile).toString();
@@ -38,7 +39,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
 
     @Override
     public void c(Throwable error) {
-        completer.d(error);
+        completer.setException(error);
         if (!inputFile.delete()) {
             ("Could not delete input file: " + inputFile).toString();
         }
@@ -49,7 +50,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
 
     @Override
     public void d() {
-        completer.b();
+        completer.setCancelled();
         // Same cleanup as c(): both files go, each attempted even if the other delete fails.
         if (!inputFile.delete()) {
             ("Could not delete input file: " + inputFile).toString();

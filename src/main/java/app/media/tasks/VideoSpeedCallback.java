@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.VideoSpeedWorker;
@@ -11,13 +12,13 @@ import java.io.File;
  */
 public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile;
     public final File outputFile;
 
     public VideoSpeedCallback(
             VideoSpeedWorker worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File inputFile,
             File outputFile
     ) {
@@ -28,7 +29,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
 
     @Override
     public void a() {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
             ("Could not delete input file: " + inputFile).toString();
@@ -39,7 +40,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     public void b(Exception error) {
         // The error is passed on before either delete, and a failed delete does not stop the
         // second one.
-        completer.d(error);
+        completer.setException(error);
         if (!inputFile.delete()) {
             ("Could not delete input file: " + inputFile).toString();
         }

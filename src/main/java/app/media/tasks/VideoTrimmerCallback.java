@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.VideoTrimmerWorker3;
@@ -12,13 +13,13 @@ import java.io.File;
  */
 public class VideoTrimmerCallback implements f.u.d.d_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File videoFile;
     public final File outputFile;
 
     public VideoTrimmerCallback(
             VideoTrimmerWorker3 worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File videoFile,
             File outputFile
     ) {
@@ -29,7 +30,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         // The completer is called before the delete, so cleanup never alters the result.
         if (!videoFile.delete()) {
             // the message is built but not logged
@@ -39,7 +40,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
 
     @Override
     public void c(Throwable error) {
-        completer.d(error);
+        completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }
@@ -47,7 +48,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
 
     @Override
     public void d() {
-        completer.b();
+        completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
         }

@@ -1,5 +1,6 @@
 package app.media.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
 import com.pridafen.app.workers.WatermarkWorker;
@@ -12,13 +13,13 @@ import java.io.File;
  */
 public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
 
-    public final d.g.a.b completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile;
     public final File outputFile;
 
     public WatermarkCallback(
             WatermarkWorker worker,
-            d.g.a.b completer,
+            CallbackToFutureAdapter.Completer completer,
             File inputFile,
             File outputFile
     ) {
@@ -29,7 +30,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
 
     @Override
     public void a() {
-        completer.a(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
             ("Could not delete input file: " + inputFile).toString();
@@ -38,7 +39,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
 
     @Override
     public void b(Exception error) {
-        completer.d(error);
+        completer.setException(error);
         // The error is passed on first. The input and output deletes each run regardless of the
         // other's result.
         if (!inputFile.delete()) {

@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.Size;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.pridafen.app.R;
 import com.pridafen.app.workers.WatermarkWorker;
 
@@ -23,7 +25,7 @@ import java.io.IOException;
  * hands it with the input and output paths to the video effect. The outcome arrives through
  * WatermarkCallback.
  */
-public final class WatermarkTask implements d.g.a.d_2 {
+public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
 
     public final WatermarkWorker worker;
     public final File inputFile;
@@ -38,7 +40,7 @@ public final class WatermarkTask implements d.g.a.d_2 {
     }
 
     @Override
-    public final Object a(d.g.a.b completer) throws IOException {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws IOException {
         WatermarkWorker worker = this.worker;
         File inputFile = this.inputFile;
         File outputFile = this.outputFile;

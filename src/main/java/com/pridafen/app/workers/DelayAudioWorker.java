@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import app.media.tasks.AudioDelayCallback;
@@ -19,7 +20,7 @@ public class DelayAudioWorker extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) {
+    void start(CallbackToFutureAdapter.Completer completer) {
         File audio = file("audio");
         File output = file("output");
         long delay = number("delay").longValue();

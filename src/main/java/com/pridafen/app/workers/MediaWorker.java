@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -22,16 +23,16 @@ public abstract class MediaWorker extends ListenableWorker {
         super(context, params);
     }
 
-    abstract void start(d.g.a.b completer) throws Exception;
+    abstract void start(CallbackToFutureAdapter.Completer completer) throws Exception;
 
     @Override
     public Future<a> startWork() {
         CompletableFuture<a> future = new CompletableFuture<>();
-        d.g.a.b completer = new d.g.a.b(future);
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer(future);
         try {
             start(completer);
         } catch (Exception e) {
-            completer.d(e);
+            completer.setException(e);
         }
         return future;
     }

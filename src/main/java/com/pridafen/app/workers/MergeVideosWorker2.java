@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -19,7 +20,7 @@ public class MergeVideosWorker2 extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) throws Exception {
+    void start(CallbackToFutureAdapter.Completer completer) throws Exception {
         String[] inputs = (String[]) getInputData().getKeyValueMap().get("inputs");
         File[] files = new File[inputs.length];
         StringBuilder list = new StringBuilder();

@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import app.media.tasks.PanAudioCallback;
@@ -16,7 +17,7 @@ public class PanAudioWorker extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) {
+    void start(CallbackToFutureAdapter.Completer completer) {
         File video = file("video");
         File audio = file("audio");
         File output = file("output");

@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import app.media.tasks.VideoFilterCallback;
@@ -20,7 +21,7 @@ public class VideoFilterWorker extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) {
+    void start(CallbackToFutureAdapter.Completer completer) {
         File output = file("output");
         f.f.b.e.g_2 composer = new f.f.b.e.g_2(text("input"), output.getAbsolutePath());
         composer.c = filter(FilterType.valueOf(text("filter")));

@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import app.media.tasks.VideoTrimmerCallback;
@@ -16,7 +17,7 @@ public class VideoTrimmerWorker3 extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) {
+    void start(CallbackToFutureAdapter.Completer completer) {
         File input = file("input");
         File output = file("output");
         long start = number("start").longValue();

@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
 import app.media.tasks.WatermarkTask;
@@ -17,7 +18,7 @@ public class WatermarkWorker extends MediaWorker {
     }
 
     @Override
-    void start(d.g.a.b completer) throws Exception {
-        new WatermarkTask(this, file("input"), file("output"), text("username")).a(completer);
+    void start(CallbackToFutureAdapter.Completer completer) throws Exception {
+        new WatermarkTask(this, file("input"), file("output"), text("username")).attachCompleter(completer);
     }
 }
