@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.ListenableWorker: a = Result, a.c_2 = Success, a.a_2 = Failure.
+// Stand-in for androidx.work.ListenableWorker: startWork's future ends in a Result (Success or Failure).
 package androidx.work;
 
 import android.app.NotificationManager;
@@ -19,31 +19,36 @@ public abstract class ListenableWorker {
         return context;
     }
 
-    public final d.j0.e_2 getInputData() {
+    public final Data getInputData() {
         return params.input;
     }
 
     /** Shows the foreground notification (there is no foreground service to start here). */
-    public final void setForegroundAsync(d.j0.g_2 info) {
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(info.a, info.b);
+    public final void setForegroundAsync(ForegroundInfo info) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .notify(info.getNotificationId(), info.getNotification());
     }
 
-    public abstract Future<a> startWork();
+    public abstract Future<Result> startWork();
 
-    public abstract static class a {
-        public static final class c_2 extends a {
-            public final d.j0.e_2 a;
+    public abstract static class Result {
+        public static final class Success extends Result {
+            private final Data outputData;
 
-            public c_2() {
+            public Success() {
                 this(null);
             }
 
-            public c_2(d.j0.e_2 outputData) {
-                a = outputData;
+            public Success(Data outputData) {
+                this.outputData = outputData;
+            }
+
+            public Data getOutputData() {
+                return outputData;
             }
         }
 
-        public static final class a_2 extends a {
+        public static final class Failure extends Result {
         }
     }
 }

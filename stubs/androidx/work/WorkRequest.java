@@ -1,25 +1,38 @@
-// Stand-in for androidx.work.WorkRequest (real name; the work is in d.j0.t_2).
+// Stand-in for androidx.work.WorkRequest: an id and the work spec; Builder.build makes a OneTimeWorkRequest.
 package androidx.work;
+
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.UUID;
 
-public abstract class WorkRequest extends d.j0.t_2 {
+public abstract class WorkRequest {
+    private final UUID id = UUID.randomUUID();
+    private WorkSpec workSpec;
+
     public UUID getId() {
-        return a;
+        return id;
     }
 
-    public abstract static class Builder extends d.j0.t_2.a {
+    public WorkSpec getWorkSpec() {
+        return workSpec;
+    }
+
+    public abstract static class Builder {
+        private final WorkSpec workSpec;
+
         protected Builder(Class<? extends ListenableWorker> workerClass) {
-            super(workerClass);
+            workSpec = new WorkSpec(workerClass);
         }
 
         public Builder setInputData(Data input) {
-            b.e = input;
+            workSpec.input = input;
             return this;
         }
 
         public WorkRequest build() {
-            return (WorkRequest) a();
+            WorkRequest request = new OneTimeWorkRequest();
+            request.workSpec = workSpec;
+            return request;
         }
     }
 }

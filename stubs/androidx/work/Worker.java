@@ -11,10 +11,10 @@ public abstract class Worker extends ListenableWorker {
         super(context, params);
     }
 
-    public abstract a doWork();
+    public abstract Result doWork();
 
     @Override
-    public final Future<a> startWork() {
+    public final Future<Result> startWork() {
         return CompletableFuture.completedFuture(doWork());
     }
 }

@@ -2,9 +2,9 @@
 package androidx.work;
 
 public final class WorkerParameters {
-    final d.j0.e_2 input;
+    final Data input;
 
-    public WorkerParameters(d.j0.e_2 input) {
+    public WorkerParameters(Data input) {
         this.input = input;
     }
 }

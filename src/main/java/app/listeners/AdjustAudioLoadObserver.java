@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkInfo;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pridafen.app.R;
@@ -29,15 +30,15 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
     public final void a(Object obj) {
         AdjustAudioActivity adjustAudioActivity = activity;
         final f.s.a.e_2 _progressDialog = progressDialog;
-        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(adjustAudioActivity);
         // Succeeded, cancelled and failed are all terminal, so the dialog call runs once the work
         // stops, whatever the outcome.
-        boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
         if (isDone) {
             _progressDialog.a();
         }
-        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // Set before the volume and offset observers are registered below;
             // AdjustVolumeObserver only schedules a playback restart while ready is true.
             adjustAudioActivity.viewModel.ready = true;

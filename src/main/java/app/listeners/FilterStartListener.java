@@ -55,7 +55,7 @@ public final class FilterStartListener implements View.OnClickListener {
         final WorkRequest.Builder builder =
                 new OneTimeWorkRequest.Builder(VideoFilterWorker.class);
         builder.setInputData(input);
-        final WorkRequest request = (OneTimeWorkRequest) builder.build();
+        final WorkRequest request = builder.build();
 
         final WorkManagerImpl workManager =
                 WorkManagerImpl.getInstance(activity);

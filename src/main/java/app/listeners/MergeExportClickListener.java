@@ -3,6 +3,12 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -36,17 +42,17 @@ public final class MergeExportClickListener implements View.OnClickListener {
     // Delays are stored with a 2500 ms offset
     delayInput.put("delay", delay - 2500L);
     delayInput.put("output", delayedAudio.getAbsolutePath());
-    d.j0.e_2 delayData = new d.j0.e_2(delayInput);
-    d.j0.e_2.f(delayData);
-    d.j0.t_2.a delayBuilder = new d.j0.n_2.a(DelayAudioWorker.class);
-    delayBuilder.b.e = delayData;
-    d.j0.n_2 delayRequest = (d.j0.n_2) delayBuilder.a();
+    Data delayData = new Data(delayInput);
+    Data.toByteArrayInternal(delayData);
+    WorkRequest.Builder delayBuilder = new OneTimeWorkRequest.Builder(DelayAudioWorker.class);
+    delayBuilder.setInputData(delayData);
+    OneTimeWorkRequest delayRequest = (OneTimeWorkRequest) delayBuilder.build();
     // Volumes are stored as percentages. 80 becomes 0.8 for the mixer.
     float volume = activity.viewModel.audioVolume.d().floatValue() / 100.0F;
     float secondVolume = activity.viewModel.secondAudioVolume.d().floatValue() / 100.0F;
     File mixedAudio = FileUtils.createOutputFile(activity, ".aac");
-    d.j0.n_2 mixRequest;
-    d.j0.n_2 secondDelayRequest;
+    OneTimeWorkRequest mixRequest;
+    OneTimeWorkRequest secondDelayRequest;
     // A null or empty secondAudioPath means one track: no second delay request, and only input_1
     // goes to the mixer.
     if (TextUtils.isEmpty(activity.secondAudioPath)) {
@@ -54,11 +60,11 @@ public final class MergeExportClickListener implements View.OnClickListener {
       mixInput.put("input_1", delayedAudio.getAbsolutePath());
       mixInput.put("input_1_volume", volume);
       mixInput.put("output", mixedAudio.getAbsolutePath());
-      d.j0.e_2 mixData = new d.j0.e_2(mixInput);
-      d.j0.e_2.f(mixData);
-      d.j0.t_2.a mixBuilder = new d.j0.n_2.a(MergeAudiosWorker.class);
-      mixBuilder.b.e = mixData;
-      mixRequest = (d.j0.n_2) mixBuilder.a();
+      Data mixData = new Data(mixInput);
+      Data.toByteArrayInternal(mixData);
+      WorkRequest.Builder mixBuilder = new OneTimeWorkRequest.Builder(MergeAudiosWorker.class);
+      mixBuilder.setInputData(mixData);
+      mixRequest = (OneTimeWorkRequest) mixBuilder.build();
       secondDelayRequest = null;
     } else {
       int secondDelay = Math.round(activity.viewModel.secondAudioDelay.d().floatValue());
@@ -69,22 +75,22 @@ public final class MergeExportClickListener implements View.OnClickListener {
       // The same 2500 offset applies to the second track.
       secondDelayInput.put("delay", secondDelay - 2500L);
       secondDelayInput.put("output", secondDelayedAudio.getAbsolutePath());
-      d.j0.e_2 secondDelayData = new d.j0.e_2(secondDelayInput);
-      d.j0.e_2.f(secondDelayData);
-      d.j0.t_2.a secondDelayBuilder = new d.j0.n_2.a(DelayAudioWorker.class);
-      secondDelayBuilder.b.e = secondDelayData;
-      secondDelayRequest = (d.j0.n_2) secondDelayBuilder.a();
+      Data secondDelayData = new Data(secondDelayInput);
+      Data.toByteArrayInternal(secondDelayData);
+      WorkRequest.Builder secondDelayBuilder = new OneTimeWorkRequest.Builder(DelayAudioWorker.class);
+      secondDelayBuilder.setInputData(secondDelayData);
+      secondDelayRequest = (OneTimeWorkRequest) secondDelayBuilder.build();
       HashMap<String, Object> mixInput = new HashMap<>();
       mixInput.put("input_1", delayedAudio.getAbsolutePath());
       mixInput.put("input_1_volume", volume);
       mixInput.put("input_2", secondDelayedAudio.getAbsolutePath());
       mixInput.put("input_2_volume", secondVolume);
       mixInput.put("output", mixedAudio.getAbsolutePath());
-      d.j0.e_2 mixData = new d.j0.e_2(mixInput);
-      d.j0.e_2.f(mixData);
-      d.j0.t_2.a mixBuilder = new d.j0.n_2.a(MergeAudiosWorker.class);
-      mixBuilder.b.e = mixData;
-      mixRequest = (d.j0.n_2) mixBuilder.a();
+      Data mixData = new Data(mixInput);
+      Data.toByteArrayInternal(mixData);
+      WorkRequest.Builder mixBuilder = new OneTimeWorkRequest.Builder(MergeAudiosWorker.class);
+      mixBuilder.setInputData(mixData);
+      mixRequest = (OneTimeWorkRequest) mixBuilder.build();
     }
     // Each stage writes a new file that the next stage reads by path.
     File output = FileUtils.createOutputFile(activity, ".mp4");
@@ -92,14 +98,14 @@ public final class MergeExportClickListener implements View.OnClickListener {
     mergeInput.put("video", activity.videoPath);
     mergeInput.put("audio", mixedAudio.getAbsolutePath());
     mergeInput.put("output", output.getAbsolutePath());
-    d.j0.e_2 mergeData = new d.j0.e_2(mergeInput);
-    d.j0.e_2.f(mergeData);
-    d.j0.t_2.a mergeBuilder = new d.j0.n_2.a(MergeAudioVideoWorker2.class);
-    mergeBuilder.b.e = mergeData;
-    d.j0.n_2 mergeRequest = (d.j0.n_2) mergeBuilder.a();
-    d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
-    d.j0.q_2 continuation = workManager.a(delayRequest);
-    (secondDelayRequest != null ? continuation.b(secondDelayRequest) : continuation).b(mixRequest).b(mergeRequest).a();
+    Data mergeData = new Data(mergeInput);
+    Data.toByteArrayInternal(mergeData);
+    WorkRequest.Builder mergeBuilder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
+    mergeBuilder.setInputData(mergeData);
+    OneTimeWorkRequest mergeRequest = (OneTimeWorkRequest) mergeBuilder.build();
+    WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+    WorkContinuation continuation = workManager.beginWith(delayRequest);
+    (secondDelayRequest != null ? continuation.then(secondDelayRequest) : continuation).then(mixRequest).then(mergeRequest).enqueue();
     // The progress view goes to MergeExportObserver along with the final output file.
     f.s.a.e_2 progress = new f.s.a.e_2(activity);
     progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
@@ -107,6 +113,6 @@ public final class MergeExportClickListener implements View.OnClickListener {
     progress.c(false);
     progress.f();
     // Only mergeRequest is observed, so earlier stages affect the UI only through it.
-    workManager.e(mergeRequest.a).f(activity, new FilterNavigationObserver(activity, progress, output));
+    workManager.getWorkInfoByIdLiveData(mergeRequest.getId()).f(activity, new FilterNavigationObserver(activity, progress, output));
   }
 }

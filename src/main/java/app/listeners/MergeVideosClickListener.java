@@ -4,6 +4,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -49,15 +54,15 @@ public final class MergeVideosClickListener implements View.OnClickListener {
         HashMap<String, Object> input = new HashMap<>();
         input.put("inputs", paths.toArray(new String[0]));
         input.put("output", output.getAbsolutePath());
-        d.j0.e_2 data = new d.j0.e_2(input);
-        d.j0.e_2.f(data);
-        d.j0.t_2.a builder = new d.j0.n_2.a(MergeVideosWorker2.class);
-        builder.b.e = data;
-        d.j0.t_2 request = (d.j0.n_2) builder.a();
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
-        workManager.b(request);
+        Data data = new Data(input);
+        Data.toByteArrayInternal(data);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeVideosWorker2.class);
+        builder.setInputData(data);
+        WorkRequest request = builder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+        workManager.enqueue(request);
         // The observer is tied to the activity and gets the output file and audioUri.
-        workManager.e(request.a).f(activity, new RecorderWorkObserver(activity, output, audioUri));
+        workManager.getWorkInfoByIdLiveData(request.getId()).f(activity, new RecorderWorkObserver(activity, output, audioUri));
         // Returning here skips the no-clips toast below.
         return;
       }

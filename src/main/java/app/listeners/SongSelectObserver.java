@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.net.Uri;
 
+import androidx.work.WorkInfo;
+
 import com.pridafen.app.activities.SongPickerActivity;
 import com.pridafen.app.data.models.Song;
 
@@ -31,16 +33,16 @@ public final class SongSelectObserver implements d.r.r_2 {
         final f.s.a.e_2 _progressDialog = progressDialog;
         Song _song = song;
         final File outFile = outputFile;
-        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(songPickerActivity);
         // All three terminal states reach the dialog call, so it runs once whatever the outcome.
-        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
             _progressDialog.a();
         }
 
-        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             songPickerActivity.handlePicked(_song, Uri.fromFile(outFile));
         }
     }

@@ -2,6 +2,11 @@ package app.listeners;
 
 import android.net.Uri;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.workers.VideoSpeedWorker2;
@@ -47,14 +52,14 @@ public final class SpeedAdjustRunnable implements Runnable {
             data.put("output", dest.getAbsolutePath());
             data.put("speed", speed);
 
-            d.j0.e_2 inputData = new d.j0.e_2(data);
-            d.j0.e_2.f(inputData);
-            d.j0.t_2.a builder = new d.j0.n_2.a(VideoSpeedWorker2.class);
-            builder.b.e = inputData;
-            d.j0.n_2 worker = (d.j0.n_2) builder.a();
-            d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
-            mgr.b(worker);
-            mgr.e(worker.a).f(_activity, new RecordingWorkListener(_activity, dest, duration));
+            Data inputData = new Data(data);
+            Data.toByteArrayInternal(inputData);
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoSpeedWorker2.class);
+            builder.setInputData(inputData);
+            OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
+            WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
+            mgr.enqueue(worker);
+            mgr.getWorkInfoByIdLiveData(worker.getId()).f(_activity, new RecordingWorkListener(_activity, dest, duration));
         } else {
             RecorderActivity.RecordedSegment segment = new RecorderActivity.RecordedSegment();
             segment.path = _activity.session.currentFile.getAbsolutePath();

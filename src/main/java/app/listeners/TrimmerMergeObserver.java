@@ -3,6 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.TrimmerActivity;
@@ -35,16 +41,16 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
         TrimmerActivity _activity = trimmerActivity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         final File outFile = outputFile;
-        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(_activity);
         // Any terminal state triggers the dialog call, so it runs once whatever the outcome.
-        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
             _progressDialog.a();
         }
 
-        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // With skip_adjustment_screen set, the song is merged here without user adjustment;
             // otherwise AdjustAudioActivity takes over.
             if (_activity.getResources().getBoolean(R.bool.skip_adjustment_screen)) {
@@ -64,14 +70,14 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
                     data.put("audio", _activity.audioPath);
                     data.put("video", outFile.getAbsolutePath());
                     data.put("output", result.getAbsolutePath());
-                    d.j0.e_2 inputData = new d.j0.e_2(data);
-                    d.j0.e_2.f(inputData);
-                    d.j0.t_2.a builder = new d.j0.n_2.a(MergeAudioVideoWorker2.class);
-                    builder.b.e = inputData;
-                    d.j0.n_2 worker = (d.j0.n_2) builder.a();
-                    d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
-                    mgr.b(worker);
-                    mgr.e(worker.a).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                    Data inputData = new Data(data);
+                    Data.toByteArrayInternal(inputData);
+                    WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
+                    builder.setInputData(inputData);
+                    OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
+                    WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
+                    mgr.enqueue(worker);
+                    mgr.getWorkInfoByIdLiveData(worker.getId()).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
                 }
             } else {
                 Intent intent = new Intent(_activity, AdjustAudioActivity.class);

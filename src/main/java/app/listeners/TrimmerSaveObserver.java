@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.work.WorkInfo;
+
 import com.pridafen.app.activities.TrimmerActivity;
 
 import java.io.File;
@@ -25,16 +27,16 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
         TrimmerActivity activity = trimmerActivity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         final File outFile = outputFile;
-        final d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         // Any terminal state closes the dialog; succeeded then goes on to launchNextScreen.
-        final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
+        final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
             _progressDialog.a();
         }
 
-        if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             activity.launchNextScreen(outFile);
         }
     }

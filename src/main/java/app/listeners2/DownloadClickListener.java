@@ -2,6 +2,11 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Song;
@@ -54,16 +59,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // "output".
                 hashMap.put("input", song.audio);
                 hashMap.put("output", file2.getAbsolutePath());
-                d.j0.e_2 inputData = new d.j0.e_2(hashMap);
-                d.j0.e_2.f(inputData);
-                d.j0.t_2.a requestBuilder = new d.j0.n_2.a(FileDownloadWorker.class);
-                requestBuilder.b.e = inputData;
-                d.j0.t_2 request = requestBuilder.a();
-                d.j0.w.l_2 workManager = d.j0.w.l_2.d(clip.h1());
-                workManager.b(request);
+                Data inputData = new Data(hashMap);
+                Data.toByteArrayInternal(inputData);
+                WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(FileDownloadWorker.class);
+                requestBuilder.setInputData(inputData);
+                WorkRequest request = requestBuilder.build();
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance(clip.h1());
+                workManager.enqueue(request);
                 // The request is watched by its id. The observer is given the spinner, song and
                 // target file.
-                workManager.e(request.a).f(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
+                workManager.getWorkInfoByIdLiveData(request.getId()).f(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
             }
         } else {
             ((MainActivity) clip.f1()).showLogin();

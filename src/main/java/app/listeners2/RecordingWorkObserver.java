@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.WorkInfo;
 
 import com.pridafen.app.activities.RecorderActivity;
 
@@ -29,17 +30,17 @@ public final class RecordingWorkObserver implements d.r.r_2 {
         Fragment fragment = this.fragment;
         f.s.a.e_2 progress = this.callback;
         File file = this.f;
-        d.j0.r_2 workInfo = (d.j0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(fragment);
-        d.j0.r_2.a succeeded = d.j0.r_2.a.SUCCEEDED;
-        d.j0.r_2.a state = workInfo.b;
+        WorkInfo.State succeeded = WorkInfo.State.SUCCEEDED;
+        WorkInfo.State state = workInfo.getState();
         // The progress is dismissed once the work has finished in any way
-        if (state == d.j0.r_2.a.CANCELLED || state == d.j0.r_2.a.FAILED || state == succeeded) {
+        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == succeeded) {
             progress.a();
         }
         // The recorder gets the audio file as a file URI under "audio"; cancelled or failed work
         // opens nothing.
-        if (workInfo.b == succeeded) {
+        if (workInfo.getState() == succeeded) {
             Intent intent = new Intent(fragment.h1(), RecorderActivity.class);
             intent.putExtra("audio", Uri.fromFile(file));
             fragment.startActivity(intent);

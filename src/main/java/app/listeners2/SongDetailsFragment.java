@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.MainApplication;
@@ -93,9 +95,9 @@ public class SongDetailsFragment extends Fragment {
         progress.d(r0(R.string.progress_title));
         progress.c(false);
         progress.f();
-        d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(h1());
-        workManager.b(request);
-        workManager.e(request.a).f(t0(), new RecordingWorkObserver(this, progress, file));
+        WorkRequest request = f.p.a.a.f(songDetails.song.audio, file, false);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(h1());
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).f(t0(), new RecordingWorkObserver(this, progress, file));
     }
 }

@@ -3,6 +3,9 @@ package app.listeners2;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
@@ -30,12 +33,12 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         progress.f();
         // The .mp4 file is created before the request so the observer below gets that same file.
         File file = FileUtils.createFile(fragment.h1(), ".mp4");
-        d.j0.t_2 request = f.p.a.a.f(fragment.clip.video, file, false);
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(fragment.h1());
+        WorkRequest request = f.p.a.a.f(fragment.clip.video, file, false);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(fragment.h1());
         // The work is enqueued first and then observed by this request's id, so the observer
         // follows this exact download.
-        workManager.b(request);
+        workManager.enqueue(request);
         // Follow the download work and update the progress when it changes
-        workManager.e(request.a).f(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
+        workManager.getWorkInfoByIdLiveData(request.getId()).f(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
     }
 }

@@ -3,6 +3,8 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.WorkInfo;
+
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
@@ -21,11 +23,11 @@ public final class VideoDownloadObserver implements d.r.r_2 {
 
     @Override
     public void a(Object obj) {
-        d.j0.r_2.a state = ((d.j0.r_2) obj).b;
-        if (state == d.j0.r_2.a.CANCELLED || state == d.j0.r_2.a.FAILED || state == d.j0.r_2.a.SUCCEEDED) {
+        WorkInfo.State state = ((WorkInfo) obj).getState();
+        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             progress.a();
         }
-        if (state == d.j0.r_2.a.SUCCEEDED) {
+        if (state == WorkInfo.State.SUCCEEDED) {
             Intent intent = new Intent(fragment.h1(), RecorderActivity.class);
             intent.putExtra("audio", Uri.fromFile(file));
             fragment.startActivity(intent);

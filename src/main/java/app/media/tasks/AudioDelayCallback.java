@@ -32,7 +32,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     public void a(int retCode) {
         // The completer is called before cleanup, so a failed delete never changes the reported
         // result.
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         if (!audioFile.delete()) {
             // the message is built but not logged
             ("Could not delete audio file: " + audioFile).toString();

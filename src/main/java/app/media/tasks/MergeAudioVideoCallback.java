@@ -31,7 +31,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     @Override
     public void a(int retCode) {
         // The completer is called first; a delete that returns false is ignored.
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         if (!videoFile.delete()) {
             // the message is built but not logged
             ("Could not delete video file: " + videoFile).toString();

@@ -30,7 +30,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         // An empty array deletes nothing. One failed delete does not stop the loop, so the
         // remaining inputs are still attempted.
         for (File inputFile : inputFiles) {

@@ -33,7 +33,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         if (!videoFile.delete()) {
             // the message is built but not logged
             ("Could not delete video file: " + videoFile).toString();

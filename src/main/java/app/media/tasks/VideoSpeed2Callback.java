@@ -30,7 +30,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             // the message is built but not logged
             ("Could not delete input file: " + inputFile).toString();

@@ -30,7 +30,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
 
     @Override
     public void a(int retCode) {
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         // The completer is called before the delete, so cleanup never alters the result.
         if (!videoFile.delete()) {
             // the message is built but not logged

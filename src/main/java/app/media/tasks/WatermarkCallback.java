@@ -30,7 +30,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
 
     @Override
     public void a() {
-        completer.set(new ListenableWorker.a.c_2());
+        completer.set(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             // the message is built but not logged
             ("Could not delete input file: " + inputFile).toString();

@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.util.Size;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.ForegroundInfo;
 
 import com.pridafen.app.R;
 import com.pridafen.app.workers.WatermarkWorker;
@@ -50,7 +51,7 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
 
         // If the "notification" input is missing it reads as false, and no foreground notification
         // is posted.
-        boolean showNotification = worker.getInputData().b("notification", false);
+        boolean showNotification = worker.getInputData().getBoolean("notification", false);
         if (showNotification) {
             String channelId = applicationContext.getString(R.string.notification_channel_id);
             d.j.b.m_2 builder = new d.j.b.m_2(applicationContext, channelId);
@@ -62,7 +63,7 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
             builder.f(2, true);
             builder.f(8, true);
             Notification notification = builder.b();
-            worker.setForegroundAsync(new d.j0.g_2(60606, notification));
+            worker.setForegroundAsync(new ForegroundInfo(60606, notification));
         }
 
         // The video size drives both the watermark width cap and the value set on effect.e.

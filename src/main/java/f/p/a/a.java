@@ -10,6 +10,10 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.widget.EditText;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+
 import com.pridafen.app.workers.FileDownloadWorker;
 
 
@@ -75,14 +79,14 @@ public class a {
     }
 
     /** A FileDownloadWorker request: "input" the URL, "output" the file, "notification" the flag. */
-    public static d.j0.t_2 f(String url, File output, boolean notification) {
+    public static WorkRequest f(String url, File output, boolean notification) {
         HashMap<String, Object> input = new HashMap<>();
         input.put("input", url);
         input.put("output", output.getAbsolutePath());
         input.put("notification", notification);
-        d.j0.t_2.a builder = new d.j0.n_2.a(FileDownloadWorker.class);
-        builder.b.e = new d.j0.e_2(input);
-        return builder.a();
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FileDownloadWorker.class);
+        builder.setInputData(new Data(input));
+        return builder.build();
     }
 
     public static Intent g(Context context, String[] mimeTypes) {

@@ -11,8 +11,12 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
 import androidx.lifecycle.LiveData;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -149,21 +153,21 @@ public class MediaWorkersTest extends AppTest {
         return live.getValue().getState();
     }
 
-    private WorkInfo.State run(d.j0.t_2 request) {
-        d.j0.w.l_2 manager = d.j0.w.l_2.d(context);
-        manager.b(request);
-        LiveData<WorkInfo> live = manager.e(request.a);
+    private WorkInfo.State run(WorkRequest request) {
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+        manager.enqueue(request);
+        LiveData<WorkInfo> live = manager.getWorkInfoByIdLiveData(request.getId());
         until(() -> finished(live));
         return live.getValue().getState();
     }
 
     private LiveData<WorkInfo> enqueue(Class<? extends ListenableWorker> worker, Map<String, Object> input) {
-        d.j0.t_2.a builder = new d.j0.n_2.a(worker);
-        builder.b.e = new d.j0.e_2(input);
-        d.j0.t_2 request = builder.a();
-        d.j0.w.l_2 manager = d.j0.w.l_2.d(context);
-        manager.b(request);
-        return manager.e(request.a);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
+        builder.setInputData(new Data(input));
+        WorkRequest request = builder.build();
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
+        manager.enqueue(request);
+        return manager.getWorkInfoByIdLiveData(request.getId());
     }
 
     private static boolean finished(LiveData<WorkInfo> live) {

@@ -11,9 +11,13 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
@@ -78,14 +82,14 @@ public class AdjustAudioActivity extends h_2 {
         }
 
         @Override
-        public ListenableWorker.a doWork() {
+        public ListenableWorker.Result doWork() {
             try {
                 for (Map.Entry<String, Object> copy : getInputData().getKeyValueMap().entrySet()) {
                     org.apache.commons.io.FileUtils.copyFile(new File(copy.getKey()), new File((String) copy.getValue()));
                 }
-                return new ListenableWorker.a.c_2();
+                return new ListenableWorker.Result.Success();
             } catch (IOException e) {
-                return new ListenableWorker.a.a_2();
+                return new ListenableWorker.Result.Failure();
             }
         }
     }
@@ -138,12 +142,12 @@ public class AdjustAudioActivity extends h_2 {
         progress.d(getString(R.string.progress_title));
         progress.c(false);
         progress.f();
-        d.j0.t_2.a builder = new d.j0.n_2.a(CopyWorker.class);
-        builder.b.e = new d.j0.e_2(copies);
-        d.j0.t_2 request = builder.a();
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(this);
-        workManager.b(request);
-        workManager.e(request.a).f(this, new AdjustAudioLoadObserver(this, progress));
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CopyWorker.class);
+        builder.setInputData(new Data(copies));
+        WorkRequest request = builder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).f(this, new AdjustAudioLoadObserver(this, progress));
     }
 
     /** A tab changed: its fragment's delay and volume go to the view model. */

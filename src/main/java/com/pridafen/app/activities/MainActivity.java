@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.ads.util.AdFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -405,10 +407,10 @@ public class MainActivity extends h_2 {
         f.s.a.e_2 progress = progress();
         if (platform == SharePlatform.INSTAGRAM) {
             File file = FileUtils.createFile(this, ".mp4");
-            d.j0.t_2 request = f.p.a.a.f(clip.video, file, false);
-            d.j0.w.l_2 manager = d.j0.w.l_2.d(this);
-            manager.b(request);
-            LiveData work = manager.e(request.a);
+            WorkRequest request = f.p.a.a.f(clip.video, file, false);
+            WorkManagerImpl manager = WorkManagerImpl.getInstance(this);
+            manager.enqueue(request);
+            LiveData work = manager.getWorkInfoByIdLiveData(request.getId());
             work.observe(this, new UploadDownloadObserver(this, progress));
             work.observe(this, new SaveCompleteObserver(this, file, platform));
         } else {

@@ -18,6 +18,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -54,9 +58,6 @@ import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.FileDownloadWorker;
 
 import d.b.c.h_2;
-import d.j0.n_2;
-import d.j0.t_2;
-import d.j0.w.l_2;
 import d.r.q_2;
 import d.r.y;
 import d.r.z;
@@ -241,19 +242,19 @@ public class SongPickerActivity extends h_2 {
             Map<String, String> inputMap = new HashMap<>();
             inputMap.put("input", song.audio);
             inputMap.put("output", target.getAbsolutePath());
-            d.j0.e_2 downloadData = new d.j0.e_2(inputMap);
-            d.j0.e_2.f(downloadData);
+            Data downloadData = new Data(inputMap);
+            Data.toByteArrayInternal(downloadData);
 
 
-            t_2.a builder = new n_2.a(FileDownloadWorker.class);
-            builder.b.e = downloadData;
-            t_2 download = builder.a();
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FileDownloadWorker.class);
+            builder.setInputData(downloadData);
+            WorkRequest download = builder.build();
 
-            l_2 controller = l_2.d(this);
-            controller.b(download);
+            WorkManagerImpl controller = WorkManagerImpl.getInstance(this);
+            controller.enqueue(download);
             // The observer receives the work state together with the progress dialog, song and
             // target file.
-            controller.e(download.a).observe(this, new SongSelectObserver(this, progress, song, target));
+            controller.getWorkInfoByIdLiveData(download.getId()).observe(this, new SongSelectObserver(this, progress, song, target));
         }
 
     }

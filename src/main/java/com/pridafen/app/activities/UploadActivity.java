@@ -7,7 +7,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
@@ -60,13 +63,13 @@ public class UploadActivity extends h_2 {
         }
 
         @Override
-        public ListenableWorker.a doWork() {
+        public ListenableWorker.Result doWork() {
             Draft draft = (Draft) getInputData().getKeyValueMap().get("draft");
             DraftDaoImpl dao = MainApplication.serviceRegistry.a(AppDatabase.class).draftDao();
             if (draft.id != 0) {
                 dao.delete(draft);
             }
-            if (getInputData().b("save", false)) {
+            if (getInputData().getBoolean("save", false)) {
                 File screenshot = FileUtils.createFile(getApplicationContext(), ".png");
                 FFmpeg.execute(new String[]{"-y", "-i", draft.video, "-frames:v", "1", screenshot.getPath()});
                 draft.id = 0;
@@ -77,7 +80,7 @@ public class UploadActivity extends h_2 {
                 dao.__insertionAdapterOfDraft.c(statement);
             }
             q.b.a.c_2.b().g(new ResetDraftsEvent());
-            return new ListenableWorker.a.c_2();
+            return new ListenableWorker.Result.Success();
         }
     }
 
@@ -135,10 +138,10 @@ public class UploadActivity extends h_2 {
         HashMap<String, Object> input = new HashMap<>();
         input.put("draft", current);
         input.put("save", save);
-        d.j0.n_2 last = request(DraftWorker.class, input);
+        OneTimeWorkRequest last = request(DraftWorker.class, input);
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
         if (save) {
-            workManager.b(last);
+            workManager.enqueue(last);
         } else {
             HashMap<String, Object> post = new HashMap<>();
             post.put("video", video);
@@ -147,19 +150,19 @@ public class UploadActivity extends h_2 {
             post.put("language", current.language);
             post.put("private", current.isPrivate);
             post.put("comments", current.hasComments);
-            workManager.a(request(UploadClipWorker.class, post)).b(last).a();
+            workManager.beginWith(request(UploadClipWorker.class, post)).then(last).enqueue();
         }
         f.s.a.e_2 progress = new f.s.a.e_2(this);
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(getString(R.string.progress_title));
         progress.c(false);
         progress.f();
-        workManager.getWorkInfoByIdLiveData(last.a).observe(this, new UploadFinishObserver(this, progress));
+        workManager.getWorkInfoByIdLiveData(last.getId()).observe(this, new UploadFinishObserver(this, progress));
     }
 
-    private static d.j0.n_2 request(Class<? extends ListenableWorker> worker, Map<String, Object> input) {
-        d.j0.t_2.a builder = new d.j0.n_2.a(worker);
-        builder.b.e = new d.j0.e_2(input);
-        return (d.j0.n_2) builder.a();
+    private static OneTimeWorkRequest request(Class<? extends ListenableWorker> worker, Map<String, Object> input) {
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
+        builder.setInputData(new Data(input));
+        return (OneTimeWorkRequest) builder.build();
     }
 }

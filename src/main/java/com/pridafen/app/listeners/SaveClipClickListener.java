@@ -3,6 +3,9 @@ package com.pridafen.app.listeners;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,11 +45,11 @@ public final class SaveClipClickListener implements View.OnClickListener {
         input.put("output", file.getAbsolutePath());
         input.put("username", "@" + clip.user.username);
         input.put("notification", true);
-        d.j0.t_2.a builder = new d.j0.n_2.a(com.pridafen.app.workers.WatermarkWorker.class);
-        builder.b.e = new d.j0.e_2(input);
-        d.j0.n_2 request = (d.j0.n_2) builder.a();
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(com.pridafen.app.workers.WatermarkWorker.class);
+        builder.setInputData(new Data(input));
+        OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
-        workManager.a((d.j0.n_2) f.p.a.a.f(clip.video, download, true)).b(request).a();
-        workManager.getWorkInfoByIdLiveData(request.a).observe(activity, new UploadDownloadObserver(activity, progress));
+        workManager.beginWith((OneTimeWorkRequest) f.p.a.a.f(clip.video, download, true)).then(request).enqueue();
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new UploadDownloadObserver(activity, progress));
     }
 }

@@ -22,18 +22,18 @@ public class FileDownloadWorker extends Worker {
     }
 
     @Override
-    public a doWork() {
+    public Result doWork() {
         File output = new File(getInputData().getString("output"));
         Request request = new Request.Builder().url(getInputData().getString("input")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                return new a.a_2();
+                return new Result.Failure();
             }
             FileUtils.copyInputStreamToFile(response.body().byteStream(), output);
-            return new a.c_2();
+            return new Result.Success();
         } catch (IOException e) {
             output.delete();
-            return new a.a_2();
+            return new Result.Failure();
         }
     }
 }

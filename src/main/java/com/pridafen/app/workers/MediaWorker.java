@@ -26,8 +26,8 @@ public abstract class MediaWorker extends ListenableWorker {
     abstract void start(CallbackToFutureAdapter.Completer completer) throws Exception;
 
     @Override
-    public Future<a> startWork() {
-        CompletableFuture<a> future = new CompletableFuture<>();
+    public Future<Result> startWork() {
+        CompletableFuture<Result> future = new CompletableFuture<>();
         CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer(future);
         try {
             start(completer);

@@ -24,7 +24,7 @@ public class MergeAudiosWorker extends Worker {
     }
 
     @Override
-    public a doWork() {
+    public Result doWork() {
         Map<String, Object> in = getInputData().getKeyValueMap();
         List<String> args = new ArrayList<>(Arrays.asList("-y", "-i", (String) in.get("input_1")));
         String graph = "[0:a]volume=" + in.get("input_1_volume");
@@ -33,6 +33,6 @@ public class MergeAudiosWorker extends Worker {
             graph += "[a1];[1:a]volume=" + in.get("input_2_volume") + "[a2];[a1][a2]amix=inputs=2:normalize=0";
         }
         Collections.addAll(args, "-filter_complex", graph + "[a]", "-map", "[a]", (String) in.get("output"));
-        return FFmpeg.execute(args.toArray(new String[0])) == 0 ? new a.c_2() : new a.a_2();
+        return FFmpeg.execute(args.toArray(new String[0])) == 0 ? new Result.Success() : new Result.Failure();
     }
 }

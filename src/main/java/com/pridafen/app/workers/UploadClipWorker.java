@@ -2,6 +2,7 @@ package com.pridafen.app.workers;
 
 import android.content.Context;
 
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -34,31 +35,31 @@ public class UploadClipWorker extends Worker {
     }
 
     @Override
-    public a doWork() {
-        d.j0.e_2 in = getInputData();
+    public Result doWork() {
+        Data in = getInputData();
         String video = in.getString("video");
         File screenshot = new File(getApplicationContext().getCacheDir(), UUID.randomUUID() + ".png");
         File preview = new File(getApplicationContext().getCacheDir(), UUID.randomUUID() + ".gif");
         try {
             if (FFmpeg.execute(new String[]{"-y", "-i", video, "-frames:v", "1", screenshot.getPath()}) != 0) {
-                return new a.a_2();
+                return new Result.Failure();
             }
             // ffmpeg reports the input's length first: "Duration: 00:00:12.34" is 12 seconds.
             Matcher m = DURATION.matcher(Config.getLastCommandOutput());
             long duration = m.find() ? Math.round(Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
                     + Double.parseDouble(m.group(3))) : 0;
             if (FFmpeg.execute(new String[]{"-y", "-t", "3", "-i", video, "-vf", "fps=10,scale=240:-2", preview.getPath()}) != 0) {
-                return new a.a_2();
+                return new Result.Failure();
             }
             Object song = in.getKeyValueMap().get("song");
             boolean ok = MainApplication.serviceRegistry.a(ApiService.class).createClip(
                     file("video", new File(video), "video/mp4"), file("screenshot", screenshot, "image/png"),
                     file("preview", preview, "image/gif"), text(song), text(in.getString("description")),
-                    text(in.getString("language")), text(in.b("private", false)), text(in.b("comments", true)),
+                    text(in.getString("language")), text(in.getBoolean("private", false)), text(in.getBoolean("comments", true)),
                     text(duration)).execute().isSuccessful();
-            return ok ? new a.c_2() : new a.a_2();
+            return ok ? new Result.Success() : new Result.Failure();
         } catch (IOException e) {
-            return new a.a_2();
+            return new Result.Failure();
         } finally {
             screenshot.delete();
             preview.delete();

@@ -2,6 +2,11 @@ package lib.app.core.ui;
 
 import android.view.View;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.TrimmerActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -37,11 +42,11 @@ public final class TrimmerDoneClickListener implements View.OnClickListener {
         input.put("output", output.getAbsolutePath());
         input.put("start", activity.trimStart);
         input.put("end", activity.trimEnd);
-        d.j0.t_2.a builder = new d.j0.n_2.a(VideoTrimmerWorker3.class);
-        builder.b.e = new d.j0.e_2(input);
-        d.j0.t_2 request = builder.a();
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
-        workManager.b(request);
-        workManager.e(request.a).f(activity, new TrimmerMergeObserver(activity, progress, output));
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoTrimmerWorker3.class);
+        builder.setInputData(new Data(input));
+        WorkRequest request = builder.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).f(activity, new TrimmerMergeObserver(activity, progress, output));
     }
 }
