@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import d.a0.h_2;
+import androidx.room.RoomDatabase;
 
 /** The app's own database (app.db): creates the drafts table and hands out its DAO. */
-public class AppDatabase extends h_2 {
+public class AppDatabase extends RoomDatabase {
     private DraftDaoImpl draftDao;
 
     public AppDatabase(Context context) {

@@ -1,79 +1,80 @@
 package app.dao;
 
-import com.pridafen.app.data.entities.Draft;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.a0.c_2;
-import d.a0.h_2;
-import d.a0.m_2;
-import d.c0.a.f.f_2;
+import com.pridafen.app.data.entities.Draft;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unchecked")
 public final class DraftDaoImpl implements DraftDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Draft> __insertionAdapterOfDraft;
+  public final EntityInsertionAdapter<Draft> __insertionAdapterOfDraft;
 
-  public final d.a0.b<Draft> __deletionAdapterOfDraft;
+  public final EntityDeletionOrUpdateAdapter<Draft> __deletionAdapterOfDraft;
 
-  public DraftDaoImpl(h_2 __db) {
+  public DraftDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDraft = new c_2<Draft>(__db) {
+    this.__insertionAdapterOfDraft = new EntityInsertionAdapter<Draft>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new draft is inserted without a fixed id. INSERT
         // OR ABORT fails the statement on a constraint clash.
         return "INSERT OR ABORT INTO `drafts` (`id`,`video`,`screenshot`,`preview`,`description`,`language`,`is_private`,`has_comments`,`song_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, Draft value) {
+      public void bind(SupportSQLiteStatement stmt, Draft value) {
         // Bind indexes are 1-based and follow the column order in the SQL above.
-        stmt.a.bindLong(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.video == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.video);
+          stmt.bindString(2, value.video);
         }
         if (value.screenshot == null) {
-          stmt.a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a.bindString(3, value.screenshot);
+          stmt.bindString(3, value.screenshot);
         }
         if (value.preview == null) {
-          stmt.a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a.bindString(4, value.preview);
+          stmt.bindString(4, value.preview);
         }
         if (value.description == null) {
-          stmt.a.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a.bindString(5, value.description);
+          stmt.bindString(5, value.description);
         }
         if (value.language == null) {
-          stmt.a.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a.bindString(6, value.language);
+          stmt.bindString(6, value.language);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0.
         _tmp = value.isPrivate ? 1 : 0;
-        stmt.a.bindLong(7, _tmp);
+        stmt.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.hasComments ? 1 : 0;
-        stmt.a.bindLong(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         // A null songId is stored as NULL rather than 0.
         if (value.songId == null) {
-          stmt.a.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a.bindLong(9, value.songId);
+          stmt.bindLong(9, value.songId);
         }
       }
     };
-    this.__deletionAdapterOfDraft = new d.a0.b<Draft>(__db) {
+    this.__deletionAdapterOfDraft = new EntityDeletionOrUpdateAdapter<Draft>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only the id selects the row, so other fields of the passed draft are ignored.
         return "DELETE FROM `drafts` WHERE `id` = ?";
       }
@@ -83,27 +84,25 @@ public final class DraftDaoImpl implements DraftDao {
   }
 
   public void delete(Draft obj) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      m_2 statement = __deletionAdapterOfDraft;
-      f_2 stmt = statement.a();
+      SharedSQLiteStatement statement = __deletionAdapterOfDraft;
+      SupportSQLiteStatement stmt = statement.acquire();
       try {
-        stmt.a.bindLong(1, obj.id);
-        stmt.a();
+        stmt.bindLong(1, obj.id);
+        stmt.executeUpdateDelete();
       } catch (Throwable e) {
-        // The exception is rethrown unchanged once statement.c has run.
-        statement.c(stmt);
+        // The exception is rethrown unchanged once statement.release has run.
+        statement.release(stmt);
         throw e;
       }
       // hand the shared statement back
-      if (stmt == statement.c) {
-        statement.a_4.set(false);
-      }
+      statement.release(stmt);
       // This is reached only when execution did not throw. The finally block runs either way.
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -74,10 +75,10 @@ public class UploadActivity extends h_2 {
                 FFmpeg.execute(new String[]{"-y", "-i", draft.video, "-frames:v", "1", screenshot.getPath()});
                 draft.id = 0;
                 draft.screenshot = draft.preview = screenshot.getPath();
-                d.c0.a.f.f_2 statement = dao.__insertionAdapterOfDraft.a();
-                dao.__insertionAdapterOfDraft.d(statement, draft);
-                statement.a.executeInsert();
-                dao.__insertionAdapterOfDraft.c(statement);
+                SupportSQLiteStatement statement = dao.__insertionAdapterOfDraft.acquire();
+                dao.__insertionAdapterOfDraft.bind(statement, draft);
+                statement.executeInsert();
+                dao.__insertionAdapterOfDraft.release(statement);
             }
             q.b.a.c_2.b().g(new ResetDraftsEvent());
             return new ListenableWorker.Result.Success();

@@ -1,14 +1,17 @@
-// Stand-in for androidx.room.RoomDatabase (obfuscated) over a framework SQLiteOpenHelper: b = assertNotMainThread, c/l/g = begin/setSuccessful/end transaction.
-package d.a0;
+// Stand-in for androidx.room.RoomDatabase over a framework SQLiteOpenHelper: main-thread check, transactions, compiled statements.
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
-public abstract class h_2 {
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+public abstract class RoomDatabase {
     private final SQLiteOpenHelper helper;
 
-    protected h_2(SQLiteOpenHelper helper) {
+    protected RoomDatabase(SQLiteOpenHelper helper) {
         this.helper = helper;
     }
 
@@ -16,22 +19,26 @@ public abstract class h_2 {
         return helper.getWritableDatabase();
     }
 
-    public void b() {
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new FrameworkSQLiteStatement(getWritableDatabase().compileStatement(sql));
+    }
+
+    public void assertNotMainThread() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
-        b();
+    public void beginTransaction() {
+        assertNotMainThread();
         getWritableDatabase().beginTransaction();
     }
 
-    public void l() {
+    public void setTransactionSuccessful() {
         getWritableDatabase().setTransactionSuccessful();
     }
 
-    public void g() {
+    public void endTransaction() {
         getWritableDatabase().endTransaction();
     }
 }
