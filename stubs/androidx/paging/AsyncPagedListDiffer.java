@@ -1,26 +1,24 @@
-// Stand-in for androidx.paging.AsyncPagedListDiffer: a = getItem (asks the list to load around it), d = submitList.
+// Stand-in for androidx.paging.AsyncPagedListDiffer: getItem asks the list to load around it; submitList swaps the list and tells the adapter.
 package androidx.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.x.j_2;
-
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class AsyncPagedListDiffer implements j_2.Callback {
+public class AsyncPagedListDiffer implements PagedList.Callback {
     private final RecyclerView.Adapter<?> adapter;
-    private j_2 list;
+    private PagedList list;
 
     public AsyncPagedListDiffer(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }
 
     /** Generic in its result so raw adapters can assign the item without a cast. */
-    public <T> T a(int index) {
+    public <T> T getItem(int index) {
         list.loadAround(index);
         return (T) list.get(index);
     }
 
-    public void d(j_2 newList) {
+    public void submitList(PagedList newList) {
         if (newList != list) {
             if (list != null) {
                 list.removeWeakCallback(this);

@@ -1,7 +1,10 @@
-// Stand-in for androidx.paging.LivePagedListBuilder (the work is in d.x.g_2).
+// Stand-in for androidx.paging.LivePagedListBuilder: a LiveData that gets a new PagedList from a new DataSource after each invalidation.
 package androidx.paging;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.concurrent.Executor;
 
 public class LivePagedListBuilder<K, V> {
     private final DataSource.Factory<K, V> factory;
@@ -13,6 +16,19 @@ public class LivePagedListBuilder<K, V> {
     }
 
     public LiveData<PagedList<V>> build() {
-        return new d.x.g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        MutableLiveData<PagedList<V>> liveData = new MutableLiveData<>();
+        Executor notifyExecutor = d.c.a.a.a.d_5;
+        Executor fetchExecutor = d.c.a.a.a.e;
+        new Runnable() {
+            @Override
+            public void run() {
+                fetchExecutor.execute(() -> {
+                    DataSource<K, V> source = factory.create();
+                    source.addInvalidatedCallback(this);
+                    liveData.setValue(new PagedList<>(source, config, notifyExecutor, fetchExecutor));
+                });
+            }
+        }.run();
+        return liveData;
     }
 }

@@ -1,24 +1,24 @@
-// Stand-in for androidx.paging.PagedListAdapter: a RecyclerView adapter over the submitted PagedList (field c = the differ).
+// Stand-in for androidx.paging.PagedListAdapter: a RecyclerView adapter over the submitted PagedList, through its differ.
 package androidx.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.e_2<VH> {
-    public final AsyncPagedListDiffer c = new AsyncPagedListDiffer(this);
+    private final AsyncPagedListDiffer differ = new AsyncPagedListDiffer(this);
 
     protected PagedListAdapter(d.z.b.n_2.d_2<T> diffCallback) {
     }
 
     public void submitList(PagedList<T> list) {
-        c.d(list);
+        differ.submitList(list);
     }
 
     protected T getItem(int position) {
-        return c.a(position);
+        return differ.getItem(position);
     }
 
     @Override
     public int getItemCount() {
-        return c.getItemCount();
+        return differ.getItemCount();
     }
 }

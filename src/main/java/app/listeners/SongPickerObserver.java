@@ -1,10 +1,11 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import com.pridafen.app.activities.SongPickerActivity;
 
-public final class SongPickerObserver implements Observer<d.x.j_2> {
+public final class SongPickerObserver implements Observer<PagedList> {
 
     public final SongPickerActivity.SectionAdapter holder;
 
@@ -13,11 +14,11 @@ public final class SongPickerObserver implements Observer<d.x.j_2> {
     }
 
     /**
-     * Passes each update, unchanged, to holder.c.d.
+     * Passes each update, unchanged, to holder.submitList.
      */
     @Override
-    public void onChanged(d.x.j_2 loadStates) {
-        this.holder.c.d(loadStates);
+    public void onChanged(PagedList loadStates) {
+        this.holder.submitList(loadStates);
     }
 
 }

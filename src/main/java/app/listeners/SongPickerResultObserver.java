@@ -1,6 +1,8 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.activities.SongPickerActivity;
 
@@ -14,8 +16,8 @@ public final class SongPickerResultObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        // Each value must be a d.x.j_2, and it is handed to the adapter's c field through d().
-        d.x.k_2 pagedAdapter = viewModelHolder;
-        pagedAdapter.c.d((d.x.j_2) o);
+        // Each value must be a PagedList, and it is handed to the adapter through submitList.
+        PagedListAdapter pagedAdapter = viewModelHolder;
+        pagedAdapter.submitList((PagedList) o);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ClipGridFragment;
@@ -14,11 +15,11 @@ public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.d();
+        DataSource source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.d();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ClipListResponse or the cast throws.
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

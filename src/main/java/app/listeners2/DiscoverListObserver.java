@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 
 public final class DiscoverListObserver implements d.r.r_2 {
@@ -11,8 +14,8 @@ public final class DiscoverListObserver implements d.r.r_2 {
 
     @Override
     public final void a(Object obj) {
-        d.x.k_2 clipAdapter = this.owner;
-        // Each emitted list goes to the adapter. Anything but a d.x.j_2 fails the cast.
-        clipAdapter.c.d((d.x.j_2) obj);
+        PagedListAdapter clipAdapter = this.owner;
+        // Each emitted list goes to the adapter. Anything but a PagedList fails the cast.
+        clipAdapter.submitList((PagedList) obj);
     }
 }

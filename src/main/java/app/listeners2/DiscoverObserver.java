@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 
 public final class DiscoverObserver implements d.r.r_2 {
@@ -14,8 +17,8 @@ public final class DiscoverObserver implements d.r.r_2 {
      */
     @Override
     public final void a(Object obj) {
-        d.x.k_2 adapter = this.holder;
-        d.x.j_2 list = (d.x.j_2) obj;
-        adapter.c.d(list);
+        PagedListAdapter adapter = this.holder;
+        PagedList list = (PagedList) obj;
+        adapter.submitList(list);
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,7 +26,6 @@ import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
 import java.io.File;
-import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,20 +44,18 @@ public class DraftGridFragment extends Fragment {
 
     public static class DraftViewModel extends d.r.y {
         public final LiveData<LoadState> loadState;
-        public final LiveData<d.x.j_2<Draft>> drafts;
+        public final LiveData<PagedList<Draft>> drafts;
         public final DraftsDataSource.Factory repository;
 
         public DraftViewModel() {
-            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE);
             this.repository = new DraftsDataSource.Factory();
             this.loadState = d.j.b.f_2.X(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
-            this.drafts = new d.x.g_2(ioExecutor, null, this.repository, config, mainExecutor, ioExecutor).b;
+            this.drafts = new LivePagedListBuilder<>(this.repository, config).build();
         }
     }
 
-    public class DraftAdapter extends d.x.k_2 {
+    public class DraftAdapter extends PagedListAdapter {
         public final DraftGridFragment draftGridFragment = DraftGridFragment.this;
 
         public DraftAdapter() {
@@ -65,7 +66,7 @@ public class DraftGridFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             DraftViewHolder draftViewHolder = (DraftViewHolder) viewHolder;
-            Draft draft = (Draft) c.a(i);
+            Draft draft = (Draft) getItem(i);
             // previewPath must be non-null, since new File(null) throws NullPointerException.
             draftViewHolder.preview.setImageURI(Uri.fromFile(new File(draft.preview)));
             // The listener is rebuilt on each bind so a recycled view always opens the draft now
@@ -100,9 +101,9 @@ public class DraftGridFragment extends Fragment {
         // grid as it is.
         if (i == 60610 && i2 == -1) {
             // Null when no source exists yet, and then the reload is skipped.
-            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+            DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
             if (dataSource != null) {
-                dataSource.b();
+                dataSource.invalidate();
             }
         }
     }
@@ -143,9 +144,9 @@ public class DraftGridFragment extends Fragment {
      */
     @q.b.a.m_2(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
-        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+        DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
         }
     }
 }

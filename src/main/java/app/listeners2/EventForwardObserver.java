@@ -1,9 +1,11 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+
 import app.listeners2.SearchUsersFragment.UserAdapter;
 
 /**
- * Forwards each observed value, cast to d.x.j_2, to channel.c.d.
+ * Forwards each observed value, cast to PagedList, to channel.submitList.
  */
 public final class EventForwardObserver implements d.r.r_2 {
     public final UserAdapter channel;
@@ -14,6 +16,6 @@ public final class EventForwardObserver implements d.r.r_2 {
 
     @Override
     public final void a(Object obj) {
-        this.channel.c.d((d.x.j_2)obj);
+        this.channel.submitList((PagedList)obj);
     }
 }

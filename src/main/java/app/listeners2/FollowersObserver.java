@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
 import com.pridafen.app.fragments.FollowersFragment;
 
 public final class FollowersObserver implements d.r.r_2 {
@@ -11,9 +14,9 @@ public final class FollowersObserver implements d.r.r_2 {
 
     @Override
     public final void a(Object obj) {
-        d.x.k_2 followersAdapter = this.adapter;
-        // Each emitted list is handed to the followers adapter. A non-d.x.j_2 value fails the
+        PagedListAdapter followersAdapter = this.adapter;
+        // Each emitted list is handed to the followers adapter. A non-PagedList value fails the
         // cast.
-        followersAdapter.c.d((d.x.j_2) obj);
+        followersAdapter.submitList((PagedList) obj);
     }
 }

@@ -1,9 +1,11 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.pridafen.app.fragments.MessagesFragment;
 
 /**
- * Forwards each observed value, cast to d.x.j_2, to holder.c.d.
+ * Forwards each observed value, cast to PagedList, to holder.submitList.
  */
 public final class MessagesEventForwardObserver implements d.r.r_2 {
     public final MessagesFragment.MessagesAdapter holder;
@@ -14,6 +16,6 @@ public final class MessagesEventForwardObserver implements d.r.r_2 {
 
     @Override
     public final void a(Object obj) {
-        this.holder.c.d((d.x.j_2)obj);
+        this.holder.submitList((PagedList)obj);
     }
 }

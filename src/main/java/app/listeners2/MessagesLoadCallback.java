@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
+
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.MessagesFragment;
@@ -21,9 +23,9 @@ public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<
             // On success, the message list source gets b() and messageSent is set on the main view
             // model.
             if (response.isSuccessful()) {
-                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+                DataSource source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
                 if (source != null) {
-                    source.b();
+                    source.invalidate();
                 }
                 this.fragment.mainViewModel.threadsStale = true;
             } else if (response.code() == 403) {

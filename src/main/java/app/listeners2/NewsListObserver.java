@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
+
 import app.paging.NewsDataSource;
 
 import com.pridafen.app.fragments.NewsFragment;
@@ -20,9 +22,9 @@ public final class NewsListObserver implements d.r.r_2 {
         List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
         factory.items = list;
-        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.d();
+        DataSource source = (NewsDataSource) factory.sourceLiveData.d();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

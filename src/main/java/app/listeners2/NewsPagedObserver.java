@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.pridafen.app.fragments.NewsFragment;
 
 public final class NewsPagedObserver implements d.r.r_2 {
@@ -12,6 +14,6 @@ public final class NewsPagedObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         // Forwards each emitted paged list unchanged to the article adapter.
-        this.adapter.c.d((d.x.j_2) obj);
+        this.adapter.submitList((PagedList) obj);
     }
 }

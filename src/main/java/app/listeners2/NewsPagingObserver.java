@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.pridafen.app.fragments.NewsFragment;
 
 public final class NewsPagingObserver implements d.r.r_2 {
@@ -14,6 +16,6 @@ public final class NewsPagingObserver implements d.r.r_2 {
      */
     @Override
     public final void a(Object obj) {
-        this.adapter.c.d((d.x.j_2) obj);
+        this.adapter.submitList((PagedList) obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.paging.NewsDataSource;
@@ -17,9 +18,9 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current news source. With no source yet, nothing
         // happens.
-        d.x.e_2 source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.d();
+        DataSource source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.d();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
 import com.pridafen.app.fragments.NotificationsFragment;
 
 public final class NotificationsObserver implements d.r.r_2 {
@@ -11,9 +14,9 @@ public final class NotificationsObserver implements d.r.r_2 {
 
     @Override
     public final void a(Object obj) {
-        d.x.k_2 adapter = this.owner;
-        // Each emitted list is handed to the notifications adapter. A non-d.x.j_2 value fails the
+        PagedListAdapter adapter = this.owner;
+        // Each emitted list is handed to the notifications adapter. A non-PagedList value fails the
         // cast.
-        adapter.c.d((d.x.j_2) obj);
+        adapter.submitList((PagedList) obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.NotificationsFragment;
@@ -14,10 +15,10 @@ public final class NotificationsRefreshListener implements SwipeRefreshLayout.On
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        DataSource dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
         // Null means no data source has been published yet. The swipe then does nothing here.
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
         }
     }
 }

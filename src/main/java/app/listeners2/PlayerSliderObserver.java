@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
 public final class PlayerSliderObserver implements d.r.r_2 {
@@ -15,8 +17,8 @@ public final class PlayerSliderObserver implements d.r.r_2 {
     public final void a(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
         PlayerSliderFragment.SliderHolder viewHolder = this.holder;
-        d.x.j_2 pagedList = (d.x.j_2) obj;
-        viewHolder.listAdapter.d(pagedList);
+        PagedList pagedList = (PagedList) obj;
+        viewHolder.listAdapter.submitList(pagedList);
         // Runs on every list emission, so a refreshed list jumps back to startPosition. Position 0
         // is skipped, and the jump is not animated.
         int position = playerSliderFragment.viewModel.startPosition;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.common.data.ClipListResponse;
@@ -17,9 +18,9 @@ public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
         // does nothing here.
-        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        DataSource source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
+
 import app.paging.SearchDataSource;
 
 public final class SearchQueryObserver implements d.r.r_2 {
@@ -18,10 +20,10 @@ public final class SearchQueryObserver implements d.r.r_2 {
         String str = (String) obj;
         SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.repository;
         factory.query = str;
-        d.x.e_2 dataSource = (SearchDataSource) factory.sourceLiveData.d();
+        DataSource dataSource = (SearchDataSource) factory.sourceLiveData.d();
         // With no source yet, the query is only stored.
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
         }
     }
 }

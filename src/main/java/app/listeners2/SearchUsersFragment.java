@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.search.UserSearchSourceFactory;
@@ -20,8 +23,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
-
-import java.util.concurrent.Executor;
 
 /**
  * Lists users matching the main view model's search query. The list view model is created once per
@@ -96,23 +97,18 @@ public class SearchUsersFragment extends Fragment {
 
         public final UserSearchSourceFactory dataSource;
         public final LiveData<LoadState> state;
-        public final LiveData<d.x.j_2<User>> users;
+        public final LiveData<PagedList<User>> users;
 
         public SearchUsersViewModel(String query) {
             // 15 * 3 gives 45 for the fourth argument.
-            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
 
             this.dataSource = new UserSearchSourceFactory(query);
             // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
             // directly.
             this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
 
-            Executor notifyExecutor = d.c.a.a.a.d_5;
-            Executor fetchExecutor = d.c.a.a.a.e;
-            // The same fetch executor fills both executor slots. Only the built list's b field is
-            // kept.
-            users = new d.x.g_2(fetchExecutor, null,
-                    this.dataSource, config, notifyExecutor, fetchExecutor).b;
+            users = new LivePagedListBuilder<>(this.dataSource, config).build();
         }
 
         public static class SearchUsersViewModelFactory implements d.r.z.b {
@@ -139,7 +135,7 @@ public class SearchUsersFragment extends Fragment {
     /**
      * Non-static so rows can inflate with the enclosing fragment's h1().
      */
-    public class UserAdapter extends d.x.k_2 {
+    public class UserAdapter extends PagedListAdapter {
 
         public final SearchUsersFragment fragment = SearchUsersFragment.this;
 
@@ -156,7 +152,7 @@ public class SearchUsersFragment extends Fragment {
         @Override
         public void h(RecyclerView.ViewHolder viewHolder, int position) {
             SearchUsersFragment.UserViewHolder holder = (SearchUsersFragment.UserViewHolder) viewHolder;
-            User user = (User) c.a(position);
+            User user = (User) getItem(position);
 
             // A null or empty photo falls back to the default drawable.
             if (TextUtils.isEmpty(user.photo)) {

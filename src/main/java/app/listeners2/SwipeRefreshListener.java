@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.paging.ListDataSource;
@@ -16,9 +17,9 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
      */
     @Override
     public final void onRefresh() {
-        d.x.e_2 dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.d();
+        DataSource dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.d();
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
         }
     }
 }

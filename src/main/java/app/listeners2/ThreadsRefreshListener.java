@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ThreadsFragment;
@@ -14,11 +15,11 @@ public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.d();
+        DataSource source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.d();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ThreadDataSource or the cast throws.
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

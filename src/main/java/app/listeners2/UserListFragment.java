@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,9 +24,6 @@ import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 /** A paged list of suggested users; a row opens the user's profile. */
 public class UserListFragment extends Fragment {
@@ -49,12 +49,12 @@ public class UserListFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         UsersAdapter adapter = new UsersAdapter();
         ((RecyclerView) view.findViewById(R.id.followers)).setAdapter(adapter);
-        viewModel.users.observe(t0(), adapter.c::d);
+        viewModel.users.observe(t0(), adapter::submitList);
         View loading = view.findViewById(R.id.loading);
         viewModel.loadState.observe(t0(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
     }
 
-    public class UsersAdapter extends k_2<User, RecyclerView.ViewHolder> {
+    public class UsersAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
         UsersAdapter() {
             super(new KeyedDiffCallback<>(user -> user.id));
         }
@@ -84,7 +84,7 @@ public class UserListFragment extends Fragment {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
         public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<User>> users = new g_2(d.c.a.a.a.e, null, factory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<PagedList<User>> users = new LivePagedListBuilder<>(factory,
+                new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE)).build();
     }
 }

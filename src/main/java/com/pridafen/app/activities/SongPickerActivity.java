@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,7 +64,6 @@ import d.b.c.h_2;
 import d.r.q_2;
 import d.r.y;
 import d.r.z;
-import d.x.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -352,14 +354,14 @@ public class SongPickerActivity extends h_2 {
 
         public final SongDataSource.Factory songSource;
         public final LiveData<LoadState> networkState;
-        public final LiveData<j_2<Song>> songs;
+        public final LiveData<PagedList<Song>> songs;
 
         public final SongSectionDataSource.Factory sectionSource;
-        public final LiveData<j_2<SongSection>> sections;
+        public final LiveData<PagedList<SongSection>> sections;
 
         public PickerViewModel() {
             // The fourth value is three times the first: 45 here, and 300 for sections.
-            j_2.b songsConfig = new j_2.b(
+            PagedList.Config songsConfig = new PagedList.Config(
                     15,
                     15,
                     true,
@@ -368,9 +370,9 @@ public class SongPickerActivity extends h_2 {
 
             songSource = new SongDataSource.Factory(null, null);
             networkState = d.j.b.f_2.X(songSource.sourceLiveData, ClipTitleExtractor.INSTANCE);
-            songs = new d.x.g_2(d.c.a.a.a.e, null, songSource, songsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            songs = new LivePagedListBuilder<>(songSource, songsConfig).build();
 
-            j_2.b sectionsConfig = new j_2.b(
+            PagedList.Config sectionsConfig = new PagedList.Config(
                     100,
                     100,
                     true,
@@ -380,7 +382,7 @@ public class SongPickerActivity extends h_2 {
 
             sectionSource = new SongSectionDataSource.Factory();
             d.j.b.f_2.X(sectionSource.sourceLiveData, ClipFieldExtractor.INSTANCE);
-            sections = new d.x.g_2(d.c.a.a.a.e, null, sectionSource, sectionsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            sections = new LivePagedListBuilder<>(sectionSource, sectionsConfig).build();
         }
     }
 
@@ -388,7 +390,7 @@ public class SongPickerActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="Songs">
 
-    public class SongAdapter extends d.x.k_2<Song, RecyclerView.ViewHolder> {
+    public class SongAdapter extends PagedListAdapter<Song, RecyclerView.ViewHolder> {
 
         public final SongPickerActivity activity = SongPickerActivity.this;
 
@@ -411,7 +413,7 @@ public class SongPickerActivity extends h_2 {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             SongViewHolder holder = (SongViewHolder) viewHolder;
-            Song song = c.a(i);
+            Song song = getItem(i);
 
             if (TextUtils.isEmpty(song.cover)) {
                 holder.cover.setActualImageResource(R.drawable.album);
@@ -477,7 +479,7 @@ public class SongPickerActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="Sections">
 
-    public class SectionAdapter extends d.x.k_2<SongSection, RecyclerView.ViewHolder> {
+    public class SectionAdapter extends PagedListAdapter<SongSection, RecyclerView.ViewHolder> {
 
         public final SongPickerActivity activity = SongPickerActivity.this;
 
@@ -495,7 +497,7 @@ public class SongPickerActivity extends h_2 {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             SectionViewHolder holder = (SectionViewHolder) viewHolder;
-            SongSection section = c.a(i);
+            SongSection section = getItem(i);
             holder.chip.setText(section.name);
 
             // The chip state comes from the selected ids, and a null list counts as nothing

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -32,9 +35,6 @@ import d.b.c.h_2;
 import d.r.r_2;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 import d.z.b.o_2;
 
 /**
@@ -70,10 +70,10 @@ public class SuggestionsActivity extends h_2 {
         users.f(new o_2(this, 1));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
-        viewModel.users.observe(this, new r_2<j_2<User>>() {
+        viewModel.users.observe(this, new r_2<PagedList<User>>() {
             @Override
-            public void a(j_2<User> res) {
-                adapter.c.d(res);
+            public void a(PagedList<User> res) {
+                adapter.submitList(res);
             }
         });
 
@@ -93,12 +93,12 @@ public class SuggestionsActivity extends h_2 {
 
     public static class SuggestionsViewModel extends y {
 
-        public final LiveData<j_2<User>> users;
+        public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> networkState;
 
         public SuggestionsViewModel() {
             // The fourth value, 45, is three times the first, 15.
-            j_2.b config = new j_2.b(
+            PagedList.Config config = new PagedList.Config(
                     15,
                     15,
                     true,
@@ -109,7 +109,7 @@ public class SuggestionsActivity extends h_2 {
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
             networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
-            users = new g_2(d.c.a.a.a.e, null, suggestions, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            users = new LivePagedListBuilder<>(suggestions, config).build();
         }
     }
 
@@ -117,7 +117,7 @@ public class SuggestionsActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="Users">
 
-    public class UserAdapter extends k_2<User, RecyclerView.ViewHolder> {
+    public class UserAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
 
         public final SuggestionsActivity activity = SuggestionsActivity.this;
 
@@ -136,7 +136,7 @@ public class SuggestionsActivity extends h_2 {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             UserViewHolder holder = (UserViewHolder) viewHolder;
 
-            User user = c.a(i);
+            User user = getItem(i);
 
             if (TextUtils.isEmpty(user.photo)) {
                 holder.photo.setActualImageResource(R.drawable.person_circle);

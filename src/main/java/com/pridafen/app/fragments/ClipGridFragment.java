@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,9 +35,6 @@ import d.r.q_2;
 import d.r.r_2;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
@@ -53,7 +53,6 @@ import app.ui.list.LoadState;
 import app.base.core.util.CountFormatter;
 
 import java.io.File;
-import java.util.concurrent.Executor;
 
 /**
  * Grid of clip thumbnails, three per row, for the filter in the "params" bundle. With a title it
@@ -201,10 +200,10 @@ public class ClipGridFragment extends Fragment {
         final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
 
         clips.setLayoutManager(layout);
-        viewModel.clips.f(t0(), new r_2<j_2<Clip>>() {
+        viewModel.clips.f(t0(), new r_2<PagedList<Clip>>() {
             @Override
-            public void a(j_2<Clip> clips) {
-                clipsAdapter.c.d(clips);
+            public void a(PagedList<Clip> clips) {
+                clipsAdapter.submitList(clips);
             }
         });
 
@@ -246,7 +245,7 @@ public class ClipGridFragment extends Fragment {
         }
     }
 
-    public class ClipAdapter extends k_2 {
+    public class ClipAdapter extends PagedListAdapter {
 
         public final ClipGridFragment fragment = ClipGridFragment.this;
 
@@ -265,7 +264,7 @@ public class ClipGridFragment extends Fragment {
         @Override
         public void h(final androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
             final ClipViewHolder clipHolder = (ClipViewHolder) holder;
-            final Clip clip = c.a(position);
+            final Clip clip = (Clip) getItem(position);
 
             clipHolder.viewsText.setText(CountFormatter.format(clip.viewsCount));
 
@@ -325,8 +324,8 @@ public class ClipGridFragment extends Fragment {
     public static class ClipViewModel extends y {
 
         public ClipViewModel(Bundle params) {
-            final j_2.b config =
-                    new j_2.b(
+            final PagedList.Config config =
+                    new PagedList.Config(
                             15,
                             15,
                             true,
@@ -335,16 +334,7 @@ public class ClipGridFragment extends Fragment {
                     );
             dataSource = new ClipListRepository.ClipDataSource(params);
             loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
-            clips = new g_2(
-                    ioExecutor,
-                    null,
-                    dataSource,
-                    config,
-                    mainExecutor,
-                    ioExecutor
-            ).b;
+            clips = new LivePagedListBuilder<>(dataSource, config).build();
         }
 
         public final ClipListRepository.ClipDataSource dataSource;
@@ -353,7 +343,7 @@ public class ClipGridFragment extends Fragment {
 
         public final q_2<Song> selectedSong = new q_2<Song>();
 
-        public final LiveData<j_2<Clip>> clips;
+        public final LiveData<PagedList<Clip>> clips;
 
         /**
          * Starts at IDLE so that the first resume with a song id passes the check in V0 and sends

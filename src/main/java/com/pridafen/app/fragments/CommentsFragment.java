@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +26,6 @@ import com.stfalcon.chatkit.messages.MessageInput;
 import d.r.a0;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 import app.core.common.data.CommentsRepository;
 import app.listeners2.ClipFieldMapper;
@@ -45,7 +45,6 @@ import app.core.common.util.MentionText;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public class CommentsFragment extends Fragment implements MentionText.MentionListener {
 
@@ -196,14 +195,14 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         public final LiveData<LoadState> loadState;
 
-        public final LiveData<j_2<Comment>> comments;
+        public final LiveData<PagedList<Comment>> comments;
 
         /**
          * Same paging numbers as the clip grid's view model.
          */
         public CommentsViewModel(int clipId) {
-            final j_2.b config =
-                    new j_2.b(
+            final PagedList.Config config =
+                    new PagedList.Config(
                             15,
                             15,
                             true,
@@ -213,16 +212,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             // One data source factory per view model, fixed to the clipId it was built with.
             dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
             loadState = d.j.b.f_2.X(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
-            comments = new g_2(
-                    ioExecutor,
-                    null,
-                    dataSource,
-                    config,
-                    mainExecutor,
-                    ioExecutor
-            ).b;
+            comments = new LivePagedListBuilder<>(dataSource, config).build();
         }
 
         public static class Factory implements z.b {
@@ -241,7 +231,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         }
     }
 
-    public class CommentsAdapter extends k_2 {
+    public class CommentsAdapter extends PagedListAdapter {
 
         public final CommentsFragment fragment = CommentsFragment.this;
 
@@ -252,7 +242,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         @Override
         public void h(androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
             final CommentViewHolder commentHolder = (CommentViewHolder) holder;
-            final Comment comment = c.a(position);
+            final Comment comment = (Comment) getItem(position);
 
             // TextUtils.isEmpty treats null and "" alike, so both get the default avatar. The
             // photo is set in every case, so a recycled row never keeps the previous user's image.

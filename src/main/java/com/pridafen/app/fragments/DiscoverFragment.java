@@ -16,6 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +38,6 @@ import com.pridafen.app.data.models.User;
 import d.r.q_2;
 import d.r.y;
 import d.r.z;
-import d.x.k_2;
 
 import f.e.a.l.w.c.m_2;
 import com.ads.util.AdFactory;
@@ -175,43 +177,29 @@ public class DiscoverFragment extends Fragment {
      */
     public static class DiscoverViewModel extends y {
 
-        public final LiveData<d.x.j_2<User>> users;
+        public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> clipLoadState;
         public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
         public final ClipRepository.ClipFactory clipDataSource;
-        public final LiveData<d.x.j_2<ClipSection>> clipSections;
+        public final LiveData<PagedList<ClipSection>> clipSections;
         public final q_2<List<Challenge>> challenges = new q_2<>();
 
         public DiscoverViewModel() {
 
             // LOAD USERS
-            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             UserRepository.UserFactory factory = new UserRepository.UserFactory();
             d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
-            users = new d.x.g_2(
-                    d.c.a.a.a.e,
-                    null,
-                    factory,
-                    config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
-            ).b;
+            users = new LivePagedListBuilder<>(factory, config).build();
 
             // A new config instance is built for the clip sections rather than reusing the users
             // one.
-            config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             clipDataSource = new ClipRepository.ClipFactory();
             // The clip factory's source state is mapped through ClipLoadStateMapper. Z0 uses the
             // result to drive the swipe refresh and the loading view.
             clipLoadState = d.j.b.f_2.X(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
-            clipSections = new d.x.g_2(
-                    d.c.a.a.a.e,
-                    null,
-                    clipDataSource,
-                    config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
-            ).b;
+            clipSections = new LivePagedListBuilder<>(clipDataSource, config).build();
         }
 
     }
@@ -223,7 +211,7 @@ public class DiscoverFragment extends Fragment {
 
         public TextView title, seeAll;
         public RecyclerView clipsList;
-        public LiveData<d.x.j_2<Clip>> clipsPagedList;
+        public LiveData<PagedList<Clip>> clipsPagedList;
         public ProgressBar loadingBar;
         public LiveData<LoadState> sectionLoadState;
 
@@ -243,7 +231,7 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
-    public class SectionAdapter extends k_2<ClipSection, SectionHolder> {
+    public class SectionAdapter extends PagedListAdapter<ClipSection, SectionHolder> {
 
         public final DiscoverFragment outer = DiscoverFragment.this;
 
@@ -264,7 +252,7 @@ public class DiscoverFragment extends Fragment {
          */
         @Override
         public void h(@NonNull SectionHolder holder, int position) {
-            ClipSection section = c.a(position);
+            ClipSection section = getItem(position);
 
             // Both "see all" and the title open the section, through two separate listener types.
             holder.seeAll.setOnClickListener(new DiscoverSectionClickListener(this, section));
@@ -276,7 +264,7 @@ public class DiscoverFragment extends Fragment {
             ClipAdapter clipAdapter = new ClipAdapter();
             holder.clipsList.setAdapter(new j.b.a.a.b(clipAdapter));
             // 45 is the same value as the 15 * 3 used in DiscoverViewModel.
-            d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE);
             // Same "sections" bundle shape as navigateToSection, so the row shows the clips of
             // this one section only.
             ArrayList<Integer> sections = new ArrayList<>();
@@ -287,14 +275,7 @@ public class DiscoverFragment extends Fragment {
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
             holder.sectionLoadState = d.j.b.f_2.X(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
             holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
-            holder.clipsPagedList = new d.x.g_2(
-                    d.c.a.a.a.e,
-                    null,
-                    dataSource,
-                    config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
-            ).b;
+            holder.clipsPagedList = new LivePagedListBuilder<>(dataSource, config).build();
             holder.clipsPagedList.f(t0(), new DiscoverListObserver(clipAdapter));
         }
     }
@@ -352,7 +333,7 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
-    public class ClipAdapter extends k_2<Clip, ClipHolder> {
+    public class ClipAdapter extends PagedListAdapter<Clip, ClipHolder> {
 
         public final DiscoverFragment discoverFragment = DiscoverFragment.this;
 
@@ -369,7 +350,7 @@ public class DiscoverFragment extends Fragment {
 
         @Override
         public void h(@NonNull ClipHolder holder, int position) {
-            Clip item = c.a(position);
+            Clip item = getItem(position);
 
             // The raw view count is shown through CountFormatter, not as the plain number.
             holder.viewsText.setText(CountFormatter.format(item.viewsCount));
@@ -409,7 +390,7 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
-    public class TopKalaakarAdapter extends k_2<User, TopKalaakarHolder> {
+    public class TopKalaakarAdapter extends PagedListAdapter<User, TopKalaakarHolder> {
 
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
@@ -426,7 +407,7 @@ public class DiscoverFragment extends Fragment {
 
         @Override
         public void h(@NonNull TopKalaakarHolder holder, int position) {
-            User user = c.a(position);
+            User user = getItem(position);
 
             // TextUtils.isEmpty also treats null as empty, so a null photo falls back to
             // ic_user_avatar.

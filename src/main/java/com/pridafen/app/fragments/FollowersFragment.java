@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +27,6 @@ import com.pridafen.app.data.models.User;
 import d.r.a0;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 import d.z.b.o_2;
 
 import app.base.core.data.FollowersRepository;
@@ -123,23 +123,16 @@ public class FollowersFragment extends Fragment {
 
     public static class FollowersViewModel extends y {
 
-        public final LiveData<j_2<User>> users;
+        public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> loadState;
 
         public FollowersViewModel(int userId, boolean following) {
-            j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             FollowersRepository.FollowersFactory factory = new FollowersRepository.FollowersFactory(userId, following);
             // The factory's source state is mapped through FollowersLoadStateMapper. Z0 observes
             // the result.
             loadState = d.j.b.f_2.X(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
-            users = new g_2(
-                    d.c.a.a.a.e,
-                    null,
-                    factory,
-                    config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
-            ).b;
+            users = new LivePagedListBuilder<>(factory, config).build();
         }
 
         /**
@@ -184,7 +177,7 @@ public class FollowersFragment extends Fragment {
         }
     }
 
-    public class FollowersAdapter extends k_2<User, UserHolder> {
+    public class FollowersAdapter extends PagedListAdapter<User, UserHolder> {
 
         public final FollowersFragment fragment = FollowersFragment.this;
 
@@ -201,7 +194,7 @@ public class FollowersFragment extends Fragment {
 
         @Override
         public void h(@NonNull UserHolder holder, int position) {
-            User user = c.a(position);
+            User user = getItem(position);
 
             if (TextUtils.isEmpty(user.photo)) {
                 holder.photo.setActualImageResource(R.drawable.ic_user_avatar);

@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,12 +48,8 @@ import d.r.a0;
 import d.r.q_2;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -196,7 +195,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             // The source may not exist yet before the first page is requested.
             if (ds != null) {
-                ds.b();
+                ds.invalidate();
             }
         }
 
@@ -301,17 +300,15 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         public final LiveData<LoadState> pagingState;
 
-        public final LiveData<j_2<Message>> messages;
+        public final LiveData<PagedList<Message>> messages;
 
         public MessagesViewModel(int threadId) {
             // An initial size of 15 * 3 = 45 is three pages of 15.
-            j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
             pagingState = d.j.b.f_2.X(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
-            messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
+            messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 
         public static class Factory implements z.b {
@@ -330,7 +327,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
     }
 
-    public class MessagesAdapter extends k_2 {
+    public class MessagesAdapter extends PagedListAdapter {
         public final MessagesFragment outer = MessagesFragment.this;
 
         public MessagesAdapter() {
@@ -339,7 +336,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public int getItemViewType(int position) {
-            Message m = (Message) c.a(position);
+            Message m = (Message) getItem(position);
             // View type 101 is the user's own message; 100 is anyone else's.
             return m.user.me ? 101 : 100;
         }
@@ -359,7 +356,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
             MessageViewHolder h = (MessageViewHolder) holder;
-            Message m = (Message) c.a(position);
+            Message m = (Message) getItem(position);
 
             // Sender photo, name and badge are bound only for others' messages. View types keep
             // own and others' holders apart.

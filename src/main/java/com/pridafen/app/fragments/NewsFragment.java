@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,9 +40,6 @@ import d.r.a0;
 import d.r.q_2;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
@@ -57,7 +57,6 @@ import app.listeners2.ArticleSectionStateMapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * News list with section chips, plus an optional banner, interstitial and native ads. Each ad is
@@ -215,7 +214,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
+    public class ArticleAdapter extends PagedListAdapter<Article, RecyclerView.a0> {
         public final NewsFragment fragment = NewsFragment.this;
 
         public ArticleAdapter() {
@@ -224,7 +223,7 @@ public class NewsFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            Article a = c.a(position);
+            Article a = getItem(position);
             // Ad rows use type 200, articles 100; onCreateViewHolder inflates on the same split.
             return a.ad ? 200 : 100;
         }
@@ -249,7 +248,7 @@ public class NewsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
-            Article a = c.a(position);
+            Article a = getItem(position);
 
             if (a.ad) {
                 AdViewHolder h = (AdViewHolder) holder;
@@ -330,7 +329,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public class SectionAdapter extends k_2 {
+    public class SectionAdapter extends PagedListAdapter {
         public final NewsFragment fragment = NewsFragment.this;
 
         public SectionAdapter() {
@@ -349,7 +348,7 @@ public class NewsFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
             SectionViewHolder h = (SectionViewHolder) holder;
-            ArticleSection s = (ArticleSection) c.a(position);
+            ArticleSection s = (ArticleSection) getItem(position);
 
             h.chipView.setText(s.name);
 
@@ -378,11 +377,11 @@ public class NewsFragment extends Fragment {
     public static class NewsViewModel extends y {
         public final LiveData<LoadState> loadState;
 
-        public final LiveData<j_2<Article>> articles;
+        public final LiveData<PagedList<Article>> articles;
 
         public final ArticleSourceFactory articleFactory;
 
-        public final LiveData<j_2<ArticleSection>> sections;
+        public final LiveData<PagedList<ArticleSection>> sections;
 
         public final SectionSourceFactory sectionFactory;
 
@@ -405,22 +404,18 @@ public class NewsFragment extends Fragment {
             }
 
             // The initial size is three pages; e.g. a page size of 5 gives 15.
-            j_2.b config = new j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
             loadState = d.j.b.f_2.X(articleFactory.source, ArticleStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
-            articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;
+            articles = new LivePagedListBuilder<>(articleFactory, config).build();
 
             // Sections use fixed 100-item pages with a 300-item initial size, independent of the
             // article page size.
-            config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
+            config = new PagedList.Config(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
             d.j.b.f_2.X(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
-            Executor sectionMainExecutor = d.c.a.a.a.d_5;
-            Executor sectionIoExecutor = d.c.a.a.a.e;
-            sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;
+            sections = new LivePagedListBuilder<>(sectionFactory, config).build();
         }
 
         public static class Factory implements z.b {

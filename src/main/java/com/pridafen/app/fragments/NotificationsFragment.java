@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,9 +35,6 @@ import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
 
 /** The user's notifications, paged, with pull-to-refresh; the header leads to the conversations. */
 public class NotificationsFragment extends Fragment {
@@ -71,7 +71,7 @@ public class NotificationsFragment extends Fragment {
     }
 
     /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */
-    public class NotificationsAdapter extends k_2<Notification, RecyclerView.ViewHolder> {
+    public class NotificationsAdapter extends PagedListAdapter<Notification, RecyclerView.ViewHolder> {
         public final Fragment fragment = NotificationsFragment.this;
 
         NotificationsAdapter() {
@@ -110,7 +110,7 @@ public class NotificationsFragment extends Fragment {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
         public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<Notification>> notifications = new g_2(d.c.a.a.a.e, null, sourceFactory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<PagedList<Notification>> notifications = new LivePagedListBuilder<>(sourceFactory,
+                new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE)).build();
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.paging.AsyncPagedListDiffer;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,8 +35,6 @@ import app.media.Counter;
 import app.ui.list.LoadState;
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
 import f.u.b.r_2;
 import org.greenrobot.eventbus.ThreadMode;
 import q.b.a.m_2;
@@ -139,7 +139,7 @@ public class PlayerSliderFragment extends Fragment {
                 return ad;
             }
             AudioEditorFragment player = new AudioEditorFragment();
-            player.clip = listAdapter.a(index(position));
+            player.clip = listAdapter.getItem(index(position));
             if (g1().getBundle("params").containsKey("seen")) {
                 // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
                 r_2.n("clip_seen_until", System.currentTimeMillis());
@@ -150,7 +150,7 @@ public class PlayerSliderFragment extends Fragment {
         /** Pages are kept by their clip (ad pages by their place), so a reloaded list shows its own clips. */
         @Override
         public long getItemId(int position) {
-            return ads.contains(position) ? -1 - position : ((Clip) listAdapter.a(index(position))).id;
+            return ads.contains(position) ? -1 - position : ((Clip) listAdapter.getItem(index(position))).id;
         }
 
         private int index(int position) {
@@ -167,7 +167,7 @@ public class PlayerSliderFragment extends Fragment {
     public static class SliderViewModel extends y {
         public ClipListRepository.ClipDataSource sourceFactory;
         public LiveData<LoadState> loadState;
-        public LiveData<j_2<Clip>> clips;
+        public LiveData<PagedList<Clip>> clips;
         /** Pages seen since the last ad, and the page to show. */
         public int playCount, startPosition;
 
@@ -175,8 +175,8 @@ public class PlayerSliderFragment extends Fragment {
         void load(Bundle params) {
             sourceFactory = new ClipListRepository.ClipDataSource(params);
             loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
-            clips = new g_2(d.c.a.a.a.e, null, sourceFactory, new j_2.b(10, 5, true, 10, Integer.MAX_VALUE),
-                    d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            clips = new LivePagedListBuilder<>(sourceFactory,
+                    new PagedList.Config(10, 5, true, 10, Integer.MAX_VALUE)).build();
         }
     }
 }

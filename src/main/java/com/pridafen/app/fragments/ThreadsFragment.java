@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,11 +35,6 @@ import app.ui.list.LoadState;
 
 import d.r.y;
 import d.r.z;
-import d.x.g_2;
-import d.x.j_2;
-import d.x.k_2;
-
-import java.util.concurrent.Executor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,7 +69,7 @@ public class ThreadsFragment extends Fragment
             ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
             // When no data source exists yet, there is nothing to refresh and the step is skipped.
             if (dataSource != null) {
-                dataSource.b();
+                dataSource.invalidate();
             }
         }
     }
@@ -145,7 +143,7 @@ public class ThreadsFragment extends Fragment
     {
         ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
         if (dataSource != null) {
-            dataSource.b();
+            dataSource.invalidate();
         }
     }
 
@@ -192,7 +190,7 @@ public class ThreadsFragment extends Fragment
      * Items are diffed by the key from ThreadIdExtractor, so rows are matched by thread id across
      * list updates.
      */
-    public class ThreadsAdapter extends k_2
+    public class ThreadsAdapter extends PagedListAdapter
     {
         public final ThreadsFragment fragment = ThreadsFragment.this;
 
@@ -206,7 +204,7 @@ public class ThreadsFragment extends Fragment
         {
             // This adapter only creates ThreadViewHolder in onCreateViewHolder, so the holder cast
             // always holds.
-            Thread thread = (Thread) this.c.a(position);
+            Thread thread = (Thread) getItem(position);
             ThreadViewHolder viewHolder = (ThreadViewHolder) holder;
 
             if (TextUtils.isEmpty(thread.user.photo)) {
@@ -265,19 +263,17 @@ public class ThreadsFragment extends Fragment
         /**
          * This is used to observe the paged list data
          */
-        public final LiveData<j_2<Thread>> pagedListLiveData;
+        public final LiveData<PagedList<Thread>> pagedListLiveData;
 
         public ThreadsViewModel()
         {
             // Configure for paging
-            j_2.b config = new j_2.b(15, 15, true, (15 * 3), Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config(15, 15, true, (15 * 3), Integer.MAX_VALUE);
 
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
             loadStateLiveData = d.j.b.f_2.X(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
-            pagedListLiveData = new g_2(ioExecutor, null, threadDataSourceFactory, config, mainExecutor, ioExecutor).b;
+            pagedListLiveData = new LivePagedListBuilder<>(threadDataSourceFactory, config).build();
         }
     }
 }

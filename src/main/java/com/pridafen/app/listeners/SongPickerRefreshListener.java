@@ -17,7 +17,7 @@ public final class SongPickerRefreshListener implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         SongDataSource source = activity.viewModel.songSource.sourceLiveData.d();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }
