@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import f.a0.a.a;
 import f.j.l0.b.a.e_2;
@@ -205,7 +206,7 @@ public class MainApplication extends Application {
         i_2 firstRegistrar = new i_2(this);
         firstRegistrar.a(serviceRegistry);
         f.r.a.v.b registeredHandler = f.r.a.v.b.a;
-        String handlerKey = f.k.a.c.r_2.class.getName();
+        String handlerKey = ObjectMapper.class.getName();
         serviceRegistry.b.put(handlerKey, registeredHandler);
         f.r.a.v.j_2 secondRegistrar = new f.r.a.v.j_2(this);
         secondRegistrar.a(serviceRegistry);

@@ -14,9 +14,11 @@ import com.pridafen.app.data.models.Wrappers;
 import app.listeners.SplashDynamicLinkListener;
 import app.listeners.SplashUserCallback;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import d.b.c.h_2;
 
-import f.k.a.b.k_2;
 import f.u.b.r_2;
 
 import java.util.Objects;
@@ -77,11 +79,11 @@ public class SplashActivity extends h_2 {
                     int code = response != null ? response.code() : -1;
                     if (code == 200) {
                         Wrappers.Paginated<Advertisement> ads = response.body();
-                        f.k.a.c.r_2 converter = MainApplication.serviceRegistry.a(f.k.a.c.r_2.class);
+                        ObjectMapper converter = MainApplication.serviceRegistry.a(ObjectMapper.class);
                         try {
-                            String json = converter.g(ads.data);
+                            String json = converter.writeValueAsString(ads.data);
                             r_2.o("ads_config", json);
-                        } catch (k_2 ignored) {}
+                        } catch (JsonProcessingException ignored) {}
                     }
 
                     openMain(SplashActivity.this);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import com.pridafen.app.R;
 
 import java.util.function.Function;
@@ -27,7 +29,7 @@ public final class j_2 {
                 .baseUrl(System.getProperty("base_url", context.getString(R.string.base_url)))
                 .client(r.a(OkHttpClient.class))
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(JacksonConverterFactory.create(r.a(f.k.a.c.r_2.class)))
+                .addConverterFactory(JacksonConverterFactory.create(r.a(ObjectMapper.class)))
                 .build());
     }
 }
