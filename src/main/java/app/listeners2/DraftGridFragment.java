@@ -24,6 +24,8 @@ import app.ui.list.LoadState;
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DraftGridFragment extends Fragment {
@@ -84,14 +86,14 @@ public class DraftGridFragment extends Fragment {
     public void X0() {
         I = true;
         // receive ResetDraftsEvent while this fragment is active
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void Y0() {
         I = true;
         // Pairs with the registration in X0, so ResetDraftsEvent stops arriving from here on.
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -141,7 +143,7 @@ public class DraftGridFragment extends Fragment {
      * Delivered on the main thread, so the reload below runs there regardless of the poster's
      * thread.
      */
-    @q.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
         d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
         if (dataSource != null) {

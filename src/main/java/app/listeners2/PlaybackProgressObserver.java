@@ -2,6 +2,8 @@ package app.listeners2;
 
 import app.media.Transform;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class PlaybackProgressObserver implements d.r.r_2 {
     public final AudioAdjustFragment owner;
 
@@ -15,6 +17,6 @@ public final class PlaybackProgressObserver implements d.r.r_2 {
         // with the current volume.
         AudioAdjustFragment audioAdjustFragment = this.owner;
         Float value = (Float) obj;
-        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.d().floatValue()));
+        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.d().floatValue()));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import app.media.Counter;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class PostUpdateRunnable implements Runnable {
     /**
      * Stateless, so the single shared instance can be posted any number of times.
@@ -12,6 +14,6 @@ public final class PostUpdateRunnable implements Runnable {
     public final void run() {
         int i = NativeAdFragment.initialFlag;
         // Each run sends a new Counter holding -1.
-        q.b.a.c_2.b().g(new Counter(-1));
+        EventBus.getDefault().post(new Counter(-1));
     }
 }

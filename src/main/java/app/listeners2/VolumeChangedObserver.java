@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import app.media.Transform;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class VolumeChangedObserver implements d.r.r_2 {
     public final AudioAdjustFragment fragment;
 
@@ -18,6 +20,6 @@ public final class VolumeChangedObserver implements d.r.r_2 {
         Objects.requireNonNull(audioAdjustFragment);
         // Transform gets the target, the view model's current volume and the observed value, in
         // that order.
-        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.d().floatValue(), f));
+        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.d().floatValue(), f));
     }
 }

@@ -26,6 +26,7 @@ import com.pridafen.app.fragments.PlayerTabsFragment;
 import com.pridafen.app.fragments.ProfileFragment;
 import com.pridafen.app.media.ResetDraftsEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -318,7 +319,7 @@ public class ProfileTest extends AppTest {
         idle(1000);
         assertEquals(1, count(pager, R.id.preview));
         db.execSQL("DELETE FROM drafts");
-        q.b.a.c_2.b().g(new ResetDraftsEvent());
+        EventBus.getDefault().post(new ResetDraftsEvent());
         idle(1000);
         assertEquals(0, count(pager, R.id.preview));
         assertNotNull(shown(pager, R.id.empty));

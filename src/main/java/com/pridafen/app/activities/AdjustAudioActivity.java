@@ -18,6 +18,8 @@ import androidx.work.WorkerParameters;
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.listeners.AdjustAudioLoadObserver;
@@ -32,7 +34,6 @@ import d.b.c.h_2;
 import d.r.q_2;
 import d.r.z;
 import f.n.b.b.v0;
-import q.b.a.m_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,7 +125,7 @@ public class AdjustAudioActivity extends h_2 {
         done.setImageResource(R.drawable.ic_baseline_check_24);
         done.setOnClickListener(new MergeExportClickListener(this));
         findViewById(R.id.play).setOnClickListener(new AdjustPlayToggleListener(this));
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
 
         HashMap<String, Object> copies = new HashMap<>();
         audioPath = FileUtils.createFile(this, ".mp4").getAbsolutePath();
@@ -147,7 +148,7 @@ public class AdjustAudioActivity extends h_2 {
     }
 
     /** A tab changed: its fragment's delay and volume go to the view model. */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTransform(Transform transform) {
         audioPlayer = videoPlayer;
         Fragment page = getFragmentManager().findFragmentByTag("f" + (transform.count - 1));
@@ -204,7 +205,7 @@ public class AdjustAudioActivity extends h_2 {
 
     @Override
     protected void onDestroy() {
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         stopPlayback();
         for (MediaPlayer mediaPlayer : new MediaPlayer[]{videoPlayer, songPlayer}) {
             if (mediaPlayer != null) {

@@ -21,6 +21,8 @@ import com.pridafen.app.media.ResetDraftsEvent;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.UploadClipWorker;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.dao.AppDatabase;
 import app.dao.DraftDaoImpl;
 import app.listeners.UploadCheckedListener;
@@ -76,7 +78,7 @@ public class UploadActivity extends h_2 {
                 statement.a.executeInsert();
                 dao.__insertionAdapterOfDraft.c(statement);
             }
-            q.b.a.c_2.b().g(new ResetDraftsEvent());
+            EventBus.getDefault().post(new ResetDraftsEvent());
             return new ListenableWorker.a.c_2();
         }
     }

@@ -52,9 +52,9 @@ import d.x.k_2;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q.b.a.m_2;
 
 /**
  * Screen for one message thread. It loads the thread details once per view-model lifetime, pages
@@ -187,7 +187,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         input.setInputListener(new MessageSubmitListener(this));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent e) {
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
@@ -223,14 +223,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         // Paired with the matching call in Y0() on the same object. Events are only handled
         // between the two calls.
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void Y0() {
         super.Y0();
 
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void loadThread() {

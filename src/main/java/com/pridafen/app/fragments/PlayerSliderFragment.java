@@ -36,8 +36,9 @@ import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import f.u.b.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import q.b.a.m_2;
 
 /**
  * Pages through clips one screen at a time (argument "params": the clip filters), with
@@ -98,17 +99,17 @@ public class PlayerSliderFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     /** An ad page is done (NativeAdFragment): on to the next page. */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
         if (holder.ads.contains(viewPager.getCurrentItem())) {
             viewPager.d(viewPager.getCurrentItem() + 1, true);

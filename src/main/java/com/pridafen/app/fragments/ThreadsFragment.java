@@ -38,9 +38,9 @@ import d.x.k_2;
 
 import java.util.concurrent.Executor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q.b.a.m_2;
 
 /**
  * Shows the paged list of conversations. The list is refreshed when the shared model marks it
@@ -82,7 +82,7 @@ public class ThreadsFragment extends Fragment
         super.onStart();
 
         // Index events are handled while the list shows, as MessagesFragment does for its events.
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ThreadsFragment extends Fragment
     {
         super.onStop();
 
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ThreadsFragment extends Fragment
      * Delivered on the main thread (ThreadMode.MAIN), so the refresh below runs on the UI thread.
      * Every Index event refreshes the current source, whatever the event holds.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Index event)
     {
         ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();

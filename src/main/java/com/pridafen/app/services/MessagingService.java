@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.events.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import app.media.Index;
@@ -34,9 +35,9 @@ public class MessagingService extends FirebaseMessagingService {
         String thread = message.getData().get("thread");
         int id = thread == null ? 0 : Integer.parseInt(thread);
         if (thread != null) {
-            q.b.a.c_2.b().g(new MessageEvent(id));
+            EventBus.getDefault().post(new MessageEvent(id));
         }
-        q.b.a.c_2.b().g(new Index(id));
+        EventBus.getDefault().post(new Index(id));
     }
 
     /** Sends this device's token if it has not been sent yet. */
