@@ -1,13 +1,13 @@
 package q.a.a.a;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.IOFileFilter;
 
 import java.io.File;
 import java.io.FileFilter;
 import java.util.Collection;
 
-// Stand-in for commons-io FileUtils: d is the recursive file listing, b is deleteQuietly.
+// Stand-in for commons-io FileUtils' innerListFiles (d), the recursive file listing: private in
+// the library, so the commons-io jar has no name to call for it.
 public class a {
     public static void d(Collection<File> files, File dir, IOFileFilter filter, boolean withDirs) {
         File[] found = dir.listFiles((FileFilter) filter);
@@ -24,9 +24,5 @@ public class a {
                 files.add(f);
             }
         }
-    }
-
-    public static boolean b(File file) {
-        return FileUtils.deleteQuietly(file);
     }
 }

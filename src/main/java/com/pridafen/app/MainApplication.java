@@ -41,10 +41,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.LinkedList;
 
-import q.a.a.a.g.d_2;
-import q.a.a.a.g.f_2;
-import q.a.a.a.g.g_2;
-import q.a.a.a.g.h_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOCase;
+import org.apache.commons.io.filefilter.AgeFileFilter;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FalseFileFilter;
+import org.apache.commons.io.filefilter.FileFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.NotFileFilter;
+import org.apache.commons.io.filefilter.OrFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
 
 public class MainApplication extends Application {
 
@@ -216,37 +223,37 @@ public class MainApplication extends Application {
 
         // delete matching cached .gif, .png and .mp4 files from the cache directory
         Context appContext = getApplicationContext();
-        h_2[] cacheFilters = new h_2[3];
-        cacheFilters[0] = f_2.a;
+        IOFileFilter[] cacheFilters = new IOFileFilter[3];
+        cacheFilters[0] = FileFileFilter.INSTANCE;
         long cutoff = f.r.a.y.k_2.a;
-        cacheFilters[1] = new q.a.a.a.g.b(cutoff);
-        h_2[] extensionFilters = new h_2[3];
-        q.a.a.a.c_2 caseSensitivity = q.a.a.a.c_2.INSENSITIVE;
+        cacheFilters[1] = new AgeFileFilter(cutoff);
+        IOFileFilter[] extensionFilters = new IOFileFilter[3];
+        IOCase caseSensitivity = IOCase.INSENSITIVE;
         // The INSENSITIVE flag lets "clip.MP4" or "a.GIF" match as well.
-        extensionFilters[0] = new q.a.a.a.g.l_2(".gif", caseSensitivity);
-        extensionFilters[1] = new q.a.a.a.g.l_2(".png", caseSensitivity);
-        extensionFilters[2] = new q.a.a.a.g.l_2(".mp4", caseSensitivity);
-        cacheFilters[2] = new q.a.a.a.g.k_2(g_2.b(extensionFilters));
-        h_2 cacheFilter = g_2.a(cacheFilters);
+        extensionFilters[0] = new SuffixFileFilter(".gif", caseSensitivity);
+        extensionFilters[1] = new SuffixFileFilter(".png", caseSensitivity);
+        extensionFilters[2] = new SuffixFileFilter(".mp4", caseSensitivity);
+        cacheFilters[2] = new OrFileFilter(FileFilterUtils.toList(extensionFilters));
+        IOFileFilter cacheFilter = FileFilterUtils.and(cacheFilters);
         File cacheDir = appContext.getCacheDir();
         // A missing cache directory throws here and stops onCreate before anything is deleted.
         if (!cacheDir.isDirectory()) {
             throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + cacheDir);
         }
-        h_2[] fileFilters = new h_2[2];
+        IOFileFilter[] fileFilters = new IOFileFilter[2];
         fileFilters[0] = cacheFilter;
-        h_2 baseFilter = d_2.b;
-        fileFilters[1] = new q.a.a.a.g.j_2(baseFilter);
-        h_2 fileFilter = g_2.a(fileFilters);
-        h_2 directoryFilter = q.a.a.a.g.e_2.b;
+        IOFileFilter baseFilter = DirectoryFileFilter.INSTANCE;
+        fileFilters[1] = new NotFileFilter(baseFilter);
+        IOFileFilter fileFilter = FileFilterUtils.and(fileFilters);
+        IOFileFilter directoryFilter = FalseFileFilter.INSTANCE;
         Collection<File> files = new LinkedList<>();
-        h_2[] listFilters = {fileFilter, directoryFilter};
+        IOFileFilter[] listFilters = {fileFilter, directoryFilter};
         // Matches are gathered into a list first and deleted afterwards, so the tree is not
         // changed while it is being walked.
-        q.a.a.a.a.d(files, cacheDir, new q.a.a.a.g.k_2(g_2.b(listFilters)), false);
+        q.a.a.a.a.d(files, cacheDir, new OrFileFilter(FileFilterUtils.toList(listFilters)), false);
         if (!files.isEmpty()) {
             for (File file : files) {
-                q.a.a.a.a.b(file);
+                FileUtils.deleteQuietly(file);
             }
         }
 

@@ -73,6 +73,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.io.IOUtils;
+
 import soup.neumorphism.NeumorphFloatingActionButton;
 
 /**
@@ -299,7 +301,7 @@ public class SongPickerActivity extends h_2 {
                 File destination = FileUtils.createFile(this, "audio");
                 try (InputStream in = getContentResolver().openInputStream(audio);
                      OutputStream out = new FileOutputStream(destination)) {
-                    q.a.a.a.e_2.a(in, out);
+                    IOUtils.copy(in, out);
                 }
 
                 finishWithResult(null, Uri.fromFile(destination));
