@@ -64,7 +64,7 @@ public final class SongBinder implements d.r.r_2 {
         if (!TextUtils.isEmpty(song.artist)) {
             arrayList.add(song.artist);
         }
-        textView2.setText(q.a.a.b.a.a(arrayList, " | "));
+        textView2.setText(org.apache.commons.lang3.StringUtils.join(arrayList, " | "));
         view2.setOnClickListener(new DownloadClickListener(clipGridFragment, song));
         // The details button shows only when there is details text. Its listener is replaced on
         // every emission.

@@ -437,7 +437,7 @@ public class SongPickerActivity extends h_2 {
 
             parts.add(song.duration + "s");
 
-            String details = q.a.a.b.a.a(parts, " | ");
+            String details = org.apache.commons.lang3.StringUtils.join(parts, " | ");
 
             holder.details.setText(details);
             // Listeners are replaced on every bind because holders are reused for other rows.
