@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -47,7 +49,6 @@ public final class MentionClickListener implements View.OnClickListener {
             // target.
             inputEditText.requestFocus();
             Context context = commentsFragment.h1();
-            Object compatField = d.j.c.a.a;
             // Looks up the input method service, falling back to the legacy service name map before API 23
             int sdk = Build.VERSION.SDK_INT;
             Object systemService;
@@ -58,7 +59,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 if (sdk >= 23) {
                     systemServiceName = context.getSystemServiceName(InputMethodManager.class);
                 } else {
-                    systemServiceName = d.j.c.a.a_2.a.get(InputMethodManager.class);
+                    systemServiceName = ContextCompat.LegacyServiceMapHolder.SERVICES.get(InputMethodManager.class);
                 }
                 // An unknown service name yields a null service.
                 systemService = systemServiceName != null ? context.getSystemService(systemServiceName) : null;

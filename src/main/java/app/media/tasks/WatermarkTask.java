@@ -12,6 +12,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.Size;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.pridafen.app.R;
 import com.pridafen.app.workers.WatermarkWorker;
 
@@ -51,15 +54,15 @@ public final class WatermarkTask implements d.g.a.d_2 {
         boolean showNotification = worker.getInputData().b("notification", false);
         if (showNotification) {
             String channelId = applicationContext.getString(R.string.notification_channel_id);
-            d.j.b.m_2 builder = new d.j.b.m_2(applicationContext, channelId);
-            builder.e(applicationContext.getString(R.string.notification_watermark_title));
-            builder.i(applicationContext.getString(R.string.notification_watermark_title));
-            builder.d(applicationContext.getString(R.string.notification_watermark_description));
-            builder.r.icon = R.drawable.ic_baseline_movie_filter_24;
-            builder.n = d.j.c.a.b(applicationContext, R.color.black);
-            builder.f(2, true);
-            builder.f(8, true);
-            Notification notification = builder.b();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, channelId);
+            builder.setContentTitle(applicationContext.getString(R.string.notification_watermark_title));
+            builder.setTicker(applicationContext.getString(R.string.notification_watermark_title));
+            builder.setContentText(applicationContext.getString(R.string.notification_watermark_description));
+            builder.setSmallIcon(R.drawable.ic_baseline_movie_filter_24);
+            builder.setColor(ContextCompat.getColor(applicationContext, R.color.black));
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            Notification notification = builder.build();
             worker.setForegroundAsync(new d.j0.g_2(60606, notification));
         }
 

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -196,7 +198,7 @@ public class MainApplication extends Application {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             mChannel.enableLights(true);
-            mChannel.setLightColor(d.j.c.a.b(this, R.color.colorPrimary));
+            mChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             manager.createNotificationChannel(mChannel);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -202,7 +203,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     Drawable firstIcon = firstTab.a;
     Objects.requireNonNull(firstIcon);
     firstIcon.setColorFilter(
-        d.j.c.a.b(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
+        ContextCompat.getColor(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
 
     TabLayout.d_2 tabListener =
         new TabLayout.d_2() {
@@ -213,7 +214,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           public void b(TabLayout.Tab tab) {
             Drawable icon = tab.a;
             icon.setColorFilter(
-                d.j.c.a.b(
+                ContextCompat.getColor(
                     ProfileFragment.this.c0(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
           }
@@ -222,7 +223,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           public void c(TabLayout.Tab tab) {
             Drawable icon = tab.a;
             icon.setColorFilter(
-                d.j.c.a.b(
+                ContextCompat.getColor(
                     ProfileFragment.this.c0(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
           }
