@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -54,9 +55,9 @@ public class MainApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The install is skipped whenever d.v.a.b is true. It runs after super.attachBaseContext
-        // so that getApplicationInfo has a base context to read from.
-        if (!d.v.a.b) {
+        // The install is skipped whenever MultiDex.IS_VM_MULTIDEX_CAPABLE is true. It runs after
+        // super.attachBaseContext so that getApplicationInfo has a base context to read from.
+        if (!MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             try {
                 ApplicationInfo applicationInfo = null;
                 // A RuntimeException here is swallowed. The info then stays null and the install
@@ -66,7 +67,7 @@ public class MainApplication extends Application {
                 } catch (RuntimeException ignored) {
                 }
                 if (applicationInfo != null) {
-                    d.v.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                    MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
                 }
             } catch (Exception re) {
                 // Any other failure aborts startup. Only the cause's message is kept, not the
