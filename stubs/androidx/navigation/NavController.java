@@ -38,10 +38,6 @@ public class NavController {
         activity.getFragmentManager().beginTransaction().replace(containerId, fragment).addToBackStack(null).commit();
     }
 
-    public void e(NavDirections directions) {
-        navigate(directions);
-    }
-
     public boolean navigateUp() {
         FragmentManager manager = activity.getFragmentManager();
         if (manager.getBackStackEntryCount() == 0) {

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 import com.pridafen.app.R;
@@ -18,6 +19,6 @@ public final class ClipsNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        navController.e(new d.w.a(R.id.action_goto_clips));
+        navController.navigate(new ActionOnlyNavDirections(R.id.action_goto_clips));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.NotificationsFragment;
@@ -19,6 +21,6 @@ public final class MessagesNavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).getNavController().e(new d.w.a(R.id.action_goto_messages));
+        ((MainActivity) this.fragment.f1()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_goto_messages));
     }
 }

@@ -21,6 +21,6 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         int profileId = audioEditorFragment.author.id;
         String str = null;
         // Opens the author's profile by id, with null as the second argument.
-        mainActivity.getNavController().e(new ProfileNavDirections(profileId, str));
+        mainActivity.getNavController().navigate(new ProfileNavDirections(profileId, str));
     }
 }

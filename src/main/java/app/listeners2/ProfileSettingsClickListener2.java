@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.ProfileFragment;
@@ -20,8 +22,8 @@ public final class ProfileSettingsClickListener2 implements View.OnClickListener
         if (fragment2.viewModel.userState.d() != null) {
             // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
             MainActivity activity = (MainActivity) fragment2.f1();
-            d.w.a action = new d.w.a(R.id.action_show_setting);
-            activity.getNavController().e(action);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_setting);
+            activity.getNavController().navigate(action);
             // 4 is View.INVISIBLE, so the toolbar keeps its layout space after navigating.
             activity.toolbar.setVisibility(4);
             activity.toolbar.setBackgroundResource(R.color.colorPrimary);

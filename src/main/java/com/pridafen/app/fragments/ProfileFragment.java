@@ -324,7 +324,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     if (user != null) {
       ((MainActivity) f1())
           .getNavController()
-          .e(new FollowEvent(
+          .navigate(new FollowEvent(
                   user.id,
                   follow,
                   null));
@@ -374,7 +374,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                   com.pridafen.app.data.models.Thread thread = response.body().data;
                   ((MainActivity) ProfileFragment.this.f1())
                       .getNavController()
-                      .e(
+                      .navigate(
                           new ChatOpenEvent(
                               "@" + user.username,
                               thread.id,

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,14 +131,14 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 // Profile
                 // Show profile editor.
                 MainActivity activity = (MainActivity)this.f1();
-                activity.getNavController().e(new d.w.a(R.id.action_show_profile_editor));
+                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_profile_editor));
 
                 break;
             case 1:
                 // Verification
                 // Show request verification page
                 MainActivity activity1 = (MainActivity) this.f1();
-                activity1.getNavController().e(new d.w.a(R.id.action_show_request_verification));
+                activity1.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_request_verification));
 
                 break;
             case 2:
@@ -191,7 +192,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 break;
             case 3:
                 MainActivity activity = (MainActivity)this.f1();
-                activity.getNavController().e(new d.w.a(R.id.action_show_about));
+                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_about));
                 break;
         }
     }
