@@ -1,12 +1,13 @@
 // Stand-in for androidx.paging.PagedListAdapter: a RecyclerView adapter over the submitted PagedList (field c = the differ).
 package androidx.paging;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.e_2<VH> {
     public final AsyncPagedListDiffer c = new AsyncPagedListDiffer(this);
 
-    protected PagedListAdapter(d.z.b.n_2.d_2<T> diffCallback) {
+    protected PagedListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
     }
 
     public void submitList(PagedList<T> list) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.search.UserSearchSourceFactory;
@@ -81,7 +82,7 @@ public class SearchUsersFragment extends Fragment {
         SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
-        userList.f(new d.z.b.o_2(h1(), 1));
+        userList.f(new DividerItemDecoration(h1(), DividerItemDecoration.VERTICAL));
         h.d.z.a.H(userList, defaultPosition);
         viewModel.users.f(t0(), new EventForwardObserver(adapter));
 

@@ -2,12 +2,12 @@ package app.ui.list;
 
 import android.text.TextUtils;
 
-import d.z.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diff callback whose two checks both compare a key taken from each item by keyExtractor.
  */
-public class KeyedDiffCallback<T> extends n_2.d_2<T> {
+public class KeyedDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     public final KeyExtractor<T, ?> keyExtractor;
 
     public KeyedDiffCallback(KeyExtractor<T, ?> keyExtractor) {
@@ -16,7 +16,7 @@ public class KeyedDiffCallback<T> extends n_2.d_2<T> {
 
     // Compares the extracted keys by value (Integer or String)
     @Override
-    public boolean a(T oldItem, T newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         Object oldKey = keyExtractor.extractKey(oldItem);
         Object newKey = keyExtractor.extractKey(newItem);
         if (oldKey instanceof Integer) {
@@ -31,9 +31,9 @@ public class KeyedDiffCallback<T> extends n_2.d_2<T> {
 
     // Compares the extracted keys by reference
     @Override
-    public boolean b(T oldItem, T newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         // Equal but distinct String or Integer objects are unequal here, so this check is stricter
-        // than a.
+        // than areItemsTheSame.
         return keyExtractor.extractKey(oldItem) == keyExtractor.extractKey(newItem);
     }
 

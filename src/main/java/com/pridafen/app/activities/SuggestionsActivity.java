@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -35,7 +36,6 @@ import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
-import d.z.b.o_2;
 
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
@@ -67,7 +67,7 @@ public class SuggestionsActivity extends h_2 {
 
         RecyclerView users = findViewById(R.id.suggestions);
         users.setAdapter(new j.b.a.a.c_2(adapter));
-        users.f(new o_2(this, 1));
+        users.f(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
         viewModel.users.observe(this, new r_2<j_2<User>>() {

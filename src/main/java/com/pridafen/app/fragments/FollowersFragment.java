@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
-import d.z.b.o_2;
 
 import app.base.core.data.FollowersRepository;
 import app.ui.list.KeyedDiffCallback;
@@ -109,7 +109,7 @@ public class FollowersFragment extends Fragment {
         FollowersAdapter followersAdapter = new FollowersAdapter();
         RecyclerView followerList = view.findViewById(R.id.followers);
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
-        followerList.f(new o_2(h1(), LinearLayoutManager.VERTICAL));
+        followerList.f(new DividerItemDecoration(h1(), LinearLayoutManager.VERTICAL));
         h.d.z.a.H(followerList, 0);
         viewModel.users.f(t0(), new FollowersObserver(followersAdapter));
 
