@@ -4,7 +4,7 @@ package androidx.paging;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.e_2<VH> {
+public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final AsyncPagedListDiffer c = new AsyncPagedListDiffer(this);
 
     protected PagedListAdapter(DiffUtil.ItemCallback<T> diffCallback) {

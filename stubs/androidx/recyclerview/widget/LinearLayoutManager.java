@@ -20,16 +20,15 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.reverse = reverseLayout;
     }
 
-    /** setStackFromEnd */
-    public void P1(boolean stackFromEnd) {
+    public void setStackFromEnd(boolean stackFromEnd) {
         fromEnd = stackFromEnd;
         if (view != null) {
             view.rebuild();
         }
     }
 
-    /** findLastVisibleItemPosition: every bound item counts as visible. */
-    public int w1() {
+    /** Every bound item counts as visible. */
+    public int findLastVisibleItemPosition() {
         return view == null || view.adapter == null || view.getChildCount() == 0 ? RecyclerView.NO_POSITION : view.adapter.getItemCount() - 1;
     }
 }

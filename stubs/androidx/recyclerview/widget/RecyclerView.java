@@ -27,9 +27,9 @@ public class RecyclerView extends LinearLayout {
     private boolean again;
     /** Taken off its window (its screen left): changes wait until it is back, as a real list lays out only when shown. */
     private boolean detached;
-    private final g_2 watcher = new g_2() {
+    private final AdapterDataObserver watcher = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuild();
         }
     };
@@ -46,12 +46,12 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_4.unregisterObserver(watcher);
+            this.adapter.unregisterAdapterDataObserver(watcher);
         }
         this.adapter = adapter;
         shownPages.clear();
         if (adapter != null) {
-            adapter.a_4.registerObserver(watcher);
+            adapter.registerAdapterDataObserver(watcher);
         }
         rebuild();
     }
@@ -87,16 +87,12 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public void f(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
-    public void g(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** smoothScrollToPosition: every item is already laid out, so there is nothing to scroll. */
-    public void i0(int position) {
+    /** Every item is already laid out, so there is nothing to scroll. */
+    public void smoothScrollToPosition(int position) {
     }
 
     /** Lays the items out again; a change reported while binding (a page loaded) runs one more pass after. */
@@ -199,15 +195,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            b(recyclerView, dx, dy);
         }
-
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-        }
-    }
-
-    /** OnScrollListener under its obfuscated name. */
-    public abstract static class r_2 extends OnScrollListener {
     }
 
     public abstract static class ViewHolder {
@@ -218,8 +206,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
 
@@ -228,102 +215,65 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** ViewHolder under its obfuscated name; a_4 = itemView. */
-    public abstract static class a0 extends ViewHolder {
-        public final View a_4;
+    /** onItemRangeInserted defaults to onChanged. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
 
-        public a0(View itemView) {
-            super(itemView);
-            a_4 = itemView;
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
     }
 
-    /** AdapterDataObserver: a() = onChanged, d() = onItemRangeInserted (defaults to onChanged). */
-    public abstract static class g_2 {
-        public void a() {
-        }
-
-        public void d(int positionStart, int itemCount) {
-            a();
-        }
-    }
-
-    /** AdapterDataObservable: b() = notifyChanged. */
-    public static class AdapterDataObservable extends android.database.Observable<g_2> {
-        public void b() {
+    static class AdapterDataObservable extends android.database.Observable<AdapterDataObserver> {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).a();
+                mObservers.get(i).onChanged();
             }
         }
 
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).d(positionStart, itemCount);
+                mObservers.get(i).onItemRangeInserted(positionStart, itemCount);
             }
         }
     }
 
-    /** Lets raw adapters bind with RecyclerView.a0 parameters (see Adapter.bindHolder). */
-    interface A0Binding {
-        default void onBindViewHolder(a0 holder, int position) {
-            h(holder, position);
-        }
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        default void h(a0 holder, int position) {
-            bindAsHolderType(holder, position);
-        }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        void bindAsHolderType(ViewHolder holder, int position);
-    }
+        public abstract void onBindViewHolder(VH holder, int position);
 
-    /**
-     * Adapter, with the real (onCreateViewHolder/onBindViewHolder/getItemCount) and obfuscated
-     * (i/h/d) member names: subclasses override one set, the other delegates to it.
-     */
-    public abstract static class Adapter<VH extends ViewHolder> implements A0Binding {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
-
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return i(parent, viewType);
-        }
-
-        public VH i(ViewGroup parent, int viewType) {
-            return null;
-        }
-
-        public void onBindViewHolder(VH holder, int position) {
-            h(holder, position);
-        }
-
-        public void h(VH holder, int position) {
-        }
-
-        public int getItemCount() {
-            return d();
-        }
-
-        public int d() {
-            return getItemCount();
-        }
+        public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
         }
 
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.registerObserver(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.unregisterObserver(observer);
+        }
+
         public void notifyDataSetChanged() {
-            a_4.b();
+            mObservable.notifyChanged();
         }
 
         public void notifyItemRangeInserted(int positionStart, int itemCount) {
-            a_4.d(positionStart, itemCount);
+            mObservable.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         public void notifyItemRangeChanged(int positionStart, int itemCount) {
-            a_4.b();
+            mObservable.notifyChanged();
         }
 
         public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            a_4.b();
+            mObservable.notifyChanged();
         }
 
         public ViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -333,21 +283,7 @@ public class RecyclerView extends LinearLayout {
         @SuppressWarnings("unchecked")
         public void bindHolder(ViewHolder holder, int position) {
             holder.position = position;
-            if (holder instanceof a0) {
-                onBindViewHolder((a0) holder, position);
-            } else {
-                onBindViewHolder((VH) holder, position);
-            }
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void bindAsHolderType(ViewHolder holder, int position) {
             onBindViewHolder((VH) holder, position);
         }
-    }
-
-    /** Adapter under its obfuscated name. */
-    public abstract static class e_2<VH extends ViewHolder> extends Adapter<VH> {
     }
 }

@@ -30,8 +30,8 @@ public final class SongPlayClickListener implements View.OnClickListener {
       }
     }
     adapter.activity.downloadSong(song);
-    // selectedPosition is set before adapter.a_4.b() runs.
+    // selectedPosition is set before adapter.notifyDataSetChanged() runs.
     adapter.selectedPosition = position;
-    adapter.a_4.b();
+    adapter.notifyDataSetChanged();
   }
 }

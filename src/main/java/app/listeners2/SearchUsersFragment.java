@@ -82,7 +82,7 @@ public class SearchUsersFragment extends Fragment {
         SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
-        userList.f(new DividerItemDecoration(h1(), DividerItemDecoration.VERTICAL));
+        userList.addItemDecoration(new DividerItemDecoration(h1(), DividerItemDecoration.VERTICAL));
         h.d.z.a.H(userList, defaultPosition);
         viewModel.users.f(t0(), new EventForwardObserver(adapter));
 
@@ -149,13 +149,13 @@ public class SearchUsersFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SearchUsersFragment.this.h1()).inflate(R.layout.item_user, parent, false);
             return new SearchUsersFragment.UserViewHolder(view);
         }
 
         @Override
-        public void h(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SearchUsersFragment.UserViewHolder holder = (SearchUsersFragment.UserViewHolder) viewHolder;
             User user = (User) c.a(position);
 

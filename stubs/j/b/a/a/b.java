@@ -10,15 +10,15 @@ public class b extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public b(RecyclerView.Adapter<?> adapter) {
         inner = adapter;
-        adapter.a_4.registerObserver(new RecyclerView.g_2() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                a_4.b();
+            public void onChanged() {
+                notifyDataSetChanged();
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
-                a_4.d(positionStart, itemCount);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
             }
         });
     }
@@ -34,12 +34,12 @@ public class b extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inner.createHolder(parent, viewType);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         inner.bindHolder(holder, position);
     }
 }

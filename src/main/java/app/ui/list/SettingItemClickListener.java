@@ -15,6 +15,6 @@ public final class SettingItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No null check here, so the adapter's listener must be set before any item is clicked.
-        adapter.listener.onSettingClick(holder.e());
+        adapter.listener.onSettingClick(holder.getAdapterPosition());
     }
 }

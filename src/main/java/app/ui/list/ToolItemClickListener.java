@@ -13,7 +13,8 @@ public final class ToolItemClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        // Keeps the holder, so e() is read at click time; adapter.listener must be non-null here.
-        adapter.listener.onToolRemoved(holder.e());
+        // Keeps the holder, so getAdapterPosition() is read at click time; adapter.listener must be
+        // non-null here.
+        adapter.listener.onToolRemoved(holder.getAdapterPosition());
     }
 }

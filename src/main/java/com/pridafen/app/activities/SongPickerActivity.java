@@ -131,7 +131,7 @@ public class SongPickerActivity extends h_2 {
 
         RecyclerView recycler = findViewById(R.id.songs);
         SongAdapter adapter = new SongAdapter();
-        recycler.g(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The sign of dy gives the scroll direction. Each branch runs only when the

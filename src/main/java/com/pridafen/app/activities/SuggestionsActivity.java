@@ -67,7 +67,7 @@ public class SuggestionsActivity extends h_2 {
 
         RecyclerView users = findViewById(R.id.suggestions);
         users.setAdapter(new j.b.a.a.c_2(adapter));
-        users.f(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
         viewModel.users.observe(this, new r_2<j_2<User>>() {

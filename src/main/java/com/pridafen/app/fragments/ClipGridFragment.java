@@ -182,10 +182,10 @@ public class ClipGridFragment extends Fragment {
         // fab is non-null only for the untitled grid, so a titled grid gets no scroll listener.
         if (fab != null) {
             final FloatingActionButton finalFab = fab;
-            clips.g(new androidx.recyclerview.widget.RecyclerView.r_2() {
+            clips.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
                 @Override
-                public void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
                     // Positive and negative dy are opposite scroll directions. Checking visibility
                     // first means each call runs once per change of direction, not on every scroll
                     // event.
@@ -256,14 +256,14 @@ public class ClipGridFragment extends Fragment {
         }
 
         @Override
-        public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View item = LayoutInflater.from(ClipGridFragment.this.h1())
                     .inflate(R.layout.item_clip, parent, false);
             return new ClipViewHolder(item);
         }
 
         @Override
-        public void h(final androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
             final ClipViewHolder clipHolder = (ClipViewHolder) holder;
             final Clip clip = c.a(position);
 
@@ -274,7 +274,7 @@ public class ClipGridFragment extends Fragment {
 
             // A new listener is set on every bind because holders are recycled; one left from an
             // earlier bind would act on a different clip.
-            holder.a_4.setOnClickListener(
+            holder.itemView.setOnClickListener(
                     new ClipClickListener2(
                             this,
                             clip
@@ -284,7 +284,7 @@ public class ClipGridFragment extends Fragment {
         }
     }
 
-    public static class ClipViewHolder extends androidx.recyclerview.widget.RecyclerView.a0 {
+    public static class ClipViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public SimpleDraweeView preview;
 

@@ -113,24 +113,24 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                 1, // vertical
                 true // reverse layout
         );
-        layout.P1(true);
+        layout.setStackFromEnd(true);
         comments.setLayoutManager(layout);
 
         final CommentsAdapter commentsAdapter = new CommentsAdapter();
-        commentsAdapter.a_4.registerObserver(new androidx.recyclerview.widget.RecyclerView.g_2() {
+        commentsAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 // Scroll to inserted items when nothing is shown yet
                 // or when they directly follow the last visible item.
-                final int lastVisiblePosition = layout.w1();
-                // A value of -1 means no row is visible yet, so the first inserted batch is always
+                final int lastVisiblePosition = layout.findLastVisibleItemPosition();
+                // NO_POSITION (-1) means no row is visible yet, so the first inserted batch is always
                 // scrolled to. Otherwise the insert must follow the last visible row directly:
                 // with row 9 last visible, an insert starting at 10 can scroll, while one starting
                 // at 5 never does.
-                if (lastVisiblePosition == -1 ||
-                        (positionStart >= commentsAdapter.d() - 1 && lastVisiblePosition == positionStart - 1)) {
-                    comments.i0(positionStart);
+                if (lastVisiblePosition == RecyclerView.NO_POSITION ||
+                        (positionStart >= commentsAdapter.getItemCount() - 1 && lastVisiblePosition == positionStart - 1)) {
+                    comments.smoothScrollToPosition(positionStart);
                 }
             }
         });
@@ -250,7 +250,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         }
 
         @Override
-        public void h(androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
             final CommentViewHolder commentHolder = (CommentViewHolder) holder;
             final Comment comment = c.a(position);
 
@@ -332,7 +332,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         }
 
         @Override
-        public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View item = LayoutInflater.from(CommentsFragment.this.h1())
                     .inflate(R.layout.item_comment, parent, false);
             return new CommentViewHolder(item);
@@ -342,7 +342,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     /**
      * Looks up the row's views once, so binding does no findViewById calls.
      */
-    public static class CommentViewHolder extends androidx.recyclerview.widget.RecyclerView.a0 {
+    public static class CommentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public TextView usernameText;
 

@@ -219,7 +219,7 @@ public class DiscoverFragment extends Fragment {
     /**
      * One row per clip section, holding a horizontal strip of that section's clips.
      */
-    public class SectionHolder extends RecyclerView.a0 {
+    public class SectionHolder extends RecyclerView.ViewHolder {
 
         public TextView title, seeAll;
         public RecyclerView clipsList;
@@ -253,7 +253,7 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public SectionHolder i(@NonNull ViewGroup parent, int viewType) {
+        public SectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_discover_section, parent, false);
             return new SectionHolder(view);
         }
@@ -263,7 +263,7 @@ public class DiscoverFragment extends Fragment {
          * position.
          */
         @Override
-        public void h(@NonNull SectionHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SectionHolder holder, int position) {
             ClipSection section = c.a(position);
 
             // Both "see all" and the title open the section, through two separate listener types.
@@ -299,7 +299,7 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
-    public class SuggestionSectionHolder extends RecyclerView.a0 {
+    public class SuggestionSectionHolder extends RecyclerView.ViewHolder {
 
         public RecyclerView suggestionsList;
 
@@ -312,17 +312,17 @@ public class DiscoverFragment extends Fragment {
     /**
      * Always a single row that hosts the whole suggested-users grid.
      */
-    public class SuggestionSectionAdapter extends RecyclerView.e_2<SuggestionSectionHolder> {
+    public class SuggestionSectionAdapter extends RecyclerView.Adapter<SuggestionSectionHolder> {
 
         @NonNull
         @Override
-        public SuggestionSectionHolder i(@NonNull ViewGroup parent, int viewType) {
+        public SuggestionSectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_suggestionsection, parent, false);
             return new SuggestionSectionHolder(view);
         }
 
         @Override
-        public void h(@NonNull SuggestionSectionHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SuggestionSectionHolder holder, int position) {
             TopKalaakarAdapter topKalaakarAdapter = new TopKalaakarAdapter();
             holder.suggestionsList.setAdapter(new j.b.a.a.c_2(topKalaakarAdapter));
             // Two rows, scrolling horizontally.
@@ -333,13 +333,13 @@ public class DiscoverFragment extends Fragment {
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             // Fixed at one, whatever the users list contains.
             return 1;
         }
     }
 
-    public static class ClipHolder extends RecyclerView.a0 {
+    public static class ClipHolder extends RecyclerView.ViewHolder {
 
         public ImageView previewImage;
         public TextView viewsText;
@@ -362,13 +362,13 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public ClipHolder i(@NonNull ViewGroup parent, int viewType) {
+        public ClipHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_clip_discover, parent, false);
             return new ClipHolder(view);
         }
 
         @Override
-        public void h(@NonNull ClipHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ClipHolder holder, int position) {
             Clip item = c.a(position);
 
             // The raw view count is shown through CountFormatter, not as the plain number.
@@ -385,11 +385,11 @@ public class DiscoverFragment extends Fragment {
             // The same r(m_2.c, i_2) arguments are passed to both the thumbnail and the main
             // request.
             request.b(options.r(m_2.c, new f.e.a.l.w.c.i_2())).B(holder.previewImage);
-            holder.a_4.setOnClickListener(new ClipClickListener(this, item));
+            holder.itemView.setOnClickListener(new ClipClickListener(this, item));
         }
     }
 
-    public static class TopKalaakarHolder extends RecyclerView.a0 {
+    public static class TopKalaakarHolder extends RecyclerView.ViewHolder {
 
         public SimpleDraweeView photo;
         public TextView name, username;
@@ -419,13 +419,13 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public TopKalaakarHolder i(@NonNull ViewGroup parent, int viewType) {
+        public TopKalaakarHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_topkalaakar, parent, false);
             return new TopKalaakarHolder(view);
         }
 
         @Override
-        public void h(@NonNull TopKalaakarHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TopKalaakarHolder holder, int position) {
             User user = c.a(position);
 
             // TextUtils.isEmpty also treats null as empty, so a null photo falls back to
@@ -440,7 +440,7 @@ public class DiscoverFragment extends Fragment {
             // card never shows a follow button.
             if (user.me) {
                 user.followed = true;
-                holder.a_4.invalidate();
+                holder.itemView.invalidate();
             }
 
             holder.name.setText(user.name);
@@ -493,7 +493,7 @@ public class DiscoverFragment extends Fragment {
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return challenges.size();
         }
     }

@@ -109,7 +109,7 @@ public class FollowersFragment extends Fragment {
         FollowersAdapter followersAdapter = new FollowersAdapter();
         RecyclerView followerList = view.findViewById(R.id.followers);
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
-        followerList.f(new DividerItemDecoration(h1(), LinearLayoutManager.VERTICAL));
+        followerList.addItemDecoration(new DividerItemDecoration(h1(), LinearLayoutManager.VERTICAL));
         h.d.z.a.H(followerList, 0);
         viewModel.users.f(t0(), new FollowersObserver(followersAdapter));
 
@@ -166,7 +166,7 @@ public class FollowersFragment extends Fragment {
         }
     }
 
-    public static class UserHolder extends RecyclerView.a0 {
+    public static class UserHolder extends RecyclerView.ViewHolder {
 
         public SimpleDraweeView photo;
         public TextView name, username;
@@ -194,13 +194,13 @@ public class FollowersFragment extends Fragment {
 
         @NonNull
         @Override
-        public UserHolder i(@NonNull ViewGroup parent, int viewType) {
+        public UserHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false);
             return new UserHolder(view);
         }
 
         @Override
-        public void h(@NonNull UserHolder holder, int position) {
+        public void onBindViewHolder(@NonNull UserHolder holder, int position) {
             User user = c.a(position);
 
             if (TextUtils.isEmpty(user.photo)) {
@@ -219,7 +219,7 @@ public class FollowersFragment extends Fragment {
             boolean shouldFollow = activityViewModel.loggedIn && !user.me && !user.followed;
             holder.followButton.setVisibility(shouldFollow ? View.VISIBLE : View.GONE);
 
-            holder.a_4.setOnClickListener(new FollowersProfileClickListener(this, user));
+            holder.itemView.setOnClickListener(new FollowersProfileClickListener(this, user));
         }
     }
 

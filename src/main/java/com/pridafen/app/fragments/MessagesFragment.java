@@ -141,28 +141,28 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // The final true reverses the layout, so position 0 is drawn at the bottom, where the
         // newest message sits.
         LinearLayoutManager layoutManager = new LinearLayoutManager(h1(), LinearLayoutManager.VERTICAL, true);
-        layoutManager.P1(true);
+        layoutManager.setStackFromEnd(true);
         messagesView.setLayoutManager(layoutManager);
 
         MessagesAdapter adapter = new MessagesAdapter();
 
         // Scroll to bottom on new messages when appropriate
-        RecyclerView.g_2 observer = new RecyclerView.g_2() {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
-                // A value of -1 means no position was reported.
-                int pos = layoutManager.w1();
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                // NO_POSITION (-1) means no position was reported.
+                int pos = layoutManager.findLastVisibleItemPosition();
 
-                // && binds tighter than ||, so the scroll happens when pos is -1, or when the
-                // insert starts at or past the last index and pos is right before it. Example:
-                // with d() at 11 and positionStart at 10, it scrolls only if pos is 9.
-                if (pos == -1 || positionStart >= adapter.d() - 1 && pos == positionStart - 1) {
-                    messagesView.i0(positionStart);
+                // && binds tighter than ||, so the scroll happens when pos is NO_POSITION, or when
+                // the insert starts at or past the last index and pos is right before it. Example:
+                // with getItemCount() at 11 and positionStart at 10, it scrolls only if pos is 9.
+                if (pos == RecyclerView.NO_POSITION || positionStart >= adapter.getItemCount() - 1 && pos == positionStart - 1) {
+                    messagesView.smoothScrollToPosition(positionStart);
                 }
             }
         };
         // Registered before the adapter is wrapped and attached, so it sees the first insert too.
-        adapter.a_4.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
 
         messagesView.setAdapter(new j.b.a.a.c_2(adapter));
         h.d.z.a.H(messagesView, 0);
@@ -346,7 +346,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(h1());
 
             // Only type 100 gets the incoming layout; every other type gets the outgoing one.
@@ -357,7 +357,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageViewHolder h = (MessageViewHolder) holder;
             Message m = (Message) c.a(position);
 
@@ -384,7 +384,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
     }
 
-    public static class MessageViewHolder extends RecyclerView.a0 {
+    public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public ImageView verifiedView;
         public SimpleDraweeView photoView;
         public TextView usernameView;

@@ -215,7 +215,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public class ArticleAdapter extends k_2<Article, RecyclerView.a0> {
+    public class ArticleAdapter extends k_2<Article, RecyclerView.ViewHolder> {
         public final NewsFragment fragment = NewsFragment.this;
 
         public ArticleAdapter() {
@@ -231,8 +231,8 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            RecyclerView.a0 holder;
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder;
 
             LayoutInflater inflater = LayoutInflater.from(h1());
 
@@ -248,7 +248,7 @@ public class NewsFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Article a = c.a(position);
 
             if (a.ad) {
@@ -296,7 +296,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class ArticleViewHolder extends RecyclerView.a0 {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public TextView titleView;
         public TextView snippetView;
@@ -316,7 +316,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class AdViewHolder extends RecyclerView.a0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public View errorView;
         public View loadingView;
@@ -339,7 +339,7 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(h1());
 
             View view = inflater.inflate(R.layout.item_article_section, parent, false);
@@ -347,7 +347,7 @@ public class NewsFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SectionViewHolder h = (SectionViewHolder) holder;
             ArticleSection s = (ArticleSection) c.a(position);
 
@@ -362,7 +362,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class SectionViewHolder extends RecyclerView.a0 {
+    public static class SectionViewHolder extends RecyclerView.ViewHolder {
         public Chip chipView;
 
         public SectionViewHolder(@NonNull View itemView) {
