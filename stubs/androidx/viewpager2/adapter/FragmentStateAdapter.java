@@ -30,13 +30,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         manager = activity.getFragmentManager();
     }
 
-    public Fragment createFragment(int position) {
-        return t(position);
-    }
-
-    public Fragment t(int position) {
-        return null;
-    }
+    public abstract Fragment createFragment(int position);
 
     /** The page's item: a position whose item changes gets a new fragment, as the real adapter keys them. */
     public long getItemId(int position) {

@@ -51,8 +51,7 @@ public class ViewPager2 extends FrameLayout {
         return pages.page;
     }
 
-    /** setCurrentItem */
-    public void d(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (item != pages.page) {
             pages.page = item;
             pages.rebuild();

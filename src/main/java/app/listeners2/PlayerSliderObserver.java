@@ -21,7 +21,7 @@ public final class PlayerSliderObserver implements d.r.r_2 {
         // is skipped, and the jump is not animated.
         int position = playerSliderFragment.viewModel.startPosition;
         if (position > 0) {
-            playerSliderFragment.viewPager.d(position, false);
+            playerSliderFragment.viewPager.setCurrentItem(position, false);
         }
     }
 }

@@ -116,14 +116,14 @@ public class FeedTest extends AppTest {
         api().followUser(3).execute();
         PlayerSliderFragment following = (PlayerSliderFragment) top(main).getChildFragmentManager().findFragmentByTag("f0");
         pull(following.getView().findViewById(R.id.swipe));
-        following.viewPager.d(1, false);
+        following.viewPager.setCurrentItem(1, false);
         idle(800);
         assertTrue(texts(main).contains("@meera"));
 
         // Back from a clip's comments, the player shows again the page being watched.
         main.openClip(1, null);
         idle(1500);
-        ((PlayerSliderFragment) top(main)).viewPager.d(1, false);
+        ((PlayerSliderFragment) top(main)).viewPager.setCurrentItem(1, false);
         idle(800);
         click(main, R.id.comments);
         main.onBackPressed();
@@ -137,10 +137,10 @@ public class FeedTest extends AppTest {
                 "[{\"location\":\"player\",\"type\":\"native\",\"unit\":\"test-native\",\"interval\":1}]").commit();
         MainActivity main = player(1);
         ViewPager2 pager = ((PlayerSliderFragment) top(main)).viewPager;
-        pager.d(1, false);
+        pager.setCurrentItem(1, false);
         later(300);
         // The second page event puts an ad right after the page shown.
-        pager.d(2, false);
+        pager.setCurrentItem(2, false);
         idle(800);
         assertTrue(texts(main).contains("Sponsored"));
         assertFalse(texts(main).stream().anyMatch(t -> t.startsWith("@")));

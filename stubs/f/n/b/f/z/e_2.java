@@ -40,7 +40,7 @@ public class e_2 {
 
             @Override
             public void c(TabLayout.Tab tab) {
-                pager.d(tab.getPosition(), true);
+                pager.setCurrentItem(tab.getPosition(), true);
             }
         });
     }

@@ -481,9 +481,9 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment t(int position) {
-            // position must lie in 0 to d() - 1. Each page gets its own ChallengeFragment carrying
-            // the challenge under "challenge".
+        public Fragment createFragment(int position) {
+            // position must lie in 0 to getItemCount() - 1. Each page gets its own ChallengeFragment
+            // carrying the challenge under "challenge".
             Challenge challenge = challenges.get(position);
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", challenge);

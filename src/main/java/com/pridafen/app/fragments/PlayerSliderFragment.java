@@ -111,7 +111,7 @@ public class PlayerSliderFragment extends Fragment {
     @m_2(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
         if (holder.ads.contains(viewPager.getCurrentItem())) {
-            viewPager.d(viewPager.getCurrentItem() + 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 

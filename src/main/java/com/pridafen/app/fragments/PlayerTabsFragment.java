@@ -60,6 +60,6 @@ public class PlayerTabsFragment extends Fragment {
             }
         });
         new f.n.b.f.z.e_2(view.findViewById(R.id.tabs), pager, TabTitleBinder.INSTANCE).a();
-        pager.d(1, false);
+        pager.setCurrentItem(1, false);
     }
 }
