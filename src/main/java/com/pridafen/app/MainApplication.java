@@ -10,6 +10,9 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
+
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -60,9 +63,9 @@ public class MainApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The install is skipped whenever d.v.a.b is true. It runs after super.attachBaseContext
-        // so that getApplicationInfo has a base context to read from.
-        if (!d.v.a.b) {
+        // The install is skipped whenever MultiDex.IS_VM_MULTIDEX_CAPABLE is true. It runs after
+        // super.attachBaseContext so that getApplicationInfo has a base context to read from.
+        if (!MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             try {
                 ApplicationInfo applicationInfo = null;
                 // A RuntimeException here is swallowed. The info then stays null and the install
@@ -72,7 +75,7 @@ public class MainApplication extends Application {
                 } catch (RuntimeException ignored) {
                 }
                 if (applicationInfo != null) {
-                    d.v.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                    MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
                 }
             } catch (Exception re) {
                 // Any other failure aborts startup. Only the cause's message is kept, not the
@@ -204,7 +207,7 @@ public class MainApplication extends Application {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             mChannel.enableLights(true);
-            mChannel.setLightColor(d.j.c.a.b(this, R.color.colorPrimary));
+            mChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             manager.createNotificationChannel(mChannel);

@@ -112,7 +112,7 @@ public class PlayerSliderFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
         if (holder.ads.contains(viewPager.getCurrentItem())) {
-            viewPager.d(viewPager.getCurrentItem() + 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 
