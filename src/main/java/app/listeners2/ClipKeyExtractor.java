@@ -8,7 +8,7 @@ public final class ClipKeyExtractor implements KeyedDiffCallback.KeyExtractor {
 
     @Override
     public final Object extractKey(Object obj) {
-        // Same key as ClipIdExtractor2: the clip id. Non-Clip items fail the cast.
+        // Same key as ClipGridKeyExtractor: the clip id. Non-Clip items fail the cast.
         return ((Clip) obj).id;
     }
 }

@@ -68,10 +68,10 @@ public class ClipPlayerFragment extends Fragment {
         if (!TextUtils.isEmpty(clip.user.photo)) {
             photo.setImageURI(clip.user.photo);
         }
-        photo.setOnClickListener(new RetryClickListener2(this));
+        photo.setOnClickListener(new ClipPlayerUserClickListener(this));
         TextView username = view.findViewById(R.id.username);
         username.setText("@" + clip.user.username);
-        username.setOnClickListener(new RetryClickListener2(this));
+        username.setOnClickListener(new ClipPlayerUserClickListener(this));
         ((TextView) view.findViewById(R.id.description)).setText(clip.description);
         if (clip.song != null) {
             TextView song = view.findViewById(R.id.song_title);
@@ -86,14 +86,14 @@ public class ClipPlayerFragment extends Fragment {
         ImageView following = view.findViewById(R.id.following);
         following.setImageResource(clip.user.followed ? R.drawable.ic_following : R.drawable.ic_follow);
         following.setVisibility(clip.user.me ? View.GONE : View.VISIBLE);
-        following.setOnClickListener(new FollowClickListener2(this));
+        following.setOnClickListener(new ClipPlayerFollowClickListener(this));
         LinearLayout hashtags = view.findViewById(R.id.hashtags);
         Matcher matcher = Pattern.compile("#(\\w+)").matcher(String.valueOf(clip.description));
         while (matcher.find()) {
             TextView tag = new TextView(h1());
             tag.setText(matcher.group() + " ");
             tag.setTextColor(Color.WHITE);
-            tag.setOnClickListener(new HashtagClickListener2(this, matcher.group(1)));
+            tag.setOnClickListener(new ClipPlayerHashtagClickListener(this, matcher.group(1)));
             hashtags.addView(tag);
         }
 

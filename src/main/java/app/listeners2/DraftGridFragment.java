@@ -134,7 +134,7 @@ public class DraftGridFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
-import app.listeners.ClipDeleteConfirmListener2;
+import app.listeners.ClipDeleteClickListener;
 import app.listeners.ReportClipClickListener;
 import com.pridafen.app.listeners.SaveClipClickListener;
 import app.listeners.ShareClickListener;
@@ -38,7 +38,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             sheet.findViewById(R.id.report).setOnClickListener(new ReportClipClickListener(activity, behavior, clip));
             // Report is offered only on others' clips, and delete only on one's own.
             sheet.findViewById(R.id.report).setVisibility(clip.user.me ? View.GONE : View.VISIBLE);
-            sheet.findViewById(R.id.delete).setOnClickListener(new ClipDeleteConfirmListener2(activity, behavior, clip));
+            sheet.findViewById(R.id.delete).setOnClickListener(new ClipDeleteClickListener(activity, behavior, clip));
             sheet.findViewById(R.id.delete).setVisibility(!clip.user.me ? View.GONE : View.VISIBLE);
             // The sheet is expanded last, after every action is set up.
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

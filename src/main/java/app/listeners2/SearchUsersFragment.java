@@ -89,7 +89,7 @@ public class SearchUsersFragment extends Fragment {
         View loadingView = view.findViewById(R.id.loading);
         viewModel.state.f(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
 
-        mainViewModel.searchQuery.f(t0(), new SearchQueryObserver2(this));
+        mainViewModel.searchQuery.f(t0(), new UserSearchQueryObserver(this));
     }
 
     public static class SearchUsersViewModel extends d.r.y {

@@ -133,7 +133,7 @@ public class MainActivity extends h_2 {
         findViewById(R.id.record).setOnClickListener(new RecordButtonListener(this));
         findViewById(R.id.notifications).setOnClickListener(new NotificationsClickListener(navController));
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
-        // The bar comes back as it was when the user leaves the settings (ProfileSettingsClickListener2 hides and colours it).
+        // The bar comes back as it was when the user leaves the settings (ProfileShowSettingsClickListener hides and colours it).
         FragmentManager manager = getFragmentManager();
         Drawable background = toolbar.getBackground();
         manager.addOnBackStackChangedListener(() -> {

@@ -31,7 +31,7 @@ import app.listeners.RecordToggleClickListener;
 import app.listeners.RecorderExitDialogListener;
 import app.listeners.RecorderSheetListener;
 import app.listeners.RecorderSpeedListener;
-import app.listeners.SongPickClickListener2;
+import app.listeners.RecorderSongClickListener;
 import app.listeners.SpeedAdjustRunnable;
 import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -118,7 +118,7 @@ public class RecorderActivity extends h_2 {
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(R.id.timer).setOnClickListener(new RecorderSheetListener(this, sheet));
         findViewById(R.id.start).setOnClickListener(new CountdownClickListener(this, sheet));
-        findViewById(R.id.music).setOnClickListener(new SongPickClickListener2(this));
+        findViewById(R.id.music).setOnClickListener(new RecorderSongClickListener(this));
         findViewById(R.id.video).setOnClickListener(v -> startActivityForResult(f.p.a.a.g(this, new String[]{"video/*"}), 60607));
         findViewById(R.id.done).setOnClickListener(new MergeVideosClickListener(this));
         findViewById(R.id.close).setOnClickListener(new RecorderExitDialogListener(this));

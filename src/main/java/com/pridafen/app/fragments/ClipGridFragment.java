@@ -40,13 +40,13 @@ import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
 import app.network.ApiService;
-import app.listeners2.ClipClickListener2;
+import app.listeners2.ClipGridClickListener;
 import app.listeners2.ClipDataExtractor;
 import app.listeners2.ClipGridRefreshListener;
 import app.listeners2.ClipGridSettingsClickListener;
 import app.listeners2.ClipGridSongCallback;
 import app.listeners2.ClipGridStateObserver;
-import app.listeners2.ClipIdExtractor2;
+import app.listeners2.ClipGridKeyExtractor;
 import app.listeners2.SongBinder;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
@@ -251,8 +251,8 @@ public class ClipGridFragment extends Fragment {
         public final ClipGridFragment fragment = ClipGridFragment.this;
 
         public ClipAdapter() {
-            // Rows are matched for diffing through the key ClipIdExtractor2 takes from each clip.
-            super(new KeyedDiffCallback<>(ClipIdExtractor2.INSTANCE));
+            // Rows are matched for diffing through the key ClipGridKeyExtractor takes from each clip.
+            super(new KeyedDiffCallback<>(ClipGridKeyExtractor.INSTANCE));
         }
 
         @Override
@@ -275,7 +275,7 @@ public class ClipGridFragment extends Fragment {
             // A new listener is set on every bind because holders are recycled; one left from an
             // earlier bind would act on a different clip.
             holder.a_4.setOnClickListener(
-                    new ClipClickListener2(
+                    new ClipGridClickListener(
                             this,
                             clip
                     )

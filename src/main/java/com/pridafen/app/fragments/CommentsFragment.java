@@ -34,7 +34,7 @@ import app.listeners2.CommentIdExtractor;
 import app.listeners2.CommentReportClickListener;
 import app.listeners2.CommentSubmitListener;
 import app.listeners2.CommentUserClickListener;
-import app.listeners2.CommentUserClickListener2;
+import app.listeners2.CommentPhotoClickListener;
 import app.listeners2.CommentsLiveDataObserver;
 import app.listeners2.CommentsNavClickListener;
 import app.listeners2.CommentsStateObserver;
@@ -285,7 +285,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             // New listeners are set on every bind because holders are recycled; a stale one would
             // act on another comment.
             commentHolder.photo.setOnClickListener(
-                    new CommentUserClickListener2(
+                    new CommentPhotoClickListener(
                             this,
                             comment
                     )

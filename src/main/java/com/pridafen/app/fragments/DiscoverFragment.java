@@ -57,17 +57,17 @@ import app.base.core.ui.ClipLoadStateMapper;
 import app.listeners2.ClipSectionIdExtractor;
 import app.listeners2.DiscoverIdMapper;
 import app.listeners2.DiscoverListObserver;
-import app.listeners2.DiscoverListObserver2;
+import app.listeners2.TopKalaakarListObserver;
 import app.listeners2.DiscoverLoadingObserver;
 import app.listeners2.DiscoverObserver;
 import app.listeners2.DiscoverRefreshListener;
 import app.listeners2.DiscoverSectionClickListener;
 import app.listeners2.DiscoverSectionTapListener;
-import app.listeners2.FollowUserClickListener2;
+import app.listeners2.TopKalaakarFollowClickListener;
 import app.listeners2.RefreshStateObserver;
 import app.listeners2.SearchNavigationClickListener;
 import app.listeners2.UserClickListener;
-import app.listeners2.UserIdExtractor2;
+import app.listeners2.TopKalaakarKeyExtractor;
 import app.base.core.ui.UserLoadStateMapper;
 
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class DiscoverFragment extends Fragment {
             holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
 
             // All suggestion rows observe the same users list from the view model.
-            viewModel.users.f(t0(), new DiscoverListObserver2(topKalaakarAdapter));
+            viewModel.users.f(t0(), new TopKalaakarListObserver(topKalaakarAdapter));
         }
 
         @Override
@@ -414,7 +414,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public TopKalaakarAdapter() {
-            super(new KeyedDiffCallback<>(UserIdExtractor2.INSTANCE));
+            super(new KeyedDiffCallback<>(TopKalaakarKeyExtractor.INSTANCE));
         }
 
         @NonNull
@@ -446,7 +446,7 @@ public class DiscoverFragment extends Fragment {
             holder.name.setText(user.name);
             holder.username.setText(new StringBuilder().append('@').append(user.username).toString());
             holder.verifiedBadge.setVisibility(user.verified ? View.VISIBLE : View.GONE);
-            holder.followButton.setOnClickListener(new FollowUserClickListener2(user));
+            holder.followButton.setOnClickListener(new TopKalaakarFollowClickListener(user));
 
             if (user.followed) {
                 holder.followButton.setVisibility(View.GONE);

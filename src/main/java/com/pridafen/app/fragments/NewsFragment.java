@@ -45,7 +45,7 @@ import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
 import app.listeners2.ArticleIdMapper;
 import app.listeners2.ArticleStateMapper;
-import app.listeners2.ArticleClickListener2;
+import app.listeners2.ArticleImageClickListener;
 import app.listeners2.ArticleIdSelector;
 import app.listeners2.ArticleSectionCheckListener;
 import app.listeners2.NewsListObserver;
@@ -289,7 +289,7 @@ public class NewsFragment extends Fragment {
 
                 // publishedAt must be non-null; the time is shown relative to now.
                 h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleClickListener2(this, a));
+                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
                 h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
                 h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
             }

@@ -25,13 +25,13 @@ import org.json.JSONObject;
 
 import app.listeners2.LoadingStateObserver;
 import app.listeners2.PhotoOptionsClickListener;
-import app.listeners2.ProfileBioWatcher2;
+import app.listeners2.ProfileEditorBioWatcher;
 import app.listeners2.ProfileEditorMenuClickListener;
 import app.listeners2.ProfileErrorObserver;
 import app.listeners2.ProfileNameWatcher;
 import app.listeners2.ProfileUpdateCallbackWithError;
 import app.listeners2.ProfileUserCallback;
-import app.listeners2.ProfileWebsiteWatcher2;
+import app.listeners2.ProfileEditorWebsiteWatcher;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import d.r.q_2;
@@ -109,8 +109,8 @@ public class ProfileEditorFragment extends Fragment {
         watch(username, e -> viewModel.username = e.b.toString());
         watch(email, e -> viewModel.email = e.b.toString());
         watch(phone, e -> viewModel.phone = e.b.toString());
-        watch(bio, new ProfileBioWatcher2(this));
-        watch(website, new ProfileWebsiteWatcher2(this));
+        watch(bio, new ProfileEditorBioWatcher(this));
+        watch(website, new ProfileEditorWebsiteWatcher(this));
         if (viewModel.user.d() == null) {
             refresh();
         }

@@ -34,12 +34,12 @@ import app.listeners2.AvatarShareClickListener;
 import app.listeners2.DialogCancelListener;
 import app.listeners2.DraftGridFragment;
 import app.listeners2.FollowClickListener;
-import app.listeners2.ProfileActionClickListener2;
+import app.listeners2.ProfileMessageClickListener;
 import app.listeners2.ProfileFollowClickListener;
 import app.listeners2.ProfileHeaderObserver;
-import app.listeners2.ProfileLoadCallback2;
+import app.listeners2.ProfileUserLoadCallback;
 import app.listeners2.ProfileSettingsClickListener;
-import app.listeners2.ProfileSettingsClickListener2;
+import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
 import app.listeners2.ProfileToggleClickListener;
 import app.listeners2.ProfileUnfollowDialogListener;
@@ -104,7 +104,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
     ImageButton headerMoreButton = view.findViewById(R.id.header_more);
     headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
-    headerMoreButton.setOnClickListener(new ProfileSettingsClickListener2(this));
+    headerMoreButton.setOnClickListener(new ProfileShowSettingsClickListener(this));
     headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
 
     SimpleDraweeView avatarView = view.findViewById(R.id.photo);
@@ -117,7 +117,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     followBtn.setOnClickListener(new FollowClickListener(this));
 
     View chatBtn = view.findViewById(R.id.chat);
-    chatBtn.setOnClickListener(new ProfileActionClickListener2(this));
+    chatBtn.setOnClickListener(new ProfileMessageClickListener(this));
 
     FloatingActionButton shareButton = view.findViewById(R.id.shareButton);
     shareButton.setOnClickListener(new ShareClickListener(this));
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
       ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
       (userId == null ? apiService.getProfile() : apiService.getUser(userId))
-          .enqueue(new ProfileLoadCallback2(this));
+          .enqueue(new ProfileUserLoadCallback(this));
     } else if (user != null) {
       if (pager.getAdapter() == null) {
         setupTabs(user);

@@ -8,11 +8,11 @@ import com.pridafen.app.fragments.NewsFragment;
 /**
  * Holds the adapter and the article bound to the row, so a click acts on that article.
  */
-public final class ArticleClickListener2 implements View.OnClickListener {
+public final class ArticleImageClickListener implements View.OnClickListener {
     public final NewsFragment.ArticleAdapter owner;
     public final Article article;
 
-    public ArticleClickListener2(NewsFragment.ArticleAdapter owner, Article article) {
+    public ArticleImageClickListener(NewsFragment.ArticleAdapter owner, Article article) {
         this.owner = owner;
         this.article = article;
     }

@@ -11,11 +11,11 @@ import app.network.ApiService;
 /**
  * Follows the clip's owner in place when that is possible; otherwise opens their profile.
  */
-public final class FollowClickListener2 implements View.OnClickListener {
+public final class ClipPlayerFollowClickListener implements View.OnClickListener {
 
     public final ClipPlayerFragment detailFragment;
 
-    public FollowClickListener2(ClipPlayerFragment detailFragment) {
+    public ClipPlayerFollowClickListener(ClipPlayerFragment detailFragment) {
         this.detailFragment = detailFragment;
     }
 

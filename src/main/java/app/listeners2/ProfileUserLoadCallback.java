@@ -6,10 +6,10 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public class ProfileLoadCallback2 implements retrofit2.Callback<Wrappers.Single<User>> {
+public class ProfileUserLoadCallback implements retrofit2.Callback<Wrappers.Single<User>> {
     public final ProfileFragment profileFragment;
 
-    public ProfileLoadCallback2(ProfileFragment fragment) {
+    public ProfileUserLoadCallback(ProfileFragment fragment) {
         this.profileFragment = fragment;
     }
 

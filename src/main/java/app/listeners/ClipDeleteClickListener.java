@@ -12,7 +12,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
 
-public final class ClipDeleteConfirmListener2 implements View.OnClickListener {
+public final class ClipDeleteClickListener implements View.OnClickListener {
   public final MainActivity activity;
   public final BottomSheetBehavior sheet;
   public final Clip clip;
@@ -44,7 +44,7 @@ public final class ClipDeleteConfirmListener2 implements View.OnClickListener {
     }
   }
 
-  public ClipDeleteConfirmListener2(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
+  public ClipDeleteClickListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
     super();
     this.activity = activity;
     this.sheet = sheet;

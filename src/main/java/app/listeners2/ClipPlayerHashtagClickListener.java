@@ -2,11 +2,11 @@ package app.listeners2;
 
 import android.view.View;
 
-public final class HashtagClickListener2 implements View.OnClickListener {
+public final class ClipPlayerHashtagClickListener implements View.OnClickListener {
     public final ClipPlayerFragment presenter;
     public final String tag;
 
-    public HashtagClickListener2(ClipPlayerFragment presenter, String tag) {
+    public ClipPlayerHashtagClickListener(ClipPlayerFragment presenter, String tag) {
         this.presenter = presenter;
         this.tag = tag;
     }

@@ -7,10 +7,10 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.DiscoverFragment;
 import app.network.ApiService;
 
-public final class FollowUserClickListener2 implements View.OnClickListener {
+public final class TopKalaakarFollowClickListener implements View.OnClickListener {
     public final User user;
 
-    public FollowUserClickListener2(User user2) {
+    public TopKalaakarFollowClickListener(User user2) {
         this.user = user2;
     }
 

@@ -8,12 +8,12 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
 
-public final class CommentUserClickListener2 implements View.OnClickListener {
+public final class CommentPhotoClickListener implements View.OnClickListener {
     public final CommentsFragment.CommentsAdapter holder;
     public final Comment comment;
 
 
-    public CommentUserClickListener2(CommentsFragment.CommentsAdapter holder, Comment comment) {
+    public CommentPhotoClickListener(CommentsFragment.CommentsAdapter holder, Comment comment) {
         this.holder = holder;
         this.comment = comment;
     }

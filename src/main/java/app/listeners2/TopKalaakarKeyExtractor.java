@@ -3,8 +3,8 @@ package app.listeners2;
 import com.pridafen.app.data.models.User;
 import app.ui.list.KeyedDiffCallback;
 
-public final class UserIdExtractor2 implements KeyedDiffCallback.KeyExtractor {
-    public static final UserIdExtractor2 INSTANCE = new UserIdExtractor2();
+public final class TopKalaakarKeyExtractor implements KeyedDiffCallback.KeyExtractor {
+    public static final TopKalaakarKeyExtractor INSTANCE = new TopKalaakarKeyExtractor();
 
     @Override
     public final Object extractKey(Object obj) {

@@ -8,11 +8,11 @@ import com.pridafen.app.paging.UserDataSource;
 /**
  * Reruns the user search whenever the query changes.
  */
-public final class SearchQueryObserver2 implements Observer {
+public final class UserSearchQueryObserver implements Observer {
 
     public final SearchUsersFragment fragment;
 
-    public SearchQueryObserver2(SearchUsersFragment fragment) {
+    public UserSearchQueryObserver(SearchUsersFragment fragment) {
         this.fragment = fragment;
     }
 

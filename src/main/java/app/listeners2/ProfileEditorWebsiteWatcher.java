@@ -8,13 +8,13 @@ import com.pridafen.app.fragments.ProfileEditorFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the bio text into the view model on every edit. A missing editable stores null.
+ * Copies the website text into the view model on each edit. A missing editable stores null.
  */
-public final class ProfileBioWatcher2 implements Consumer {
+public final class ProfileEditorWebsiteWatcher implements Consumer {
 
     public final ProfileEditorFragment fragment;
 
-    public ProfileBioWatcher2(ProfileEditorFragment fragment) {
+    public ProfileEditorWebsiteWatcher(ProfileEditorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,6 +22,6 @@ public final class ProfileBioWatcher2 implements Consumer {
     public final void accept(Object object) {
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) object;
         Editable editable = event.getEditable();
-        fragment.viewModel.bio = editable != null ? editable.toString() : null;
+        fragment.viewModel.website = editable != null ? editable.toString() : null;
     }
 }

@@ -8,7 +8,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.activities.SongPickerActivity;
 
-public final class SongPickClickListener2 implements View.OnClickListener {
+public final class RecorderSongClickListener implements View.OnClickListener {
   public final RecorderActivity activity;
 
   @Override
@@ -27,7 +27,7 @@ public final class SongPickClickListener2 implements View.OnClickListener {
     }
   }
 
-  public SongPickClickListener2(RecorderActivity activity) {
+  public RecorderSongClickListener(RecorderActivity activity) {
     super();
     this.activity = activity;
   }

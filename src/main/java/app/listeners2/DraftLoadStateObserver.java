@@ -8,7 +8,7 @@ import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class LoadStateObserver2 implements d.r.r_2 {
+public final class DraftLoadStateObserver implements d.r.r_2 {
     public final SwipeRefreshLayout refreshLayout;
 
 
@@ -16,7 +16,7 @@ public final class LoadStateObserver2 implements d.r.r_2 {
     public final View loadingView;
     public final DraftGridFragment viewModel;
 
-    public LoadStateObserver2(DraftGridFragment viewModel, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+    public DraftLoadStateObserver(DraftGridFragment viewModel, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
         this.viewModel = viewModel;
         this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;

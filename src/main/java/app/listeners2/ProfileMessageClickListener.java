@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public final class ProfileActionClickListener2 implements View.OnClickListener {
+public final class ProfileMessageClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileActionClickListener2(ProfileFragment profileFragment) {
+    public ProfileMessageClickListener(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 

@@ -6,10 +6,10 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public final class ProfileSettingsClickListener2 implements View.OnClickListener {
+public final class ProfileShowSettingsClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileSettingsClickListener2(ProfileFragment fragment2) {
+    public ProfileShowSettingsClickListener(ProfileFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -8,13 +8,13 @@ import com.pridafen.app.fragments.ProfileEditorFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the website text into the view model on each edit. A missing editable stores null.
+ * Copies the bio text into the view model on every edit. A missing editable stores null.
  */
-public final class ProfileWebsiteWatcher2 implements Consumer {
+public final class ProfileEditorBioWatcher implements Consumer {
 
     public final ProfileEditorFragment fragment;
 
-    public ProfileWebsiteWatcher2(ProfileEditorFragment fragment) {
+    public ProfileEditorBioWatcher(ProfileEditorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,6 +22,6 @@ public final class ProfileWebsiteWatcher2 implements Consumer {
     public final void accept(Object object) {
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) object;
         Editable editable = event.getEditable();
-        fragment.viewModel.website = editable != null ? editable.toString() : null;
+        fragment.viewModel.bio = editable != null ? editable.toString() : null;
     }
 }

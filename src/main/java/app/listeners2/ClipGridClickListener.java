@@ -6,11 +6,11 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.fragments.ClipGridFragment;
 
-public final class ClipClickListener2 implements View.OnClickListener {
+public final class ClipGridClickListener implements View.OnClickListener {
     public final Clip clip;
     public final ClipGridFragment.ClipAdapter holder;
 
-    public ClipClickListener2(ClipGridFragment.ClipAdapter clipAdapter, Clip clip2) {
+    public ClipGridClickListener(ClipGridFragment.ClipAdapter clipAdapter, Clip clip2) {
         this.holder = clipAdapter;
         this.clip = clip2;
     }

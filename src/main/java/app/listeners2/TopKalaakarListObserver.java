@@ -10,11 +10,11 @@ import com.pridafen.app.fragments.DiscoverFragment;
  * Passes each new paged list straight to the top kalaakar adapter, which diffs it against the
  * current one.
  */
-public final class DiscoverListObserver2 implements Observer {
+public final class TopKalaakarListObserver implements Observer {
 
     public final DiscoverFragment.TopKalaakarAdapter discoverObserver;
 
-    public DiscoverListObserver2(DiscoverFragment.TopKalaakarAdapter adapter) {
+    public TopKalaakarListObserver(DiscoverFragment.TopKalaakarAdapter adapter) {
         this.discoverObserver = adapter;
     }
 

@@ -3,8 +3,8 @@ package app.listeners2;
 import com.pridafen.app.data.models.Clip;
 import app.ui.list.KeyedDiffCallback;
 
-public final class ClipIdExtractor2 implements KeyedDiffCallback.KeyExtractor {
-    public static final ClipIdExtractor2 INSTANCE = new ClipIdExtractor2();
+public final class ClipGridKeyExtractor implements KeyedDiffCallback.KeyExtractor {
+    public static final ClipGridKeyExtractor INSTANCE = new ClipGridKeyExtractor();
 
     @Override
     public final Object extractKey(Object obj) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Delegates to the fragment's profile opening.
  */
-public final class RetryClickListener2 implements View.OnClickListener {
+public final class ClipPlayerUserClickListener implements View.OnClickListener {
 
     public final ClipPlayerFragment detailFragment;
 
-    public RetryClickListener2(ClipPlayerFragment detailFragment) {
+    public ClipPlayerUserClickListener(ClipPlayerFragment detailFragment) {
         this.detailFragment = detailFragment;
     }
 
