@@ -8,12 +8,12 @@ import com.pridafen.app.data.models.User;
 import app.network.ApiService;
 
 public final class FollowClickListener implements View.OnClickListener {
-  public final SuggestionsActivity.UserAdapter suggestionsCallback;
+  public final SuggestionsActivity.UserAdapter adapter;
   public final User user;
 
   @Override
   public final void onClick(View view) {
-    SuggestionsActivity activity = suggestionsCallback.activity;
+    SuggestionsActivity activity = adapter.activity;
     int id = user.id;
     // The request runs asynchronously; the user is marked followed and the button hidden without
     // waiting for the response.
@@ -21,12 +21,12 @@ public final class FollowClickListener implements View.OnClickListener {
     user.followed = true;
     view.setVisibility(8);
     // Full refresh so the row rebinds with followed set.
-    suggestionsCallback.notifyDataSetChanged();
+    adapter.notifyDataSetChanged();
   }
 
-  public FollowClickListener(SuggestionsActivity.UserAdapter suggestionsCallback, User user) {
+  public FollowClickListener(SuggestionsActivity.UserAdapter adapter, User user) {
     super();
-    this.suggestionsCallback = suggestionsCallback;
+    this.adapter = adapter;
     this.user = user;
   }
 }

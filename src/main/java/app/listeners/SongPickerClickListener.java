@@ -5,10 +5,10 @@ import android.view.View;
 import com.pridafen.app.activities.SongPickerActivity;
 
 public final class SongPickerClickListener implements View.OnClickListener {
-    public final SongPickerActivity.SongAdapter holder;
+    public final SongPickerActivity.SongAdapter adapter;
 
-    public SongPickerClickListener(final SongPickerActivity.SongAdapter holder) {
-        this.holder = holder;
+    public SongPickerClickListener(final SongPickerActivity.SongAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -17,9 +17,9 @@ public final class SongPickerClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.holder.selectedPosition = -1;
-        this.holder.activity.player.stop();
-        this.holder.notifyDataSetChanged();
+        this.adapter.selectedPosition = -1;
+        this.adapter.activity.player.stop();
+        this.adapter.notifyDataSetChanged();
     }
 
 }

@@ -8,11 +8,11 @@ import com.pridafen.app.data.models.SongSection;
 import java.util.List;
 
 public final class SongSectionCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final SongPickerActivity.SectionAdapter holder;
+    public final SongPickerActivity.SectionAdapter adapter;
     public final SongSection section;
 
-    public SongSectionCheckListener(final SongPickerActivity.SectionAdapter holder, final SongSection section) {
-        this.holder = holder;
+    public SongSectionCheckListener(final SongPickerActivity.SectionAdapter adapter, final SongSection section) {
+        this.adapter = adapter;
         this.section = section;
     }
 
@@ -21,7 +21,7 @@ public final class SongSectionCheckListener implements CompoundButton.OnCheckedC
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        List<Integer> sectionIds = this.holder.activity.viewModel.selectedSectionIds.getValue();
+        List<Integer> sectionIds = this.adapter.activity.viewModel.selectedSectionIds.getValue();
         // The contains() checks keep ids unique and skip removing an absent id. The list must not
         // be null.
         if (isChecked && !sectionIds.contains(this.section.id)) {
@@ -30,6 +30,6 @@ public final class SongSectionCheckListener implements CompoundButton.OnCheckedC
             // Boxing forces remove(Object); remove(int) would drop by index instead.
             sectionIds.remove(Integer.valueOf(this.section.id));
         }
-        this.holder.activity.viewModel.selectedSectionIds.setValue(sectionIds);
+        this.adapter.activity.viewModel.selectedSectionIds.setValue(sectionIds);
     }
 }

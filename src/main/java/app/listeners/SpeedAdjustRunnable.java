@@ -17,15 +17,15 @@ import java.util.Map;
  * request otherwise.
  */
 public final class SpeedAdjustRunnable implements Runnable {
-    public final RecorderActivity.RecordingCallback task;
+    public final RecorderActivity.RecordingCallback callback;
 
-    public SpeedAdjustRunnable(final RecorderActivity.RecordingCallback _task) {
-        task = _task;
+    public SpeedAdjustRunnable(final RecorderActivity.RecordingCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        final RecorderActivity _activity = task.recorder;
+        final RecorderActivity _activity = callback.recorder;
         // Duration is read from the original file before any speed change and passed on with the
         // output.
         long duration = f.p.a.a.l(_activity, Uri.fromFile(_activity.session.currentFile));

@@ -8,16 +8,16 @@ import com.pridafen.app.fragments.ClipGridFragment;
 
 public final class ClipGridClickListener implements View.OnClickListener {
     public final Clip clip;
-    public final ClipGridFragment.ClipAdapter holder;
+    public final ClipGridFragment.ClipAdapter adapter;
 
     public ClipGridClickListener(ClipGridFragment.ClipAdapter clipAdapter, Clip clip2) {
-        this.holder = clipAdapter;
+        this.adapter = clipAdapter;
         this.clip = clip2;
     }
 
     @Override
     public final void onClick(View view) {
-        ClipGridFragment.ClipAdapter clipAdapter = this.holder;
+        ClipGridFragment.ClipAdapter clipAdapter = this.adapter;
         Clip clip2 = this.clip;
         ClipGridFragment clipGridFragment = clipAdapter.fragment;
         // The grid's params are passed with the clip id, unlike in notification clicks, which pass

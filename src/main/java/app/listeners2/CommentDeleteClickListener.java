@@ -8,17 +8,17 @@ import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
 
 public final class CommentDeleteClickListener implements View.OnClickListener {
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
-    public CommentDeleteClickListener(CommentsFragment.CommentsAdapter holder, Comment comment) {
-        this.holder = holder;
+    public CommentDeleteClickListener(CommentsFragment.CommentsAdapter adapter, Comment comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment fragment = holder.fragment;
+        CommentsFragment fragment = adapter.fragment;
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;

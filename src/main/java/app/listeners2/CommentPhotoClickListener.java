@@ -9,18 +9,18 @@ import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
 
 public final class CommentPhotoClickListener implements View.OnClickListener {
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
 
-    public CommentPhotoClickListener(CommentsFragment.CommentsAdapter holder, Comment comment) {
-        this.holder = holder;
+    public CommentPhotoClickListener(CommentsFragment.CommentsAdapter adapter, Comment comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = holder.fragment;
+        Fragment fragment = adapter.fragment;
         // This opens the comment author's profile. comment.user must be non-null and the host a
         // MainActivity.
         int id = comment.user.id;

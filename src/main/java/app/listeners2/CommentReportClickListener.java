@@ -16,16 +16,16 @@ import com.pridafen.app.fragments.CommentsFragment;
  */
 public final class CommentReportClickListener implements View.OnClickListener {
     public final Comment comment;
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
 
     public CommentReportClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
-        this.holder = commentsAdapter;
+        this.adapter = commentsAdapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         // Reporting is only allowed when logged in; otherwise a short toast is shown instead.

@@ -13,17 +13,17 @@ import com.pridafen.app.fragments.CommentsFragment;
  */
 public final class CommentUserClickListener implements View.OnClickListener {
 
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
     public CommentUserClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
-        this.holder = commentsAdapter;
+        this.adapter = commentsAdapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View v) {
-        Fragment fragment = holder.fragment;
+        Fragment fragment = adapter.fragment;
         // The comment must carry a user, otherwise this throws.
         int id = comment.user.id;
         ((MainActivity) fragment.requireActivity()).showProfile(id);

@@ -10,17 +10,17 @@ import com.pridafen.app.fragments.DiscoverFragment;
  * fragment. Behaves the same as DiscoverSectionClickListener.
  */
 public final class DiscoverSectionTapListener implements View.OnClickListener {
-    public final DiscoverFragment.SectionAdapter holder;
+    public final DiscoverFragment.SectionAdapter adapter;
     public final ClipSection section;
 
     public DiscoverSectionTapListener(DiscoverFragment.SectionAdapter sectionAdapter, ClipSection clipSection) {
-        this.holder = sectionAdapter;
+        this.adapter = sectionAdapter;
         this.section = clipSection;
     }
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.SectionAdapter sectionAdapter = this.holder;
+        DiscoverFragment.SectionAdapter sectionAdapter = this.adapter;
         ClipSection clipSection = this.section;
         DiscoverFragment.navigateToSection(sectionAdapter.outer, clipSection.name, clipSection.id);
     }

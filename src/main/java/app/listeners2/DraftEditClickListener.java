@@ -12,17 +12,17 @@ public final class DraftEditClickListener implements View.OnClickListener {
 
     public final Draft draft;
 
-    public final DraftGridFragment.DraftAdapter holder;
+    public final DraftGridFragment.DraftAdapter adapter;
 
-    public DraftEditClickListener(DraftGridFragment.DraftAdapter holder, Draft draft) {
-        this.holder = holder;
+    public DraftEditClickListener(DraftGridFragment.DraftAdapter adapter, Draft draft) {
+        this.adapter = adapter;
         this.draft = draft;
     }
 
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = holder.draftGridFragment;
+        Fragment fragment = adapter.draftGridFragment;
         Intent intent = new Intent(fragment.h1(), UploadActivity.class);
         // The draft goes whole into the extra, so Draft must be Parcelable or Serializable.
         intent.putExtra("draft", draft);

@@ -14,10 +14,10 @@ import com.stfalcon.chatkit.messages.MessageInput;
 
 public final class MentionClickListener implements View.OnClickListener {
     public final Comment comment;
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
 
     public MentionClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
-        this.holder = commentsAdapter;
+        this.adapter = commentsAdapter;
         this.comment = comment;
     }
 
@@ -27,7 +27,7 @@ public final class MentionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         if (commentsFragment.sharedViewModel.loggedIn) {

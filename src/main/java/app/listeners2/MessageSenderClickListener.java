@@ -13,17 +13,17 @@ import com.pridafen.app.fragments.MessagesFragment;
  * must be set, and the host must be MainActivity.
  */
 public final class MessageSenderClickListener implements View.OnClickListener {
-    public final MessagesFragment.MessagesAdapter holder;
+    public final MessagesFragment.MessagesAdapter adapter;
     public final Message message;
 
     public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message2) {
-        this.holder = messagesAdapter;
+        this.adapter = messagesAdapter;
         this.message = message2;
     }
 
     @Override
     public final void onClick(View view) {
-        MessagesFragment.MessagesAdapter messagesAdapter = this.holder;
+        MessagesFragment.MessagesAdapter messagesAdapter = this.adapter;
         Message message2 = this.message;
         Fragment fragment = messagesAdapter.outer;
         int id = message2.user.id;

@@ -12,20 +12,20 @@ import retrofit2.Call;
 public final class ProfileLoadRunnable implements Runnable {
 
     public final ProfileFragment fragment;
-    public final Call viewModel;
+    public final Call call;
 
-    public ProfileLoadRunnable(ProfileFragment fragment, Call viewModel) {
+    public ProfileLoadRunnable(ProfileFragment fragment, Call call) {
         this.fragment = fragment;
-        this.viewModel = viewModel;
+        this.call = call;
     }
 
     @Override
     public final void run() {
         ProfileFragment fragment = this.fragment;
-        Call viewModel = this.viewModel;
+        Call call = this.call;
         Objects.requireNonNull(fragment);
         // A retrofit Call can be enqueued only once, so running this twice with the same call
         // throws.
-        viewModel.enqueue(new ProfileLoadCallback(fragment));
+        call.enqueue(new ProfileLoadCallback(fragment));
     }
 }

@@ -12,15 +12,15 @@ import com.pridafen.app.fragments.DiscoverFragment;
  */
 public final class TopKalaakarListObserver implements Observer {
 
-    public final DiscoverFragment.TopKalaakarAdapter discoverObserver;
+    public final DiscoverFragment.TopKalaakarAdapter adapter;
 
     public TopKalaakarListObserver(DiscoverFragment.TopKalaakarAdapter adapter) {
-        this.discoverObserver = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object object) {
-        PagedListAdapter adapter = discoverObserver;
+        PagedListAdapter adapter = this.adapter;
         PagedList pagedList = (PagedList) object;
         adapter.submitList(pagedList);
     }

@@ -9,17 +9,17 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.DiscoverFragment;
 
 public final class UserClickListener implements View.OnClickListener {
-    public final DiscoverFragment.TopKalaakarAdapter holder;
+    public final DiscoverFragment.TopKalaakarAdapter adapter;
     public final User user;
 
     public UserClickListener(DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter, User user2) {
-        this.holder = topKalaakarAdapter;
+        this.adapter = topKalaakarAdapter;
         this.user = user2;
     }
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.holder;
+        DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.adapter;
         User user2 = this.user;
         Fragment fragment = topKalaakarAdapter.fragment;
         // Opens the tapped user's profile. The host activity must be a MainActivity, or the cast
