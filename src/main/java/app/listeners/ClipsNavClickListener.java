@@ -12,8 +12,8 @@ import com.pridafen.app.R;
 public final class ClipsNavClickListener implements View.OnClickListener {
     public final NavController navController;
 
-    public ClipsNavClickListener(final NavController _navController) {
-        navController = _navController;
+    public ClipsNavClickListener(final NavController navController) {
+        this.navController = navController;
     }
 
     @Override

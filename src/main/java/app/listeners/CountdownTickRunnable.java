@@ -8,9 +8,9 @@ public final class CountdownTickRunnable implements Runnable {
     public final TextView textView;
     public final long elapsedMillis;
 
-    public CountdownTickRunnable(final TextView _textView, final long elapsed) {
-        textView = _textView;
-        elapsedMillis = elapsed;
+    public CountdownTickRunnable(final TextView textView, final long elapsedMillis) {
+        this.textView = textView;
+        this.elapsedMillis = elapsedMillis;
     }
 
     @Override

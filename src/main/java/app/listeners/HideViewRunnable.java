@@ -8,8 +8,8 @@ import android.view.View;
 public final class HideViewRunnable implements Runnable {
     public final View view;
 
-    public HideViewRunnable(final View _view) {
-        view = _view;
+    public HideViewRunnable(final View view) {
+        this.view = view;
     }
 
     @Override

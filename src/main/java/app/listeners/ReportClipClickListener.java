@@ -19,22 +19,22 @@ public final class ReportClipClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
     public final Clip clip;
 
-    public ReportClipClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip c) {
+    public ReportClipClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip clip) {
         activity = mainActivity;
         sheet = bottomSheetBehavior;
-        clip = c;
+        this.clip = clip;
     }
 
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = activity;
         BottomSheetBehavior bottomSheetBehavior = sheet;
-        Clip c = clip;
+        Clip clip = this.clip;
         Objects.requireNonNull(mainActivity);
         bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
 
         if (mainActivity.viewModel.loggedIn) {
-            int clipId = c.id;
+            int clipId = clip.id;
             Intent intent = new Intent(mainActivity, ReportActivity.class);
             // These extras are read by ReportClickListener as subject_type and subject_id.
             intent.putExtra("subject_type", "clip");

@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class SheetDismissClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
 
-    public SheetDismissClickListener(final BottomSheetBehavior _sheet) {
-        sheet = _sheet;
+    public SheetDismissClickListener(final BottomSheetBehavior sheet) {
+        this.sheet = sheet;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Objects;
 public final class UploadTitleListener implements h.d.a0.e.b {
     public final UploadActivity activity;
 
-    public UploadTitleListener(final UploadActivity _activity) {
-        activity = _activity;
+    public UploadTitleListener(final UploadActivity activity) {
+        this.activity = activity;
     }
 
     @Override

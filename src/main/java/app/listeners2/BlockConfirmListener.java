@@ -18,7 +18,7 @@ public final class BlockConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MessagesFragment messagesFragment = this.fragment;
         Objects.requireNonNull(messagesFragment);
         // The dialog is dismissed before the request is built, so it closes even if the lines

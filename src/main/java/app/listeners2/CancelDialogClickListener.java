@@ -11,7 +11,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
      * Cancels the dialog whichever button was pressed.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int flag = CommentsFragment.NO_FLAGS;
         dialogInterface.cancel();
     }

@@ -10,19 +10,19 @@ public final class ClipGridClickListener implements View.OnClickListener {
     public final Clip clip;
     public final ClipGridFragment.ClipAdapter adapter;
 
-    public ClipGridClickListener(ClipGridFragment.ClipAdapter clipAdapter, Clip clip2) {
+    public ClipGridClickListener(ClipGridFragment.ClipAdapter clipAdapter, Clip clip) {
         this.adapter = clipAdapter;
-        this.clip = clip2;
+        this.clip = clip;
     }
 
     @Override
     public final void onClick(View view) {
         ClipGridFragment.ClipAdapter clipAdapter = this.adapter;
-        Clip clip2 = this.clip;
+        Clip clip = this.clip;
         ClipGridFragment clipGridFragment = clipAdapter.fragment;
         // The grid's params are passed with the clip id, unlike in notification clicks, which pass
         // null.
-        int id = clip2.id;
+        int id = clip.id;
         int i = ClipGridFragment.ZERO_INDEX;
         ((MainActivity) clipGridFragment.f1()).openClip(id, clipGridFragment.params);
     }

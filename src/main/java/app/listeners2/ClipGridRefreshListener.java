@@ -8,8 +8,8 @@ import app.core.common.data.ClipListResponse;
 public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ClipGridFragment fragment;
 
-    public ClipGridRefreshListener(ClipGridFragment fragment2) {
-        this.fragment = fragment2;
+    public ClipGridRefreshListener(ClipGridFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

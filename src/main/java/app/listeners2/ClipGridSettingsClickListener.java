@@ -11,8 +11,8 @@ import com.pridafen.app.fragments.ClipGridFragment;
 public final class ClipGridSettingsClickListener implements View.OnClickListener {
     public final ClipGridFragment fragment;
 
-    public ClipGridSettingsClickListener(ClipGridFragment fragment2) {
-        this.fragment = fragment2;
+    public ClipGridSettingsClickListener(ClipGridFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CommentsFragment commentsFragment = this.commentsFragment;
         int commentId = this.commentId;
         Objects.requireNonNull(commentsFragment);

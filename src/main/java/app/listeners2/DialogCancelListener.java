@@ -8,7 +8,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int noUserId = ProfileFragment.NO_USER_ID;
         // cancel() rather than dismiss(), so the dialog's cancel listener also runs.
         dialogInterface.cancel();

@@ -74,7 +74,7 @@ public class DraftGridFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
         }
@@ -95,10 +95,10 @@ public class DraftGridFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60610 with RESULT_OK (-1) reloads. Cancelled or other results leave the
         // grid as it is.
-        if (i == 60610 && i2 == -1) {
+        if (requestCode == 60610 && resultCode == -1) {
             // Null when no source exists yet, and then the reload is skipped.
             d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
             if (dataSource != null) {

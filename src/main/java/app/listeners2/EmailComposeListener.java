@@ -16,20 +16,20 @@ public final class EmailComposeListener implements f.g.a.e.c_2 {
     public final AboutChildFragment fragment;
     public final String email;
 
-    public EmailComposeListener(AboutChildFragment aboutChildFragment, String str) {
+    public EmailComposeListener(AboutChildFragment aboutChildFragment, String email) {
         this.fragment = aboutChildFragment;
-        this.email = str;
+        this.email = email;
     }
 
     @Override
     public final void a() {
         Fragment fragment = this.fragment;
-        String str = this.email;
+        String email = this.email;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.SENDTO");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("mailto:");
-        stringBuilder.append(str);
+        stringBuilder.append(email);
         intent.setData(Uri.parse(stringBuilder.toString()));
         fragment.startActivity(intent);
     }

@@ -108,7 +108,7 @@ public class HashtagSearchFragment extends Fragment {
         public final LiveData<PagedList<Hashtag>> hashtags;
         public final LiveData<LoadState> uiState;
 
-        public HashtagSearchViewModel(String q) {
+        public HashtagSearchViewModel(String query) {
             // Pages hold 15 items and prefetch 15 ahead. The first load hints 45 items (three
             // pages), and the maximum size is unbounded.
             PagedList.Config config = new PagedList.Config.Builder()
@@ -118,7 +118,7 @@ public class HashtagSearchFragment extends Fragment {
                     .setInitialLoadSizeHint(15 * 3)
                     .setMaxSize(Integer.MAX_VALUE)
                     .build();
-            repository = new HashtagDataSource.Factory(q);
+            repository = new HashtagDataSource.Factory(query);
 
             // uiState follows whichever data source is current, so invalidating for a new query
             // switches it to the new source's state.

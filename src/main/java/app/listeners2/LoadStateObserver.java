@@ -16,11 +16,11 @@ public final class LoadStateObserver implements d.r.r_2 {
     public final NativeAdFragment owner;
     public final View loadingView;
 
-    public LoadStateObserver(NativeAdFragment nativeAdFragment, View view, View view2, View view3) {
+    public LoadStateObserver(NativeAdFragment nativeAdFragment, View errorView, View loadingView, View container) {
         this.owner = nativeAdFragment;
-        this.errorView = view;
-        this.loadingView = view2;
-        this.container = view3;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.container = container;
     }
 
     /**
@@ -29,19 +29,19 @@ public final class LoadStateObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         NativeAdFragment nativeAdFragment = this.owner;
-        View view = this.errorView;
-        View view2 = this.loadingView;
-        View view3 = this.container;
+        View errorView = this.errorView;
+        View loadingView = this.loadingView;
+        View container = this.container;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(nativeAdFragment);
         // Visibility 0 is VISIBLE and 8 is GONE, so the error view shows only on ERROR.
-        view.setVisibility(loadState == LoadState.ERROR ? 0 : 8);
-        view2.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        errorView.setVisibility(loadState == LoadState.ERROR ? 0 : 8);
+        loadingView.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
         if (loadState == LoadState.LOADED) {
             // A null ad view leaves the container's previous content in place.
             View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.h1()), null);
             if (adView != null) {
-                LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.container);
+                LinearLayout linearLayout = (LinearLayout) container.findViewById(R.id.container);
                 // Clearing first keeps at most one ad view in the container.
                 linearLayout.removeAllViews();
                 linearLayout.addView(adView);

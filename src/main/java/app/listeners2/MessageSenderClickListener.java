@@ -16,17 +16,17 @@ public final class MessageSenderClickListener implements View.OnClickListener {
     public final MessagesFragment.MessagesAdapter adapter;
     public final Message message;
 
-    public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message2) {
+    public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message) {
         this.adapter = messagesAdapter;
-        this.message = message2;
+        this.message = message;
     }
 
     @Override
     public final void onClick(View view) {
         MessagesFragment.MessagesAdapter messagesAdapter = this.adapter;
-        Message message2 = this.message;
+        Message message = this.message;
         Fragment fragment = messagesAdapter.outer;
-        int id = message2.user.id;
+        int id = message.user.id;
         int noThread = MessagesFragment.NO_THREAD;
         ((MainActivity) fragment.f1()).showProfile(id);
     }

@@ -9,8 +9,8 @@ import com.pridafen.app.fragments.NotificationsFragment;
 public final class MessagesNavClickListener implements View.OnClickListener {
     public final NotificationsFragment fragment;
 
-    public MessagesNavClickListener(NotificationsFragment fragment2) {
-        this.fragment = fragment2;
+    public MessagesNavClickListener(NotificationsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

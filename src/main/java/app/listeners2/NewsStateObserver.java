@@ -16,19 +16,19 @@ public final class NewsStateObserver implements d.r.r_2 {
     public final View emptyView;
     public final View loadingView;
 
-    public NewsStateObserver(NewsFragment newsFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
+    public NewsStateObserver(NewsFragment newsFragment, SwipeRefreshLayout swipeRefreshLayout, View emptyView, View loadingView) {
         this.fragment = newsFragment;
         this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
-        this.loadingView = view2;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     @Override
     public final void a(Object obj) {
         NewsFragment newsFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.emptyView;
-        View view2 = this.loadingView;
+        View emptyView = this.emptyView;
+        View loadingView = this.loadingView;
         LoadState loadState = (LoadState) obj;
         LoadState loadState2 = LoadState.LOADING;
         // The refresh spinner stops on every state other than LOADING, so an error also ends the
@@ -40,11 +40,11 @@ public final class NewsStateObserver implements d.r.r_2 {
         // The empty view stays hidden while loading. Afterwards it shows only when items is null
         // or empty.
         if (loadState == loadState2) {
-            view.setVisibility(8);
+            emptyView.setVisibility(8);
         } else {
-            view.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(items == null || items.isEmpty() ? 0 : 8);
         }
         // The loading view is visible exactly while the state is LOADING.
-        view2.setVisibility(loadState == loadState2 ? 0 : 8);
+        loadingView.setVisibility(loadState == loadState2 ? 0 : 8);
     }
 }

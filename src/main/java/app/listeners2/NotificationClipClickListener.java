@@ -12,19 +12,19 @@ public final class NotificationClipClickListener implements View.OnClickListener
     public final NotificationsFragment.NotificationsAdapter adapter;
     public final Notification notification;
 
-    public NotificationClipClickListener(NotificationsFragment.NotificationsAdapter notificationsAdapter, Notification notification2) {
+    public NotificationClipClickListener(NotificationsFragment.NotificationsAdapter notificationsAdapter, Notification notification) {
         this.adapter = notificationsAdapter;
-        this.notification = notification2;
+        this.notification = notification;
     }
 
     @Override
     public final void onClick(View view) {
         NotificationsFragment.NotificationsAdapter notificationsAdapter = this.adapter;
-        Notification notification2 = this.notification;
+        Notification notification = this.notification;
         Fragment fragment = notificationsAdapter.fragment;
         // notification.clip must be non-null, or this throws. Unlike grid clicks, no params are
         // passed with the clip id.
-        int id = notification2.clip.id;
+        int id = notification.clip.id;
         int i = NotificationsFragment.INITIAL_VALUE;
         ((MainActivity) fragment.f1()).openClip(id, null);
     }

@@ -12,19 +12,19 @@ public final class NotificationUserClickListener implements View.OnClickListener
     public final NotificationsFragment.NotificationsAdapter adapter;
     public final Notification notification;
 
-    public NotificationUserClickListener(NotificationsFragment.NotificationsAdapter notificationsAdapter, Notification notification2) {
+    public NotificationUserClickListener(NotificationsFragment.NotificationsAdapter notificationsAdapter, Notification notification) {
         this.adapter = notificationsAdapter;
-        this.notification = notification2;
+        this.notification = notification;
     }
 
     @Override
     public final void onClick(View view) {
         NotificationsFragment.NotificationsAdapter notificationsAdapter = this.adapter;
-        Notification notification2 = this.notification;
+        Notification notification = this.notification;
         Fragment fragment = notificationsAdapter.fragment;
         // notification.user must be non-null, or this throws. The host activity must be a
         // MainActivity for the cast.
-        int id = notification2.user.id;
+        int id = notification.user.id;
         int i = NotificationsFragment.INITIAL_VALUE;
         ((MainActivity) fragment.f1()).openProfile(id);
     }

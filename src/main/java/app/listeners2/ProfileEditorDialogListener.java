@@ -21,8 +21,8 @@ import java.util.Objects;
 public final class ProfileEditorDialogListener implements DialogInterface.OnClickListener {
     public final ProfileEditorFragment fragment;
 
-    public ProfileEditorDialogListener(ProfileEditorFragment fragment2) {
-        this.fragment = fragment2;
+    public ProfileEditorDialogListener(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

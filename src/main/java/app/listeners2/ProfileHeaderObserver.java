@@ -28,12 +28,12 @@ public final class ProfileHeaderObserver implements d.r.r_2 {
     public final MaterialButton followButton;
     public final View root;
 
-    public ProfileHeaderObserver(ProfileFragment profileFragment, SimpleDraweeView simpleDraweeView, View view, View view2, MaterialButton materialButton) {
+    public ProfileHeaderObserver(ProfileFragment profileFragment, SimpleDraweeView avatarView, View root, View divider, MaterialButton followButton) {
         this.fragment = profileFragment;
-        this.avatarView = simpleDraweeView;
-        this.root = view;
-        this.divider = view2;
-        this.followButton = materialButton;
+        this.avatarView = avatarView;
+        this.root = root;
+        this.divider = divider;
+        this.followButton = followButton;
     }
 
     @Override
@@ -41,59 +41,59 @@ public final class ProfileHeaderObserver implements d.r.r_2 {
         int iconRes;
         int labelRes;
         ProfileFragment profileFragment = this.fragment;
-        SimpleDraweeView simpleDraweeView = this.avatarView;
-        View view = this.root;
-        View view2 = this.divider;
-        MaterialButton materialButton = this.followButton;
+        SimpleDraweeView avatarView = this.avatarView;
+        View root = this.root;
+        View divider = this.divider;
+        MaterialButton followButton = this.followButton;
         User user = (User) obj;
         Objects.requireNonNull(profileFragment);
         if (user != null) {
             // A null or empty photo shows the placeholder instead of loading an image.
             if (TextUtils.isEmpty(user.photo)) {
-                simpleDraweeView.setActualImageResource(R.drawable.user_placeholder);
+                avatarView.setActualImageResource(R.drawable.user_placeholder);
             } else {
-                simpleDraweeView.setImageURI(user.photo);
+                avatarView.setImageURI(user.photo);
             }
-            ((TextView) view.findViewById(R.id.name)).setText(user.name);
+            ((TextView) root.findViewById(R.id.name)).setText(user.name);
             StringBuilder sb = new StringBuilder();
             // The username is shown with an @ prefix; for example "abc" becomes "@abc".
             sb.append('@');
-            ((TextView) view.findViewById(R.id.username)).setText(sb.append(user.username).toString());
-            view.findViewById(R.id.verified).setVisibility(user.verified ? 0 : 8);
+            ((TextView) root.findViewById(R.id.username)).setText(sb.append(user.username).toString());
+            root.findViewById(R.id.verified).setVisibility(user.verified ? 0 : 8);
             TextView textView = profileFragment.bioView;
             MentionText.bind(textView, user.bio, profileFragment);
             // The clip counter shows only when the profile_clips_count_enabled boolean resource is
             // true; otherwise its row is set to GONE.
             boolean clipsCountEnabled = profileFragment.getResources().getBoolean(R.bool.profile_clips_count_enabled);
             if (clipsCountEnabled) {
-                ((TextView) view.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
-                view.findViewById(R.id.clips_count).setVisibility(0);
+                ((TextView) root.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
+                root.findViewById(R.id.clips_count).setVisibility(0);
             } else {
-                view.findViewById(R.id.clips_count).setVisibility(8);
+                root.findViewById(R.id.clips_count).setVisibility(8);
             }
-            ((TextView) view.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
-            ((TextView) view.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
-            ((TextView) view.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
-            ((TextView) view.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
+            ((TextView) root.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
+            ((TextView) root.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
+            ((TextView) root.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
+            ((TextView) root.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
             // The divider is hidden when user.me is true and shown otherwise.
-            view2.setVisibility(user.me ? 8 : 0);
+            divider.setVisibility(user.me ? 8 : 0);
             // The icon and the label both follow user.followed, so they always agree.
             if (user.followed) {
                 iconRes = R.drawable.ic_unfollow;
             } else {
                 iconRes = R.drawable.ic_follow;
             }
-            materialButton.setIconResource(iconRes);
+            followButton.setIconResource(iconRes);
             if (user.followed) {
                 labelRes = R.string.unfollow_label;
             } else {
                 labelRes = R.string.follow_label;
             }
-            materialButton.setText(labelRes);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.links);
-            List<User.UserLink> list2 = user.links;
+            followButton.setText(labelRes);
+            LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.links);
+            List<User.UserLink> links = user.links;
             // A null or empty link list hides the row but leaves any earlier icons inside it.
-            if (list2 == null || list2.isEmpty()) {
+            if (links == null || links.isEmpty()) {
                 linearLayout.setVisibility(8);
             } else {
                 // Clears icons from an earlier emission so repeated emissions don't duplicate

@@ -9,8 +9,8 @@ import com.pridafen.app.fragments.ProfileFragment;
 public final class ProfileShowSettingsClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileShowSettingsClickListener(ProfileFragment fragment2) {
-        this.fragment = fragment2;
+    public ProfileShowSettingsClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

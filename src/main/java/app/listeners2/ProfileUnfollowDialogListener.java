@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class ProfileUnfollowDialogListener implements DialogInterface.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileUnfollowDialogListener(ProfileFragment fragment2) {
-        this.fragment = fragment2;
+    public ProfileUnfollowDialogListener(ProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,38 +23,38 @@ public final class SongBinder implements d.r.r_2 {
     public final View actionView;
     public final View detailsView;
 
-    public SongBinder(ClipGridFragment clipGridFragment, View view, SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2, View view2, View view3) {
+    public SongBinder(ClipGridFragment clipGridFragment, View container, SimpleDraweeView coverView, TextView titleView, TextView subtitleView, View actionView, View detailsView) {
         this.fragment = clipGridFragment;
-        this.container = view;
-        this.coverView = simpleDraweeView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.actionView = view2;
-        this.detailsView = view3;
+        this.container = container;
+        this.coverView = coverView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.actionView = actionView;
+        this.detailsView = detailsView;
     }
 
     @Override
     public final void a(Object obj) {
         ClipGridFragment clipGridFragment = this.fragment;
-        View view = this.container;
-        SimpleDraweeView simpleDraweeView = this.coverView;
-        TextView textView = this.titleView;
+        View container = this.container;
+        SimpleDraweeView coverView = this.coverView;
+        TextView titleView = this.titleView;
         TextView textView2 = this.subtitleView;
-        View view2 = this.actionView;
-        View view3 = this.detailsView;
+        View actionView = this.actionView;
+        View detailsView = this.detailsView;
         Song song = (Song) obj;
         if (song == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            view.setVisibility(8);
+            container.setVisibility(8);
             return;
         }
         // A null or empty cover falls back to the default artwork.
         if (TextUtils.isEmpty(song.cover)) {
-            simpleDraweeView.setActualImageResource(R.drawable.clip_artwork_default_cover);
+            coverView.setActualImageResource(R.drawable.clip_artwork_default_cover);
         } else {
-            simpleDraweeView.setImageURI(song.cover);
+            coverView.setImageURI(song.cover);
         }
-        textView.setText(song.title);
+        titleView.setText(song.title);
         // Album and artist are joined with " | ", and empty parts are skipped. This gives "Album |
         // Artist", just "Artist", or an empty subtitle.
         ArrayList arrayList = new ArrayList();
@@ -65,16 +65,16 @@ public final class SongBinder implements d.r.r_2 {
             arrayList.add(song.artist);
         }
         textView2.setText(q.a.a.b.a.a(arrayList, " | "));
-        view2.setOnClickListener(new DownloadClickListener(clipGridFragment, song));
+        actionView.setOnClickListener(new DownloadClickListener(clipGridFragment, song));
         // The details button shows only when there is details text. Its listener is replaced on
         // every emission.
         if (TextUtils.isEmpty(song.details)) {
-            view3.setVisibility(8);
+            detailsView.setVisibility(8);
         } else {
-            view3.setOnClickListener(new SongDetailsClickListener(clipGridFragment, song));
-            view3.setVisibility(0);
+            detailsView.setOnClickListener(new SongDetailsClickListener(clipGridFragment, song));
+            detailsView.setVisibility(0);
         }
         // The container becomes visible only after every child is bound.
-        view.setVisibility(0);
+        container.setVisibility(0);
     }
 }

@@ -15,9 +15,9 @@ public final class SongDetailsClickListener implements View.OnClickListener {
     public final ClipGridFragment fragment;
     public final Song song;
 
-    public SongDetailsClickListener(ClipGridFragment fragment2, Song song2) {
-        this.fragment = fragment2;
-        this.song = song2;
+    public SongDetailsClickListener(ClipGridFragment fragment, Song song) {
+        this.fragment = fragment;
+        this.song = song;
     }
 
     @Override

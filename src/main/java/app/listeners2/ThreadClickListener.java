@@ -13,9 +13,9 @@ public final class ThreadClickListener implements View.OnClickListener {
     public final ThreadsFragment.ThreadsAdapter adapter;
     public final Thread thread;
 
-    public ThreadClickListener(ThreadsFragment.ThreadsAdapter threadsAdapter, Thread thread2) {
+    public ThreadClickListener(ThreadsFragment.ThreadsAdapter threadsAdapter, Thread thread) {
         this.adapter = threadsAdapter;
-        this.thread = thread2;
+        this.thread = thread;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.core.app.data.ThreadDataSource;
 public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ThreadsFragment fragment;
 
-    public ThreadsRefreshListener(ThreadsFragment fragment2) {
-        this.fragment = fragment2;
+    public ThreadsRefreshListener(ThreadsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

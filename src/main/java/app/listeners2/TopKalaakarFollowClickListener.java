@@ -10,18 +10,18 @@ import app.network.ApiService;
 public final class TopKalaakarFollowClickListener implements View.OnClickListener {
     public final User user;
 
-    public TopKalaakarFollowClickListener(User user2) {
-        this.user = user2;
+    public TopKalaakarFollowClickListener(User user) {
+        this.user = user;
     }
 
     @Override
     public final void onClick(View view) {
-        User user2 = this.user;
-        int id = user2.id;
+        User user = this.user;
+        int id = user.id;
         int pageSize = DiscoverFragment.initialValue;
         MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new LoadCallback());
         // The user is marked followed and the button hidden here in onClick, not in LoadCallback.
-        user2.followed = true;
+        user.followed = true;
         // 8 is View.GONE.
         view.setVisibility(8);
     }

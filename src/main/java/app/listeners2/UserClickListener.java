@@ -12,19 +12,19 @@ public final class UserClickListener implements View.OnClickListener {
     public final DiscoverFragment.TopKalaakarAdapter adapter;
     public final User user;
 
-    public UserClickListener(DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter, User user2) {
+    public UserClickListener(DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter, User user) {
         this.adapter = topKalaakarAdapter;
-        this.user = user2;
+        this.user = user;
     }
 
     @Override
     public final void onClick(View view) {
         DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.adapter;
-        User user2 = this.user;
+        User user = this.user;
         Fragment fragment = topKalaakarAdapter.fragment;
         // Opens the tapped user's profile. The host activity must be a MainActivity, or the cast
         // throws.
-        int id = user2.id;
+        int id = user.id;
         int i = DiscoverFragment.initialValue;
         ((MainActivity) fragment.f1()).openProfile(id);
     }

@@ -13,9 +13,9 @@ public final class WebLinkOpener implements f.g.a.e.c_2 {
     public final AboutChildFragment fragment;
     public final String url;
 
-    public WebLinkOpener(AboutChildFragment aboutChildFragment, String str) {
+    public WebLinkOpener(AboutChildFragment aboutChildFragment, String url) {
         this.fragment = aboutChildFragment;
-        this.url = str;
+        this.url = url;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class WebLinkOpener implements f.g.a.e.c_2 {
     @Override
     public final void a() {
         Fragment fragment = this.fragment;
-        String str = this.url;
+        String url = this.url;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
     }
 }
