@@ -20,6 +20,6 @@ public class LoginRequiredFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The login button exists only once the view is inflated.
-        view.findViewById(R.id.login).setOnClickListener(new ToolbarClickListener(this));
+        view.findViewById(R.id.login).setOnClickListener(new OpenLoginClickListener(this));
     }
 }

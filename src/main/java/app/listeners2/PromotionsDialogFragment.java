@@ -40,7 +40,7 @@ public class PromotionsDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        view.findViewById(R.id.close).setOnClickListener(new RefreshClickListener(this));
+        view.findViewById(R.id.close).setOnClickListener(new PromotionsCloseClickListener(this));
 
         ViewPager2 pager = view.findViewById(R.id.pager);
         pager.setAdapter(new PromotionsPagerAdapter(this));

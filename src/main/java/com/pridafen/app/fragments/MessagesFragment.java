@@ -32,10 +32,10 @@ import app.listeners2.MessageSubmitListener;
 import app.listeners2.MessageUserClickListener;
 import app.listeners2.MessagesEventForwardObserver;
 import app.listeners2.MessagesListObserver;
-import app.listeners2.MessagesRetryClickListener;
+import app.listeners2.MessagesBackClickListener;
 import app.listeners2.MessagesStateObserver;
 import app.listeners2.ThreadBlockStatusObserver;
-import app.listeners2.UnblockClickListener;
+import app.listeners2.MessagesBlockClickListener;
 import com.pridafen.app.network.PagedResponse;
 import app.network.ApiService;
 import app.core.common.util.MentionText;
@@ -124,7 +124,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new MessagesRetryClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new MessagesBackClickListener(this));
 
         TextView titleView = view.findViewById(R.id.header_title);
         titleView.setText(title);
@@ -134,7 +134,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         ImageView moreView = view.findViewById(R.id.header_more);
         moreView.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_remove_circle_24));
-        moreView.setOnClickListener(new UnblockClickListener(this));
+        moreView.setOnClickListener(new MessagesBlockClickListener(this));
 
         RecyclerView messagesView = view.findViewById(R.id.messages);
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import app.listeners2.LoadingStateObserver;
 import app.listeners2.PhotoOptionsClickListener;
 import app.listeners2.ProfileEditorBioWatcher;
-import app.listeners2.ProfileEditorMenuClickListener;
+import app.listeners2.ProfileEditorBackClickListener;
 import app.listeners2.ProfileErrorObserver;
 import app.listeners2.ProfileNameWatcher;
 import app.listeners2.ProfileUpdateCallbackWithError;
@@ -78,7 +78,7 @@ public class ProfileEditorFragment extends Fragment {
 
     @Override
     public void Z0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorMenuClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.profile_label);
         ImageButton save = view.findViewById(R.id.header_more);
         save.setImageResource(R.drawable.ic_baseline_check_24);

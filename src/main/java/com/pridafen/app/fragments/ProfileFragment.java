@@ -35,13 +35,13 @@ import app.listeners2.DialogCancelListener;
 import app.listeners2.DraftGridFragment;
 import app.listeners2.FollowClickListener;
 import app.listeners2.ProfileMessageClickListener;
-import app.listeners2.ProfileFollowClickListener;
+import app.listeners2.ProfileFollowersClickListener;
 import app.listeners2.ProfileHeaderObserver;
 import app.listeners2.ProfileUserLoadCallback;
-import app.listeners2.ProfileSettingsClickListener;
+import app.listeners2.ProfileBackClickListener;
 import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
-import app.listeners2.ProfileToggleClickListener;
+import app.listeners2.ProfileFollowingClickListener;
 import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
@@ -94,7 +94,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     View backButton = view.findViewById(R.id.header_back);
-    backButton.setOnClickListener(new ProfileSettingsClickListener(this));
+    backButton.setOnClickListener(new ProfileBackClickListener(this));
     // The back button and the actions row appear only for another user's profile. The settings
     // button appears only for your own, so exactly one of the two header buttons is ever visible.
     backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
@@ -123,10 +123,10 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     shareButton.setOnClickListener(new ShareClickListener(this));
 
     View followersCount = view.findViewById(R.id.followers_count);
-    followersCount.setOnClickListener(new ProfileFollowClickListener(this));
+    followersCount.setOnClickListener(new ProfileFollowersClickListener(this));
 
     View followedCount = view.findViewById(R.id.followed_count);
-    followedCount.setOnClickListener(new ProfileToggleClickListener(this));
+    followedCount.setOnClickListener(new ProfileFollowingClickListener(this));
 
     View loadingProgress = view.findViewById(R.id.loading);
     viewModel.loadState.f(

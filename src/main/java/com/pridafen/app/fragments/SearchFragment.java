@@ -20,7 +20,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Advertisement;
 import app.base.core.ads.BannerAd;
 import app.listeners2.HashtagSearchFragment;
-import app.listeners2.MainMenuClickListener;
+import app.listeners2.SearchBackClickListener;
 import app.listeners2.SearchTextConsumer;
 import app.listeners2.SearchUsersFragment;
 import app.listeners2.TabTitleConfigurator;
@@ -68,7 +68,7 @@ public class SearchFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    view.findViewById(R.id.header_back).setOnClickListener(new MainMenuClickListener(this));
+    view.findViewById(R.id.header_back).setOnClickListener(new SearchBackClickListener(this));
     ((TextView) view.findViewById(R.id.header_title)).setText(R.string.search_label);
     view.findViewById(R.id.header_more).setVisibility(View.GONE);
 

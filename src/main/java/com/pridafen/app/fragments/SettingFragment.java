@@ -18,7 +18,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.WalletActivity;
 import com.pridafen.app.data.models.SettingTools;
 
-import app.listeners2.SettingClickListener;
+import app.listeners2.SettingBackClickListener;
 import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import com.util.prefs.PreferenceStore;
@@ -63,7 +63,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         // The item lists are fields, so each call here appends to whatever they still hold. They
         // are cleared in J0 and Y0 so that a new view starts from empty lists.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        view.findViewById(R.id.header_back).setOnClickListener(new SettingClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new SettingBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
 
         SettingViewModel settingViewModel =

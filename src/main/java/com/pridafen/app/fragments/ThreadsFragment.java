@@ -24,7 +24,7 @@ import app.listeners2.ThreadClickListener;
 import app.listeners2.ThreadIdExtractor;
 import app.listeners2.ThreadsObserver;
 import app.listeners2.ThreadsRefreshListener;
-import app.listeners2.ThreadsRetryListener;
+import app.listeners2.ThreadsBackClickListener;
 import app.listeners2.ThreadsStateObserver;
 import app.media.Index;
 import app.ui.list.KeyedDiffCallback;
@@ -115,7 +115,7 @@ public class ThreadsFragment extends Fragment
     {
         // Setup the header
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.conversations_label);
-        view.findViewById(R.id.header_back).setOnClickListener(new ThreadsRetryListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ThreadsBackClickListener(this));
 
         ThreadsAdapter adapter = new ThreadsAdapter();
 

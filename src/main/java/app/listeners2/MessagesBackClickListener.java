@@ -5,11 +5,11 @@ import android.view.View;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.MessagesFragment;
 
-public final class MessagesRetryClickListener implements View.OnClickListener {
+public final class MessagesBackClickListener implements View.OnClickListener {
     public final MessagesFragment fragment;
 
 
-    public MessagesRetryClickListener(MessagesFragment fragment) {
+    public MessagesBackClickListener(MessagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import com.pridafen.app.fragments.ThreadsFragment;
  * Leaves the threads screen by navigating up. The host activity must be a MainActivity, otherwise
  * the cast throws.
  */
-public final class ThreadsRetryListener implements View.OnClickListener {
+public final class ThreadsBackClickListener implements View.OnClickListener {
 
     public final ThreadsFragment fragment;
 
-    public ThreadsRetryListener(ThreadsFragment fragment) {
+    public ThreadsBackClickListener(ThreadsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.SettingFragment;
 
-public final class SettingClickListener implements View.OnClickListener {
+public final class SettingBackClickListener implements View.OnClickListener {
     public final SettingFragment settings;
 
-    public SettingClickListener(SettingFragment settings) {
+    public SettingBackClickListener(SettingFragment settings) {
         this.settings = settings;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the promotions dialog on click and does nothing else.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class PromotionsCloseClickListener implements View.OnClickListener {
 
     public final PromotionsDialogFragment dialog;
 
-    public RefreshClickListener(PromotionsDialogFragment dialog) {
+    public PromotionsCloseClickListener(PromotionsDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pridafen.app.fragments.ProfileFragment;
 
-public final class ProfileToggleClickListener implements View.OnClickListener {
+public final class ProfileFollowingClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileToggleClickListener(ProfileFragment fragment) {
+    public ProfileFollowingClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import com.pridafen.app.fragments.ProfileEditorFragment;
 /**
  * Navigates up from the profile editor. The activity must be a MainActivity.
  */
-public final class ProfileEditorMenuClickListener implements View.OnClickListener {
+public final class ProfileEditorBackClickListener implements View.OnClickListener {
 
     public final ProfileEditorFragment fragment;
 
-    public ProfileEditorMenuClickListener(ProfileEditorFragment fragment) {
+    public ProfileEditorBackClickListener(ProfileEditorFragment fragment) {
         this.fragment = fragment;
     }
 

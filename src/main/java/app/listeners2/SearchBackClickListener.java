@@ -5,10 +5,10 @@ import android.view.View;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.SearchFragment;
 
-public final class MainMenuClickListener implements View.OnClickListener {
+public final class SearchBackClickListener implements View.OnClickListener {
     public final SearchFragment fragment;
 
-    public MainMenuClickListener(SearchFragment searchFragment) {
+    public SearchBackClickListener(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public final class ProfileSettingsClickListener implements View.OnClickListener {
+public final class ProfileBackClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileSettingsClickListener(ProfileFragment profileFragment) {
+    public ProfileBackClickListener(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 

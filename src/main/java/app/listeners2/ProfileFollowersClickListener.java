@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pridafen.app.fragments.ProfileFragment;
 
-public final class ProfileFollowClickListener implements View.OnClickListener {
+public final class ProfileFollowersClickListener implements View.OnClickListener {
     public final ProfileFragment profile;
 
-    public ProfileFollowClickListener(ProfileFragment profileFragment) {
+    public ProfileFollowersClickListener(ProfileFragment profileFragment) {
         this.profile = profileFragment;
     }
 

@@ -9,11 +9,11 @@ import com.pridafen.app.fragments.MessagesFragment;
 /**
  * One button serves both blocking and unblocking; the current blocked flag picks the wording.
  */
-public final class UnblockClickListener implements View.OnClickListener {
+public final class MessagesBlockClickListener implements View.OnClickListener {
 
     public final MessagesFragment fragment;
 
-    public UnblockClickListener(MessagesFragment fragment) {
+    public MessagesBlockClickListener(MessagesFragment fragment) {
         this.fragment = fragment;
     }
 

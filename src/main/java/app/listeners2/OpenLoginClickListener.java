@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pridafen.app.activities.MainActivity;
 
-public final class ToolbarClickListener implements View.OnClickListener {
+public final class OpenLoginClickListener implements View.OnClickListener {
     public final LoginRequiredFragment fragment;
 
-    public ToolbarClickListener(LoginRequiredFragment loginRequiredFragment) {
+    public OpenLoginClickListener(LoginRequiredFragment loginRequiredFragment) {
         this.fragment = loginRequiredFragment;
     }
 
