@@ -18,16 +18,16 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
 
     @Override
     public final boolean a(CharSequence charSequence) {
-        boolean z = false;
+        boolean submitted = false;
         CommentsFragment commentsFragment = this.commentsFragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
             // The text is sent as typed, with no trimming or empty check here;
             // CommentsLoadCallback handles the reply.
             MainApplication.serviceRegistry.a(ApiService.class).postComment(commentsFragment.clipId, charSequence.toString()).enqueue(new CommentsLoadCallback(commentsFragment));
-            z = true;
+            submitted = true;
         } else {
             Toast.makeText(commentsFragment.h1(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
-        return z;
+        return submitted;
     }
 }

@@ -21,12 +21,12 @@ public final class DialPhoneClickAction implements f.g.a.e.c_2 {
     @Override
     public final void a() {
         Fragment fragment = this.aboutFragment;
-        String str = this.phoneNumber;
+        String phoneNumber = this.phoneNumber;
         Objects.requireNonNull(fragment);
         // ACTION_DIAL opens the dialer with the number filled in but places no call.
         Intent intent = new Intent("android.intent.action.DIAL");
         // A null number becomes "tel:null" through string concatenation.
-        intent.setData(Uri.parse("tel:" + str));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         fragment.u1(intent);
     }
 }

@@ -12,38 +12,38 @@ import java.util.List;
 
 public final class FollowersStateObserver implements d.r.r_2 {
     public final FollowersFragment followersFragment;
-    public final TextView countView;
+    public final TextView emptyView;
     public final View progressView;
 
-    public FollowersStateObserver(FollowersFragment followersFragment, TextView textView, View view) {
+    public FollowersStateObserver(FollowersFragment followersFragment, TextView emptyView, View progressView) {
         this.followersFragment = followersFragment;
-        this.countView = textView;
-        this.progressView = view;
+        this.emptyView = emptyView;
+        this.progressView = progressView;
     }
 
     @Override
     public final void a(Object obj) {
         FollowersFragment followersFragment = this.followersFragment;
-        TextView textView = this.countView;
-        View view = this.progressView;
+        TextView emptyView = this.emptyView;
+        View progressView = this.progressView;
         LoadState state = (LoadState)obj;
         // rows is read only when the state changes, so a change to the list alone does not update
         // the text.
         List<User> rows = (List<User>) followersFragment.viewModel.users.d();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        int state2 = state != LoadState.LOADING ? 8 : 0;
-        int state3 = 8;
+        int loadingVisibility = state != LoadState.LOADING ? 8 : 0;
+        int emptyVisibility = 8;
         // once loading is over, the text shows only for an empty list
-        if (state2 == 8) {
+        if (loadingVisibility == 8) {
             // A null list counts as empty, so the text also shows before any users arrive.
             if (rows == null || rows.isEmpty()) {
-                state3 = 0;
+                emptyVisibility = 0;
             }
-            textView.setVisibility(state3);
+            emptyView.setVisibility(emptyVisibility);
         } else {
-            textView.setVisibility(8);
+            emptyView.setVisibility(8);
         }
         // The progress view is the reverse of the text while loading: visible only during LOADING.
-        view.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(state != LoadState.LOADING ? 8 : 0);
     }
 }

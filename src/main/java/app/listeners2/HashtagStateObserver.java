@@ -30,15 +30,15 @@ public final class HashtagStateObserver implements d.r.r_2 {
         // the message.
         List<Hashtag> list = (List<Hashtag>) fragment.viewModel.hashtags.d();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        int state2 = state != LoadState.LOADING ? 8 : 0;
-        int state3 = 8;
+        int loadingVisibility = state != LoadState.LOADING ? 8 : 0;
+        int emptyVisibility = 8;
         // once loading is over, the message shows only for an empty list
-        if (state2 == 8) {
+        if (loadingVisibility == 8) {
             // A null list counts as empty, so the message also shows before any results arrive.
             if (list == null || list.isEmpty()) {
-                state3 = 0;
+                emptyVisibility = 0;
             }
-            emptyMessageView.setVisibility(state3);
+            emptyMessageView.setVisibility(emptyVisibility);
         } else {
             emptyMessageView.setVisibility(8);
         }

@@ -37,12 +37,12 @@ public final class MentionClickListener implements View.OnClickListener {
             // The trailing space lets the user type the reply right after the mention, e.g. "@ana
             // " has length 5.
             stringBuilder.append(" ");
-            String stringBuilder2 = stringBuilder.toString();
+            String mention = stringBuilder.toString();
             EditText inputEditText = ((MessageInput) commentsFragment.K.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
-            inputEditText.setText(stringBuilder2);
+            inputEditText.setText(mention);
             // The cursor goes to the end so typing continues after the mention.
-            inputEditText.setSelection(stringBuilder2.length());
+            inputEditText.setSelection(mention.length());
             // The field must have focus before the keyboard is requested, or showSoftInput has no
             // target.
             inputEditText.requestFocus();

@@ -25,13 +25,13 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment f = this.fragment;
+        Fragment fragment = this.fragment;
         User user = this.user;
-        Objects.requireNonNull(f);
+        Objects.requireNonNull(fragment);
 
         int id = user.id;
         // requireActivity throws if the fragment is detached, and the host must be a MainActivity.
-        MainActivity activity = (MainActivity) f.requireActivity();
+        MainActivity activity = (MainActivity) fragment.requireActivity();
         activity.showProfile(id);
     }
 }

@@ -16,15 +16,15 @@ public final class ProfileStateObserver implements d.r.r_2 {
     public final ProfileFragment fragment;
     public final View progressView;
 
-    public ProfileStateObserver(ProfileFragment profileFragment, View view) {
+    public ProfileStateObserver(ProfileFragment profileFragment, View progressView) {
         this.fragment = profileFragment;
-        this.progressView = view;
+        this.progressView = progressView;
     }
 
     @Override
     public final void a(Object obj) {
         Fragment fragment2 = this.fragment;
-        View view = this.progressView;
+        View progressView = this.progressView;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(fragment2);
         if (loadState == LoadState.ERROR) {
@@ -32,6 +32,6 @@ public final class ProfileStateObserver implements d.r.r_2 {
             Toast.makeText(fragment2.h1(), R.string.error_internet, 0).show();
         }
         // The progress view is visible only while the state is LOADING.
-        view.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
     }
 }

@@ -274,8 +274,8 @@ public interface ApiService {
      * resource.
      */
     @DELETE("clips/{id1}/comments/{id2}")
-    Call<ResponseBody> deleteComment(@Path("id1") int id1,
-                                     @Path("id2") int id2);
+    Call<ResponseBody> deleteComment(@Path("id1") int clipId,
+                                     @Path("id2") int commentId);
 
     @GET("notifications")
     Call<Wrappers.Paginated<Notification>>

@@ -71,9 +71,9 @@ public final class WatermarkTask implements d.g.a.d_2 {
         Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_watermark);
 
         int width = bitmap.getWidth();
-        int width2 = dimension.getWidth();
+        int videoWidth = dimension.getWidth();
         // watermark_width is a percentage of the video width: 10 with a 1920 px video gives 192.
-        int maxWidth = Math.round(resources.getInteger(R.integer.watermark_width) / 100.0f * width2);
+        int maxWidth = Math.round(resources.getInteger(R.integer.watermark_width) / 100.0f * videoWidth);
         if (width > maxWidth) {
             float whRatio = (float) width / bitmap.getHeight();
             int newWidth, newHeight;

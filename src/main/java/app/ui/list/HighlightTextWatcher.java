@@ -44,9 +44,9 @@ public class HighlightTextWatcher implements TextWatcher {
             // own span.
             Matcher matcher = rule.pattern.matcher(spannable);
             while (matcher.find()) {
-                int start1 = matcher.start();
+                int matchStart = matcher.start();
                 int end = matcher.end();
-                spannable.setSpan(new LinkHighlighter.HighlightSpan(rule), start1, end, 0);
+                spannable.setSpan(new LinkHighlighter.HighlightSpan(rule), matchStart, end, 0);
             }
         }
     }
