@@ -12,11 +12,11 @@ public final class PhoneLoginVisibilityListener implements View.OnClickListener 
     public final View shownView;
     public final TextView message;
 
-    public PhoneLoginVisibilityListener(final PhoneLoginFirebaseActivity activity, final View hiddenView, final View shownView, final TextView textView) {
+    public PhoneLoginVisibilityListener(final PhoneLoginFirebaseActivity activity, final View hiddenView, final View shownView, final TextView message) {
         this.activity = activity;
         this.hiddenView = hiddenView;
         this.shownView = shownView;
-        this.message = textView;
+        this.message = message;
     }
 
     /**

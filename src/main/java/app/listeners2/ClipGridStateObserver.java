@@ -15,17 +15,17 @@ public final class ClipGridStateObserver implements d.r.r_2 {
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
 
-    public ClipGridStateObserver(ClipGridFragment clipGridFragment, SwipeRefreshLayout swipeRefreshLayout, View view) {
+    public ClipGridStateObserver(ClipGridFragment clipGridFragment, SwipeRefreshLayout swipeRefreshLayout, View emptyView) {
         this.fragment = clipGridFragment;
         this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
+        this.emptyView = emptyView;
     }
 
     @Override
     public final void a(Object obj) {
         ClipGridFragment clipGridFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.emptyView;
+        View emptyView = this.emptyView;
         LoadState loadState = (LoadState) obj;
         LoadState loadState2 = LoadState.LOADING;
         // The refresh spinner stops on every state other than LOADING, including ERROR.
@@ -36,9 +36,9 @@ public final class ClipGridStateObserver implements d.r.r_2 {
         // The empty view stays hidden while loading. Afterwards it shows only when clips is null
         // or empty.
         if (loadState == loadState2) {
-            view.setVisibility(8);
+            emptyView.setVisibility(8);
         } else {
-            view.setVisibility(clips == null || clips.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(clips == null || clips.isEmpty() ? 0 : 8);
         }
         // The shimmer is stopped and hidden only on LOADED, so an ERROR leaves it in place.
         if (loadState == LoadState.LOADED) {

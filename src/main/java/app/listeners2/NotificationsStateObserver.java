@@ -16,17 +16,17 @@ public final class NotificationsStateObserver implements d.r.r_2 {
     public final NotificationsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
 
-    public NotificationsStateObserver(NotificationsFragment notificationsFragment, SwipeRefreshLayout swipeRefreshLayout, View view) {
+    public NotificationsStateObserver(NotificationsFragment notificationsFragment, SwipeRefreshLayout swipeRefreshLayout, View emptyView) {
         this.fragment = notificationsFragment;
         this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
+        this.emptyView = emptyView;
     }
 
     @Override
     public final void a(Object obj) {
         NotificationsFragment notificationsFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.emptyView;
+        View emptyView = this.emptyView;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(notificationsFragment);
         // The refresh spinner stops on every state except LOADING.
@@ -35,11 +35,11 @@ public final class NotificationsStateObserver implements d.r.r_2 {
         }
         List<?> items = notificationsFragment.viewModel.notifications.d();
         if (loadState == LoadState.LOADING) {
-            view.setVisibility(8);
+            emptyView.setVisibility(8);
         } else {
             // The empty view shows only after loading ends with no items; a null list counts as
             // empty. 0 is VISIBLE, 8 is GONE.
-            view.setVisibility((items == null || items.isEmpty()) ? 0 : 8);
+            emptyView.setVisibility((items == null || items.isEmpty()) ? 0 : 8);
         }
         // Only LOADED hides the initial loading view; on ERROR it stays visible.
         if (loadState == LoadState.LOADED) {

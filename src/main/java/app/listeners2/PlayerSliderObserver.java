@@ -4,17 +4,17 @@ import com.pridafen.app.fragments.PlayerSliderFragment;
 
 public final class PlayerSliderObserver implements d.r.r_2 {
     public final PlayerSliderFragment fragment;
-    public final PlayerSliderFragment.SliderHolder holder;
+    public final PlayerSliderFragment.SliderHolder adapter;
 
-    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderHolder viewHolder) {
+    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderHolder adapter) {
         this.fragment = playerSliderFragment;
-        this.holder = viewHolder;
+        this.adapter = adapter;
     }
 
     @Override
     public final void a(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
-        PlayerSliderFragment.SliderHolder viewHolder = this.holder;
+        PlayerSliderFragment.SliderHolder viewHolder = this.adapter;
         d.x.j_2 pagedList = (d.x.j_2) obj;
         viewHolder.listAdapter.d(pagedList);
         // Runs on every list emission, so a refreshed list jumps back to startPosition. Position 0

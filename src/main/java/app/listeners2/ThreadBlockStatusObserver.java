@@ -15,8 +15,8 @@ public final class ThreadBlockStatusObserver implements Observer {
 
     public final TextView statusText;
 
-    public ThreadBlockStatusObserver(TextView textView) {
-        this.statusText = textView;
+    public ThreadBlockStatusObserver(TextView statusText) {
+        this.statusText = statusText;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ViewPagerHeightUpdater implements Runnable {
     public final View content;
     public final ViewPager2 pager;
 
-    public ViewPagerHeightUpdater(View view, ViewPager2 viewPager2) {
-        this.content = view;
-        this.pager = viewPager2;
+    public ViewPagerHeightUpdater(View content, ViewPager2 pager) {
+        this.content = content;
+        this.pager = pager;
     }
 
     @Override
