@@ -15,13 +15,13 @@ import java.util.List;
 public final class MessagesListObserver implements Observer {
 
     public final MessagesFragment fragment;
-    public final View loadingView;
     public final View emptyView;
+    public final View loadingView;
 
-    public MessagesListObserver(MessagesFragment fragment, View loadingView, View emptyView) {
+    public MessagesListObserver(MessagesFragment fragment, View emptyView, View loadingView) {
         this.fragment = fragment;
-        this.loadingView = loadingView;
         this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class MessagesListObserver implements Observer {
         List list = fragment.viewModel.messages.getValue();
         LoadState loading = LoadState.LOADING;
         if (state == loading) {
-            loadingView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
             // A null list is treated like an empty one.
-            loadingView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        emptyView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
+        loadingView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
     }
 }

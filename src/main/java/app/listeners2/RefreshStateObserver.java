@@ -20,7 +20,7 @@ public final class RefreshStateObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.progressView;
+        View progressView = this.progressView;
         LoadState loadState = (LoadState)obj;
         int i = DiscoverFragment.initialValue;
         // This only stops the swipe spinner; nothing here starts it.
@@ -28,6 +28,6 @@ public final class RefreshStateObserver implements d.r.r_2 {
             swipeRefreshLayout.setRefreshing(false);
         }
         // The progress view is visible only during LOADING.
-        view.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
     }
 }
