@@ -18,13 +18,13 @@ public final class SongPickerLoadObserver implements Observer {
     public final SongPickerActivity activity;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
-    public final View contentView;
+    public final View loadingView;
 
-    public SongPickerLoadObserver(SongPickerActivity activity, SwipeRefreshLayout refreshLayout, View emptyView, View contentView) {
+    public SongPickerLoadObserver(SongPickerActivity activity, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
         this.activity = activity;
         this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;
-        this.contentView = contentView;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SongPickerLoadObserver implements Observer {
         } else {
             emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        // contentView is visible only in the LOADING state.
-        contentView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
+        // loadingView is visible only in the LOADING state.
+        loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

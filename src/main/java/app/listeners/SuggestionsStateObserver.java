@@ -13,13 +13,13 @@ import java.util.List;
 public final class SuggestionsStateObserver implements Observer {
 
     public final SuggestionsActivity activity;
-    public final TextView textView;
-    public final View view;
+    public final TextView emptyView;
+    public final View loadingView;
 
-    public SuggestionsStateObserver(SuggestionsActivity activity, TextView textView, View view) {
+    public SuggestionsStateObserver(SuggestionsActivity activity, TextView emptyView, View loadingView) {
         this.activity = activity;
-        this.textView = textView;
-        this.view = view;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class SuggestionsStateObserver implements Observer {
         // The message stays hidden while loading. Afterwards it shows only when the suggestions
         // are null or empty.
         if (state == LoadState.LOADING) {
-            textView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        // The view is visible only while the state is LOADING.
-        view.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
+        // The loading view is visible only while the state is LOADING.
+        loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -24,15 +24,15 @@ import java.util.Objects;
 public final class ProfileHeaderObserver implements d.r.r_2 {
     public final ProfileFragment fragment;
     public final SimpleDraweeView avatarView;
-    public final View divider;
+    public final View actionsView;
     public final MaterialButton followButton;
     public final View root;
 
-    public ProfileHeaderObserver(ProfileFragment profileFragment, SimpleDraweeView avatarView, View root, View divider, MaterialButton followButton) {
+    public ProfileHeaderObserver(ProfileFragment profileFragment, SimpleDraweeView avatarView, View root, View actionsView, MaterialButton followButton) {
         this.fragment = profileFragment;
         this.avatarView = avatarView;
         this.root = root;
-        this.divider = divider;
+        this.actionsView = actionsView;
         this.followButton = followButton;
     }
 
@@ -43,7 +43,7 @@ public final class ProfileHeaderObserver implements d.r.r_2 {
         ProfileFragment profileFragment = this.fragment;
         SimpleDraweeView avatarView = this.avatarView;
         View root = this.root;
-        View divider = this.divider;
+        View actionsView = this.actionsView;
         MaterialButton followButton = this.followButton;
         User user = (User) obj;
         Objects.requireNonNull(profileFragment);
@@ -75,8 +75,8 @@ public final class ProfileHeaderObserver implements d.r.r_2 {
             ((TextView) root.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
             ((TextView) root.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
             ((TextView) root.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
-            // The divider is hidden when user.me is true and shown otherwise.
-            divider.setVisibility(user.me ? 8 : 0);
+            // The actions row is hidden when user.me is true and shown otherwise.
+            actionsView.setVisibility(user.me ? 8 : 0);
             // The icon and the label both follow user.followed, so they always agree.
             if (user.followed) {
                 iconRes = R.drawable.ic_unfollow;
