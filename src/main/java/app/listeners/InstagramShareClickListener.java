@@ -19,19 +19,19 @@ public final class InstagramShareClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
     public final Clip clip;
 
-    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip clip) {
+    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip c) {
         activity = mainActivity;
         sheet = bottomSheetBehavior;
-        this.clip = clip;
+        clip = c;
     }
 
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = activity;
         BottomSheetBehavior bottomSheetBehavior = sheet;
-        Clip clip = this.clip;
+        Clip c = clip;
         Objects.requireNonNull(mainActivity);
         bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
-        mainActivity.shareClip(clip, SharePlatform.INSTAGRAM);
+        mainActivity.shareClip(c, SharePlatform.INSTAGRAM);
     }
 }

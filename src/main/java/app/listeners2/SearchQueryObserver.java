@@ -15,9 +15,9 @@ public final class SearchQueryObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         HashtagSearchFragment hashtagSearchFragment = this.owner;
-        String query = (String) obj;
+        String str = (String) obj;
         SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.repository;
-        factory.query = query;
+        factory.query = str;
         d.x.e_2 dataSource = (SearchDataSource) factory.sourceLiveData.d();
         // With no source yet, the query is only stored.
         if (dataSource != null) {
