@@ -76,7 +76,7 @@ public class DraftGridFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
         }
@@ -97,10 +97,10 @@ public class DraftGridFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60610 with RESULT_OK (-1) reloads. Cancelled or other results leave the
         // grid as it is.
-        if (i == 60610 && i2 == -1) {
+        if (requestCode == 60610 && resultCode == -1) {
             // Null when no source exists yet, and then the reload is skipped.
             d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
             if (dataSource != null) {
@@ -136,7 +136,7 @@ public class DraftGridFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
     }
 
     /**

@@ -16,10 +16,10 @@ import com.stfalcon.chatkit.messages.MessageInput;
 
 public final class MentionClickListener implements View.OnClickListener {
     public final Comment comment;
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
 
     public MentionClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
-        this.holder = commentsAdapter;
+        this.adapter = commentsAdapter;
         this.comment = comment;
     }
 
@@ -29,7 +29,7 @@ public final class MentionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
@@ -39,12 +39,12 @@ public final class MentionClickListener implements View.OnClickListener {
             // The trailing space lets the user type the reply right after the mention, e.g. "@ana
             // " has length 5.
             stringBuilder.append(" ");
-            String stringBuilder2 = stringBuilder.toString();
+            String mention = stringBuilder.toString();
             EditText inputEditText = ((MessageInput) commentsFragment.K.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
-            inputEditText.setText(stringBuilder2);
+            inputEditText.setText(mention);
             // The cursor goes to the end so typing continues after the mention.
-            inputEditText.setSelection(stringBuilder2.length());
+            inputEditText.setSelection(mention.length());
             // The field must have focus before the keyboard is requested, or showSoftInput has no
             // target.
             inputEditText.requestFocus();

@@ -13,20 +13,20 @@ import com.pridafen.app.fragments.MessagesFragment;
  * must be set, and the host must be MainActivity.
  */
 public final class MessageSenderClickListener implements View.OnClickListener {
-    public final MessagesFragment.MessagesAdapter holder;
+    public final MessagesFragment.MessagesAdapter adapter;
     public final Message message;
 
-    public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message2) {
-        this.holder = messagesAdapter;
-        this.message = message2;
+    public MessageSenderClickListener(MessagesFragment.MessagesAdapter messagesAdapter, Message message) {
+        this.adapter = messagesAdapter;
+        this.message = message;
     }
 
     @Override
     public final void onClick(View view) {
-        MessagesFragment.MessagesAdapter messagesAdapter = this.holder;
-        Message message2 = this.message;
+        MessagesFragment.MessagesAdapter messagesAdapter = this.adapter;
+        Message message = this.message;
         Fragment fragment = messagesAdapter.outer;
-        int id = message2.user.id;
+        int id = message.user.id;
         int noThread = MessagesFragment.NO_THREAD;
         ((MainActivity) fragment.f1()).showProfile(id);
     }

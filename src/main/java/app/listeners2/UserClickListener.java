@@ -9,22 +9,22 @@ import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.DiscoverFragment;
 
 public final class UserClickListener implements View.OnClickListener {
-    public final DiscoverFragment.TopKalaakarAdapter holder;
+    public final DiscoverFragment.TopKalaakarAdapter adapter;
     public final User user;
 
-    public UserClickListener(DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter, User user2) {
-        this.holder = topKalaakarAdapter;
-        this.user = user2;
+    public UserClickListener(DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter, User user) {
+        this.adapter = topKalaakarAdapter;
+        this.user = user;
     }
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.holder;
-        User user2 = this.user;
+        DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.adapter;
+        User user = this.user;
         Fragment fragment = topKalaakarAdapter.fragment;
         // Opens the tapped user's profile. The host activity must be a MainActivity, or the cast
         // throws.
-        int id = user2.id;
+        int id = user.id;
         int i = DiscoverFragment.initialValue;
         ((MainActivity) fragment.f1()).openProfile(id);
     }

@@ -25,13 +25,13 @@ import org.json.JSONObject;
 
 import app.listeners2.LoadingStateObserver;
 import app.listeners2.PhotoOptionsClickListener;
-import app.listeners2.ProfileBioWatcher2;
-import app.listeners2.ProfileEditorMenuClickListener;
+import app.listeners2.ProfileEditorBioWatcher;
+import app.listeners2.ProfileEditorBackClickListener;
 import app.listeners2.ProfileErrorObserver;
 import app.listeners2.ProfileNameWatcher;
 import app.listeners2.ProfileUpdateCallbackWithError;
 import app.listeners2.ProfileUserCallback;
-import app.listeners2.ProfileWebsiteWatcher2;
+import app.listeners2.ProfileEditorWebsiteWatcher;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import d.r.q_2;
@@ -78,7 +78,7 @@ public class ProfileEditorFragment extends Fragment {
 
     @Override
     public void Z0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorMenuClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.profile_label);
         ImageButton save = view.findViewById(R.id.header_more);
         save.setImageResource(R.drawable.ic_baseline_check_24);
@@ -109,8 +109,8 @@ public class ProfileEditorFragment extends Fragment {
         watch(username, e -> viewModel.username = e.b.toString());
         watch(email, e -> viewModel.email = e.b.toString());
         watch(phone, e -> viewModel.phone = e.b.toString());
-        watch(bio, new ProfileBioWatcher2(this));
-        watch(website, new ProfileWebsiteWatcher2(this));
+        watch(bio, new ProfileEditorBioWatcher(this));
+        watch(website, new ProfileEditorWebsiteWatcher(this));
         if (viewModel.user.d() == null) {
             refresh();
         }

@@ -35,14 +35,14 @@ import app.listeners2.AvatarShareClickListener;
 import app.listeners2.DialogCancelListener;
 import app.listeners2.DraftGridFragment;
 import app.listeners2.FollowClickListener;
-import app.listeners2.ProfileActionClickListener2;
-import app.listeners2.ProfileFollowClickListener;
+import app.listeners2.ProfileMessageClickListener;
+import app.listeners2.ProfileFollowersClickListener;
 import app.listeners2.ProfileHeaderObserver;
-import app.listeners2.ProfileLoadCallback2;
-import app.listeners2.ProfileSettingsClickListener;
-import app.listeners2.ProfileSettingsClickListener2;
+import app.listeners2.ProfileUserLoadCallback;
+import app.listeners2.ProfileBackClickListener;
+import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
-import app.listeners2.ProfileToggleClickListener;
+import app.listeners2.ProfileFollowingClickListener;
 import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
@@ -95,7 +95,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     View backButton = view.findViewById(R.id.header_back);
-    backButton.setOnClickListener(new ProfileSettingsClickListener(this));
+    backButton.setOnClickListener(new ProfileBackClickListener(this));
     // The back button and the actions row appear only for another user's profile. The settings
     // button appears only for your own, so exactly one of the two header buttons is ever visible.
     backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
@@ -105,7 +105,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
     ImageButton headerMoreButton = view.findViewById(R.id.header_more);
     headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
-    headerMoreButton.setOnClickListener(new ProfileSettingsClickListener2(this));
+    headerMoreButton.setOnClickListener(new ProfileShowSettingsClickListener(this));
     headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
 
     SimpleDraweeView avatarView = view.findViewById(R.id.photo);
@@ -118,16 +118,16 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     followBtn.setOnClickListener(new FollowClickListener(this));
 
     View chatBtn = view.findViewById(R.id.chat);
-    chatBtn.setOnClickListener(new ProfileActionClickListener2(this));
+    chatBtn.setOnClickListener(new ProfileMessageClickListener(this));
 
     FloatingActionButton shareButton = view.findViewById(R.id.shareButton);
     shareButton.setOnClickListener(new ShareClickListener(this));
 
     View followersCount = view.findViewById(R.id.followers_count);
-    followersCount.setOnClickListener(new ProfileFollowClickListener(this));
+    followersCount.setOnClickListener(new ProfileFollowersClickListener(this));
 
     View followedCount = view.findViewById(R.id.followed_count);
-    followedCount.setOnClickListener(new ProfileToggleClickListener(this));
+    followedCount.setOnClickListener(new ProfileFollowingClickListener(this));
 
     View loadingProgress = view.findViewById(R.id.loading);
     viewModel.loadState.f(
@@ -153,7 +153,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
       ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
       (userId == null ? apiService.getProfile() : apiService.getUser(userId))
-          .enqueue(new ProfileLoadCallback2(this));
+          .enqueue(new ProfileUserLoadCallback(this));
     } else if (user != null) {
       if (pager.getAdapter() == null) {
         setupTabs(user);

@@ -10,17 +10,17 @@ import com.pridafen.app.fragments.DiscoverFragment;
  * Passes each new paged list straight to the top kalaakar adapter, which diffs it against the
  * current one.
  */
-public final class DiscoverListObserver2 implements Observer {
+public final class TopKalaakarListObserver implements Observer {
 
-    public final DiscoverFragment.TopKalaakarAdapter discoverObserver;
+    public final DiscoverFragment.TopKalaakarAdapter adapter;
 
-    public DiscoverListObserver2(DiscoverFragment.TopKalaakarAdapter adapter) {
-        this.discoverObserver = adapter;
+    public TopKalaakarListObserver(DiscoverFragment.TopKalaakarAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object object) {
-        PagedListAdapter adapter = discoverObserver;
+        PagedListAdapter adapter = this.adapter;
         PagedList pagedList = (PagedList) object;
         adapter.submitList(pagedList);
     }
