@@ -13,12 +13,12 @@ public final class AdjustPlayToggleListener implements View.OnClickListener {
     }
 
     /**
-     * If v0() is true, calls E0(false) on the player; otherwise the activity's play() runs.
+     * If isPlaying() is true, calls setPlayWhenReady(false) on the player; otherwise the activity's play() runs.
      */
     @Override
     public void onClick(View v) {
-        if (this.activity.player.v0()) {
-            this.activity.player.E0(false);
+        if (this.activity.player.isPlaying()) {
+            this.activity.player.setPlayWhenReady(false);
         } else {
             this.activity.play();
         }

@@ -32,8 +32,8 @@ public final class FilterStartListener implements View.OnClickListener {
     public void onClick(View v) {
         final FilterActivity activity = this.activity;
 
-        // Calls E0(false) on the player before work starts.
-        activity.player.E0(false);
+        // Calls setPlayWhenReady(false) on the player before work starts.
+        activity.player.setPlayWhenReady(false);
 
         final f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);

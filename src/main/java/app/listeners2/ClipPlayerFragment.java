@@ -14,7 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -28,8 +34,6 @@ import java.util.regex.Pattern;
 import app.listeners.ShareClickListener;
 import app.network.ApiService;
 import d.r.z;
-import f.n.b.b.g1.y;
-import f.n.b.b.v0;
 
 /**
  * Plays one clip in a loop, with its author, description and hashtags, and the like, comment,
@@ -39,7 +43,7 @@ public class ClipPlayerFragment extends Fragment {
     /** Set by whoever shows this page, before it is added. */
     public Clip clip;
     public MainActivity.MainViewModel account;
-    private v0 player;
+    private SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,14 +59,14 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        player = new v0.b(h1()).a();
+        player = new SimpleExoPlayer.Builder(h1()).build();
         PlayerView playerView = view.findViewById(R.id.player);
         playerView.setPlayer(player);
-        player.K0(2);
-        player.d(new y(Uri.parse(clip.video), new f.n.b.b.k1.q_2(h1(), getString(R.string.app_name)),
-                new f.n.b.b.d1.f_2(), f.n.b.b.c1.e_2.a, new f.n.b.b.k1.t_2(), null, 1_048_576, null), true, true);
+        player.setRepeatMode(2);
+        player.prepare(new ProgressiveMediaSource(Uri.parse(clip.video), new DefaultDataSourceFactory(h1(), getString(R.string.app_name)),
+                new DefaultExtractorsFactory(), DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1_048_576, null), true, true);
         // A tap pauses or resumes.
-        playerView.setOnClickListener(v -> player.E0(!player.I0()));
+        playerView.setOnClickListener(v -> player.setPlayWhenReady(!player.getPlayWhenReady()));
 
         SimpleDraweeView photo = view.findViewById(R.id.photo);
         if (!TextUtils.isEmpty(clip.user.photo)) {
@@ -116,18 +120,18 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        player.E0(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        player.E0(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onDestroyView() {
-        player.e();
+        player.release();
         super.onDestroyView();
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.n.b.b.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 // Stand-in for GPUVideo's GPUPlayerView: holds the player and the GL filter, renders nothing.
 public class GPUPlayerView extends FrameLayout {
-    public v0 b;
+    public SimpleExoPlayer b;
     public final Renderer a = new Renderer();
 
     // Stand-in for GPUPlayerRenderer.
     public static class Renderer {
-        public v0 w;
+        public SimpleExoPlayer w;
         public f.f.a.a.i.c_2 filter;
     }
 

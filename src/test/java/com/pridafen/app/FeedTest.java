@@ -158,10 +158,10 @@ public class FeedTest extends AppTest {
         List<String> texts = texts(main);
         assertTrue(texts.containsAll(List.of("@ravi", "When the alarm rings #funny", "#funny ")));
         PlayerView view = (PlayerView) shown(main, R.id.player);
-        assertEquals(server.url() + "files/video.mp4", ((f.n.b.b.g1.y) view.player.source).uri.toString());
-        assertTrue(view.player.I0());
+        assertEquals(server.url() + "files/video.mp4", ((com.google.android.exoplayer2.source.ProgressiveMediaSource) view.player.source).uri.toString());
+        assertTrue(view.player.getPlayWhenReady());
         view.performClick();
-        assertFalse(view.player.I0());
+        assertFalse(view.player.getPlayWhenReady());
         // One view from the player, one from this read.
         assertEquals(before + 2, api().getClip(2).execute().body().data.viewsCount);
     }

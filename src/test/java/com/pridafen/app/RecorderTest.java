@@ -345,7 +345,7 @@ public class RecorderTest extends AppTest {
         assertTrue(((com.daasuu.gpuv.player.GPUPlayerView) filter.findViewById(R.id.player)).a.filter instanceof f.f.a.a.i.l_2);
 
         filter.findViewById(R.id.header_more).performClick();
-        assertFalse(filter.player.I0());
+        assertFalse(filter.player.getPlayWhenReady());
         Intent next = started(filter);
         assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("song", 0));
@@ -361,14 +361,14 @@ public class RecorderTest extends AppTest {
         Intent intent = shadowOf(upload).getNextStartedActivity();
         assertEquals(clip.getPath(), intent.getStringExtra("video"));
         ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
-        assertTrue(preview.get().player.v0());
+        assertTrue(preview.get().player.isPlaying());
         advance(1200);
         preview.pause();
-        assertFalse(preview.get().player.I0());
+        assertFalse(preview.get().player.getPlayWhenReady());
         advance(5000);
         preview.resume();
-        assertTrue(preview.get().player.I0());
-        assertEquals(1200, preview.get().player.V0(), 100); // not 0, not 6200
+        assertTrue(preview.get().player.getPlayWhenReady());
+        assertEquals(1200, preview.get().player.getCurrentPosition(), 100); // not 0, not 6200
         preview.get().findViewById(R.id.header_back).performClick();
         assertTrue(preview.get().isFinishing());
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.n.b.b.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 // Stand-in for ExoPlayer's PlayerView: holds the player, shows nothing.
 public class PlayerView extends FrameLayout {
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(v0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 }

@@ -15,6 +15,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
@@ -31,7 +32,6 @@ import app.media.Transform;
 import d.b.c.h_2;
 import d.r.q_2;
 import d.r.z;
-import f.n.b.b.v0;
 import q.b.a.m_2;
 
 import java.io.File;
@@ -51,10 +51,10 @@ public class AdjustAudioActivity extends h_2 {
     public MediaPlayer videoPlayer, songPlayer, audioPlayer, firstPlayer, secondPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable startPlaybackRunnable = this::play;
-    /** The preview's play state: v0() while playing; E0(false) pauses. */
-    public final v0 player = new v0() {
+    /** The preview's play state: isPlaying() while playing; setPlayWhenReady(false) pauses. */
+    public final SimpleExoPlayer player = new SimpleExoPlayer() {
         @Override
-        public void E0(boolean play) {
+        public void setPlayWhenReady(boolean play) {
             if (play) {
                 play();
             } else {

@@ -10,17 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
 import d.b.c.h_2;
 import d.r.z;
 
-import f.n.b.b.c1.g_2;
-import f.n.b.b.d1.f_2;
-import f.n.b.b.g1.y;
-import f.n.b.b.k1.q_2;
-import f.n.b.b.k1.t_2;
-import f.n.b.b.v0;
 import app.listeners.FilterStartListener;
 import app.listeners.FilterCloseClickListener;
 import app.listeners.FilterSelectListener;
@@ -42,7 +43,7 @@ public class FilterActivity extends h_2 {
 
     public String videoPath;
 
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public GPUPlayerView playerView;
 
@@ -85,15 +86,15 @@ public class FilterActivity extends h_2 {
 
         // A new player is built on every resume, because onPause releases the previous one and
         // sets the field to null.
-        player = new v0.b(this).a();
-        player.K0(2);
-        q_2 dataSourceFactory = new q_2(this, getString(R.string.app_name));
-        f_2 extractorsFactory = new f_2();
-        f.n.b.b.c1.e_2<g_2> drmSessionManager = f.n.b.b.c1.e_2.a;
-        t_2 loadErrorHandlingPolicy = new t_2();
+        player = new SimpleExoPlayer.Builder(this).build();
+        player.setRepeatMode(2);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.fromFile(new File(videoPath));
-        y videoMs =
-                new y(
+        ProgressiveMediaSource videoMs =
+                new ProgressiveMediaSource(
                         uri,
                         dataSourceFactory,
                         extractorsFactory,
@@ -102,16 +103,16 @@ public class FilterActivity extends h_2 {
                         null,
                         1_048_576,
                         null);
-        player.E0(true);
-        player.d(videoMs, true, true);
+        player.setPlayWhenReady(true);
+        player.prepare(videoMs, true, true);
         playerView = findViewById(R.id.player);
         // Attach the player to the view, releasing any player it held before
         if (playerView.b != null) {
-            playerView.b.e();
+            playerView.b.release();
             playerView.b = null;
         }
         playerView.b = player;
-        player.f_4.add(playerView);
+        player.videoListeners.add(playerView);
         playerView.a.w = player;
         playerView.onResume();
     }
@@ -123,9 +124,9 @@ public class FilterActivity extends h_2 {
         // Teardown runs in reverse order. The view is paused before the player it shows is
         // released, and the field is cleared only at the end.
         playerView.onPause();
-        player.E0(false);
-        player.m(true);
-        player.e();
+        player.setPlayWhenReady(false);
+        player.stop(true);
+        player.release();
         player = null;
     }
 

@@ -6,19 +6,20 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
 import d.b.c.h_2;
 import d.r.z;
 
-import f.n.b.b.c1.e_2;
-import f.n.b.b.c1.g_2;
-import f.n.b.b.d1.f_2;
-import f.n.b.b.g1.y;
-import f.n.b.b.k1.q_2;
-import f.n.b.b.k1.t_2;
-import f.n.b.b.v0;
 import app.listeners.PreviewCloseListener;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class PreviewActivity extends h_2 {
 
     public String videoPath;
 
-    public v0 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class PreviewActivity extends h_2 {
         findViewById(R.id.header_more).setVisibility(View.GONE);
 
         viewModel = new z(this).a(PreviewViewModel.class);
-        player = new v0.b(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
         // The "video" extra must be set, because onResume builds a File from it.
         videoPath = getIntent().getStringExtra("video");
         PlayerView playerView = findViewById(R.id.player);
@@ -60,14 +61,14 @@ public class PreviewActivity extends h_2 {
         super.onResume();
 
         // Only prepare the source when the player is idle
-        if (player.q0() == 1) {
-            q_2 dataSourceFactory = new q_2(this, getString(R.string.app_name));
-            f_2 extractorsFactory = new f_2();
-            e_2<g_2> drmSessionManager = e_2.a;
-            t_2 loadErrorHandlingPolicy = new t_2();
+        if (player.getPlaybackState() == 1) {
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.fromFile(new File(videoPath));
-            y videoMs =
-                    new y(
+            ProgressiveMediaSource videoMs =
+                    new ProgressiveMediaSource(
                             uri,
                             dataSourceFactory,
                             extractorsFactory,
@@ -76,11 +77,11 @@ public class PreviewActivity extends h_2 {
                             null,
                             1_048_576,
                             null);
-            player.E0(true);
+            player.setPlayWhenReady(true);
             // The view model fields start at 0, so the first launch begins at window 0, position
             // 0.
-            player.u0(viewModel.windowIndex, viewModel.position);
-            player.d(new f.n.b.b.g1.t_2(videoMs), false, false);
+            player.seekTo(viewModel.windowIndex, viewModel.position);
+            player.prepare(new LoopingMediaSource(videoMs), false, false);
         }
     }
 
@@ -90,7 +91,7 @@ public class PreviewActivity extends h_2 {
         // Must run before the player is released, because it reads the position and window index
         // from the player.
         savePlaybackState();
-        player.e();
+        player.release();
     }
 
     @Override
@@ -104,10 +105,10 @@ public class PreviewActivity extends h_2 {
      * the player's state.
      */
     public final void savePlaybackState() {
-        viewModel.position = player.V0();
-        viewModel.windowIndex = player.D0();
-        player.E0(false);
-        player.m(false);
+        viewModel.position = player.getCurrentPosition();
+        viewModel.windowIndex = player.getCurrentWindowIndex();
+        player.setPlayWhenReady(false);
+        player.stop(false);
     }
 
     public static class PreviewViewModel extends d.r.y {

@@ -25,7 +25,7 @@ public final class TrimmerDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.player.E0(false);
+        activity.player.setPlayWhenReady(false);
         f.s.a.e_2 progress = new f.s.a.e_2(activity);
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(activity.getString(R.string.progress_title));

@@ -1,19 +1,20 @@
-package f.n.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.SystemClock;
 
-import f.n.b.b.g1.x;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 // Stand-in for ExoPlayer's SimpleExoPlayer: keeps play/pause state, position and clip bounds; renders nothing.
-public class v0 {
-    public final f.n.b.b.z0.a m = new f.n.b.b.z0.a();
+public class SimpleExoPlayer {
+    public final AnalyticsCollector analyticsCollector = new AnalyticsCollector();
     // Video listeners (GPUPlayerView).
-    public final Set<Object> f_4 = new CopyOnWriteArraySet<>();
-    public x source;
+    public final Set<Object> videoListeners = new CopyOnWriteArraySet<>();
+    public MediaSource source;
     public boolean playWhenReady;
     public int state = 1;
     public int repeatMode;
@@ -21,56 +22,56 @@ public class v0 {
     public long base;
     public long since;
 
-    public static class b {
-        public b(Context context) {
+    public static class Builder {
+        public Builder(Context context) {
         }
 
-        public v0 a() {
-            return new v0();
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer();
         }
     }
 
     // Freezes the running position before a change of state.
     private void sync() {
-        base = V0();
+        base = getCurrentPosition();
         since = SystemClock.elapsedRealtime();
     }
 
-    public void E0(boolean play) {
+    public void setPlayWhenReady(boolean play) {
         sync();
         playWhenReady = play;
     }
 
-    public boolean I0() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public boolean v0() {
+    public boolean isPlaying() {
         return playWhenReady && state == 3;
     }
 
-    public int q0() {
+    public int getPlaybackState() {
         return state;
     }
 
-    public int D0() {
+    public int getCurrentWindowIndex() {
         return window;
     }
 
-    public void K0(int mode) {
+    public void setRepeatMode(int mode) {
         repeatMode = mode;
     }
 
-    public void o() {
+    public void verifyApplicationThread() {
     }
 
-    public void u0(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         sync();
         window = windowIndex;
         base = positionMs;
     }
 
-    public void d(x mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         sync();
         source = mediaSource;
         if (resetPosition) {
@@ -80,7 +81,7 @@ public class v0 {
         state = 3;
     }
 
-    public void m(boolean reset) {
+    public void stop(boolean reset) {
         sync();
         state = 1;
         if (reset) {
@@ -90,13 +91,13 @@ public class v0 {
         }
     }
 
-    public void e() {
-        m(false);
+    public void release() {
+        stop(false);
     }
 
-    public long V0() {
-        long pos = base + (v0() ? SystemClock.elapsedRealtime() - since : 0);
-        long d = source == null ? 0 : source.a();
+    public long getCurrentPosition() {
+        long pos = base + (isPlaying() ? SystemClock.elapsedRealtime() - since : 0);
+        long d = source == null ? 0 : source.durationMs();
         return d > 0 && pos >= d ? (repeatMode == 2 ? pos % d : d) : pos;
     }
 }

@@ -1,19 +1,19 @@
-package f.n.b.b.g1;
+package com.google.android.exoplayer2.source;
 
 // Stand-in for ExoPlayer's ClippingMediaSource (bounds in microseconds).
-public class o_2 extends x {
-    public final y source;
+public class ClippingMediaSource extends MediaSource {
+    public final ProgressiveMediaSource source;
     public final long startUs;
     public final long endUs;
 
-    public o_2(y source, long startUs, long endUs) {
+    public ClippingMediaSource(ProgressiveMediaSource source, long startUs, long endUs) {
         this.source = source;
         this.startUs = startUs;
         this.endUs = endUs;
     }
 
     @Override
-    public long a() {
+    public long durationMs() {
         return (endUs - startUs) / 1000;
     }
 }

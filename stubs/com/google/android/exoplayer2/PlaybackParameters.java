@@ -1,5 +1,5 @@
-package f.n.b.b;
+package com.google.android.exoplayer2;
 
 // Stand-in for ExoPlayer's PlaybackParameters (a parameter type only).
-public class m0 {
+public class PlaybackParameters {
 }
