@@ -1,26 +1,28 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
 import app.network.ApiService;
 
-public final class PhoneLoginCompleteListener implements f.n.b.e.o.d_2 {
+public final class PhoneLoginCompleteListener implements OnCompleteListener {
 
     public final PhoneLoginFirebaseActivity activity;
-    public final f.n.b.e.o.i_2 task;
+    public final Task task;
 
-    public PhoneLoginCompleteListener(PhoneLoginFirebaseActivity activity, f.n.b.e.o.i_2 task) {
+    public PhoneLoginCompleteListener(PhoneLoginFirebaseActivity activity, Task task) {
         this.activity = activity;
         this.task = task;
     }
 
     @Override
-    public void a(f.n.b.e.o.i_2 completedTask) {
+    public void onComplete(Task completedTask) {
         // The check is made on the task passed to the constructor, not on completedTask. The token
         // is still read from completedTask's result.
-        if (this.task.q()) {
-            String token = ((f.n.e.p.l_2) completedTask.m()).a;
+        if (this.task.isSuccessful()) {
+            String token = ((f.n.e.p.l_2) completedTask.getResult()).a;
             MainApplication.serviceRegistry.a(ApiService.class).loginWithFirebase(token)
                     .enqueue(new PhoneLoginFirebaseCallback(activity));
         } else {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.pridafen.app.activities.FirstLaunchActivity;
 import com.pridafen.app.activities.MainActivity;
@@ -12,7 +14,7 @@ import com.pridafen.app.activities.SplashActivity;
 /**
  * Picks the URI to open in MainActivity, then finishes the splash screen.
  */
-public final class SplashDynamicLinkListener implements f.n.b.e.o.d_2 {
+public final class SplashDynamicLinkListener implements OnCompleteListener {
 
     public final SplashActivity activity;
 
@@ -21,12 +23,12 @@ public final class SplashDynamicLinkListener implements f.n.b.e.o.d_2 {
     }
 
     @Override
-    public void a(f.n.b.e.o.i_2 task) {
+    public void onComplete(Task task) {
         Uri data = activity.getIntent().getData();
         // When the task check passes and a link object exists, its deep link replaces the intent's
         // data. This holds even when it leaves no data at all.
-        if (task.q()) {
-            f.n.e.t.c_2 pendingLink = (f.n.e.t.c_2) task.m();
+        if (task.isSuccessful()) {
+            f.n.e.t.c_2 pendingLink = (f.n.e.t.c_2) task.getResult();
             if (pendingLink != null) {
                 DynamicLinkData linkData = pendingLink.a;
                 String deepLink;

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import f.n.b.e.h.j.ph;
-import f.n.b.e.o.i_2;
 import f.n.e.d_2;
 import f.n.e.p.e_2;
 import f.n.e.p.l_2;
@@ -28,7 +27,7 @@ public class FirebaseAuth {
     }
 
     /** signInWithCredential: accepts only the code sent for the credential's verification id. */
-    public i_2<AuthResult> a(PhoneAuthCredential credential) {
+    public Task<AuthResult> a(PhoneAuthCredential credential) {
         String id = credential.verificationId;
         boolean ok = id != null && credential.code != null && credential.code.equals(codes.get(id));
         return new Task<AuthResult>().set(ok ? new AuthResult(new FirebaseUser(id.substring(0, id.indexOf('#')))) : null,
@@ -36,7 +35,7 @@ public class FirebaseAuth {
     }
 
     /** getIdToken. */
-    public i_2<l_2> g(FirebaseUser user, boolean forceRefresh) {
+    public Task<l_2> g(FirebaseUser user, boolean forceRefresh) {
         return new Task<l_2>().set(new l_2("firebase:" + user.phone), null);
     }
 }

@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 
-import f.n.b.e.o.i_2;
-
 public class a {
     private Uri link;
 
@@ -15,7 +13,7 @@ public class a {
         return this;
     }
 
-    public i_2<d_2> buildShortDynamicLink() {
+    public Task<d_2> buildShortDynamicLink() {
         return new Task<d_2>().set(new d_2(link), null);
     }
 }

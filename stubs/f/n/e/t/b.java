@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
-import f.n.b.e.o.i_2;
-
 public class b {
     private static final b INSTANCE = new b();
 
@@ -15,7 +13,7 @@ public class b {
     }
 
     /** getDynamicLink: succeeds with no link. */
-    public i_2<c_2> b(Intent intent) {
+    public Task<c_2> b(Intent intent) {
         return new Task<c_2>().set(null, null);
     }
 

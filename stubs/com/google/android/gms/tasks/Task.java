@@ -7,10 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import f.n.b.e.o.i_2;
-import f.n.b.e.o.k_2;
-
-public class Task<T> implements i_2<T> {
+public class Task<T> {
     private T result;
     private Exception error;
     private boolean done;
@@ -28,12 +25,16 @@ public class Task<T> implements i_2<T> {
         return error;
     }
 
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<? super T> listener) {
-        return add(k_2.a, listener);
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @SuppressWarnings("unchecked")
-    protected Task<T> add(Executor executor, OnCompleteListener listener) {
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         Runnable call = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (this) {
             if (!done) {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -14,8 +16,6 @@ import com.pridafen.app.R;
 import f.n.b.e.e.j_2;
 import f.n.b.e.h.j.ph;
 import f.n.b.e.h.j.xf;
-import f.n.b.e.o.i_2;
-import f.n.b.e.o.k_2;
 import f.n.e.d_2;
 import f.n.e.p.f0;
 import f.n.e.p.m_2;
@@ -158,7 +158,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             j_2.m(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
             j_2.m(cb, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
             j_2.m(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-            Executor executor = k_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             if (timeout < 0L || timeout > 120L) {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
@@ -168,11 +168,9 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             j_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             long timeoutValue = timeout;
             if (!ph.b(phone, cb, this, executor)) {
-                i_2<c0> task = auth.m.a(auth, phone, this, xf.a);
+                Task<c0> task = auth.m.a(auth, phone, this, xf.a);
                 f0 listener = new f0(auth, phone, timeoutValue, unit, cb, this, executor, false);
-                f.n.b.e.o.f0<c0> taskImpl = (f.n.b.e.o.f0<c0>) task;
-                Objects.requireNonNull(taskImpl);
-                taskImpl.d(executor, listener);
+                task.addOnCompleteListener(executor, listener);
             }
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;
@@ -194,7 +192,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.c(false);
         progressDialog.f();
         viewModel.errors.i(null);
-        auth.a(credential).b(this, new PhoneAuthCompleteListener(this));
+        auth.a(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
     }
 
 }

@@ -94,12 +94,12 @@ public class SplashActivity extends h_2 {
             });
         } else {
             // Within the interval, the app moves on at once, with the same step as openMain.
-            f.n.e.t.b.c().b(getIntent()).c(new SplashDynamicLinkListener(this));
+            f.n.e.t.b.c().b(getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(this));
         }
     }
 
     public static void openMain(SplashActivity activity) {
         Objects.requireNonNull(activity);
-        f.n.e.t.b.c().b(activity.getIntent()).c(new SplashDynamicLinkListener(activity));
+        f.n.e.t.b.c().b(activity.getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(activity));
     }
 }

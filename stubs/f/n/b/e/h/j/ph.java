@@ -4,14 +4,13 @@ package f.n.b.e.h.j;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
-import f.n.b.e.o.f0;
-import f.n.b.e.o.i_2;
 import f.n.e.p.e_2;
 import f.n.e.p.m_2;
 import f.n.e.p.p.c0;
@@ -23,8 +22,8 @@ public class ph {
     }
 
     /** sendVerificationCode. */
-    public i_2<c0> a(FirebaseAuth auth, String phone, Activity activity, Object recaptcha) {
-        f0<c0> task = new f0<>();
+    public Task<c0> a(FirebaseAuth auth, String phone, Activity activity, Object recaptcha) {
+        Task<c0> task = new Task<>();
         if (phone == null || !phone.matches("\\+[0-9]{7,15}")) {
             task.set(null, new e_2("The format of the phone number provided is incorrect."));
             return task;
