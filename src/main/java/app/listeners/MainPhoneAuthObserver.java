@@ -2,11 +2,12 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.pridafen.app.activities.MainActivity;
 import app.ui.list.SharePlatform;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-public final class MainPhoneAuthObserver implements OnCompleteListener<f.n.e.t.d_2> {
+public final class MainPhoneAuthObserver implements OnCompleteListener<ShortDynamicLink> {
 
     public final MainActivity activity;
     public final KProgressHUD progressDialog;
@@ -22,11 +23,11 @@ public final class MainPhoneAuthObserver implements OnCompleteListener<f.n.e.t.d
      * The dialog is dismissed on every completion, success or failure.
      */
     @Override
-    public void onComplete(Task<f.n.e.t.d_2> task) {
+    public void onComplete(Task<ShortDynamicLink> task) {
         this.progressDialog.dismiss();
         // Sharing happens only on success; failure gives no feedback.
         if (task.isSuccessful()) {
-            this.activity.shareLink(task.getResult().R0(), this.callback);
+            this.activity.shareLink(task.getResult().getShortLink(), this.callback);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -22,7 +23,7 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener {
         // The check is made on the task passed to the constructor, not on completedTask. The token
         // is still read from completedTask's result.
         if (this.task.isSuccessful()) {
-            String token = ((f.n.e.p.l_2) completedTask.getResult()).a;
+            String token = ((GetTokenResult) completedTask.getResult()).a;
             MainApplication.serviceRegistry.a(ApiService.class).loginWithFirebase(token)
                     .enqueue(new PhoneLoginFirebaseCallback(activity));
         } else {

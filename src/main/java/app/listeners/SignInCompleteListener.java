@@ -2,22 +2,23 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.pridafen.app.activities.MainActivity;
 import app.ui.list.SharePlatform;
 
-public final class SignInCompleteListener implements OnCompleteListener<f.n.e.t.d_2> {
+public final class SignInCompleteListener implements OnCompleteListener<ShortDynamicLink> {
   public final MainActivity activity;
   public final f.s.a.e_2 progressDialog;
   public final SharePlatform target;
 
   @Override
-  public final void onComplete(Task<f.n.e.t.d_2> result) {
+  public final void onComplete(Task<ShortDynamicLink> result) {
     // This call comes before the success check, so it runs on failure too.
     progressDialog.a();
     if (result.isSuccessful()) {
-      // Only a successful task is shared: its R0() value goes to shareLink with the chosen
+      // Only a successful task is shared: its short link goes to shareLink with the chosen
       // platform.
-      activity.shareLink(result.getResult().R0(), target);
+      activity.shareLink(result.getResult().getShortLink(), target);
     }
   }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.pridafen.app.activities.FirstLaunchActivity;
 import com.pridafen.app.activities.MainActivity;
@@ -28,7 +29,7 @@ public final class SplashDynamicLinkListener implements OnCompleteListener {
         // When the task check passes and a link object exists, its deep link replaces the intent's
         // data. This holds even when it leaves no data at all.
         if (task.isSuccessful()) {
-            f.n.e.t.c_2 pendingLink = (f.n.e.t.c_2) task.getResult();
+            PendingDynamicLinkData pendingLink = (PendingDynamicLinkData) task.getResult();
             if (pendingLink != null) {
                 DynamicLinkData linkData = pendingLink.a;
                 String deepLink;

@@ -2,14 +2,12 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import f.n.b.e.h.j.ph;
-import f.n.e.d_2;
-import f.n.e.p.e_2;
-import f.n.e.p.l_2;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -22,20 +20,20 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    public static FirebaseAuth getInstance(d_2 app) {
+    public static FirebaseAuth getInstance(FirebaseApp app) {
         return INSTANCE;
     }
 
-    /** signInWithCredential: accepts only the code sent for the credential's verification id. */
-    public Task<AuthResult> a(PhoneAuthCredential credential) {
+    /** Accepts only the code sent for the credential's verification id. */
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         String id = credential.verificationId;
         boolean ok = id != null && credential.code != null && credential.code.equals(codes.get(id));
         return new Task<AuthResult>().set(ok ? new AuthResult(new FirebaseUser(id.substring(0, id.indexOf('#')))) : null,
-                ok ? null : new e_2("The sms verification code is invalid."));
+                ok ? null : new FirebaseAuthInvalidCredentialsException("The sms verification code is invalid."));
     }
 
     /** getIdToken. */
-    public Task<l_2> g(FirebaseUser user, boolean forceRefresh) {
-        return new Task<l_2>().set(new l_2("firebase:" + user.phone), null);
+    public Task<GetTokenResult> g(FirebaseUser user, boolean forceRefresh) {
+        return new Task<GetTokenResult>().set(new GetTokenResult("firebase:" + user.phone), null);
     }
 }

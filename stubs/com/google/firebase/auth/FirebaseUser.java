@@ -1,7 +1,7 @@
 // Firebase user stand-in: a user signed in by phone number.
 package com.google.firebase.auth;
 
-import f.n.e.d_2;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseUser {
     final String phone;
@@ -11,7 +11,7 @@ public class FirebaseUser {
     }
 
     /** getApp. */
-    public d_2 E1() {
-        return d_2.c();
+    public FirebaseApp E1() {
+        return FirebaseApp.getInstance();
     }
 }

@@ -28,6 +28,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Advertisement;
@@ -394,8 +396,8 @@ public class MainActivity extends h_2 {
         return progress;
     }
 
-    private void buildLink(String path, OnCompleteListener<f.n.e.t.d_2> listener) {
-        f.n.e.t.b.c().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
+    private void buildLink(String path, OnCompleteListener<ShortDynamicLink> listener) {
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
                 .buildShortDynamicLink().addOnCompleteListener(this, listener);
     }
 

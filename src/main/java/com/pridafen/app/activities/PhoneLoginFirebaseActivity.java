@@ -8,17 +8,19 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.pridafen.app.R;
 
 import f.n.b.e.e.j_2;
 import f.n.b.e.h.j.ph;
 import f.n.b.e.h.j.xf;
-import f.n.e.d_2;
 import f.n.e.p.f0;
-import f.n.e.p.m_2;
 import f.n.e.p.p.c0;
 import app.listeners.PhoneLoginActivity;
 import app.listeners.PhoneAuthCompleteListener;
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
-    public m_2 callbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
     public FirebaseAuth auth;
 
@@ -64,9 +66,9 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         resendButton.setOnClickListener(new PhoneLoginRetryClickListener(this));
 
         auth = FirebaseAuth.getInstance();
-        callbacks = new m_2() {
+        callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void b(String verificationId, PhoneAuthProvider$ForceResendingToken token) {
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 // The dialog may never have been created or may already be closed, so it is
                 // dismissed only while showing.
                 if (progressDialog != null && progressDialog.b()) {
@@ -79,7 +81,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             }
 
             @Override
-            public void c(PhoneAuthCredential credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
                 if (progressDialog != null && progressDialog.b()) {
@@ -89,18 +91,18 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             }
 
             @Override
-            public void d(f.n.e.i_2 e) {
+            public void onVerificationFailed(FirebaseException e) {
                 codeSent = false;
                 if (progressDialog != null && progressDialog.b()) {
                     progressDialog.a();
                 }
                 // Only an invalid number is mapped to a field error. A network error shows a short
                 // snackbar, and any other error only closes the dialog.
-                if (e instanceof f.n.e.p.e_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     HashMap<String, String> messages = new HashMap<>();
                     messages.put("phone", getString(R.string.error_invalid_phone));
                     viewModel.errors.i(messages);
-                } else if (e instanceof f.n.e.m_2) {
+                } else if (e instanceof FirebaseNetworkException) {
                     View root = findViewById(android.R.id.content);
                     Snackbar.j(root, root.getResources().getText(R.string.error_internet), -1).k();
                 }
@@ -144,11 +146,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             messages.put("phone", getString(R.string.error_field_required));
         }
         if (messages.isEmpty()) {
-            FirebaseAuth auth = FirebaseAuth.getInstance(d_2.c());
+            FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance());
             // For example, countryCode 44 and phone 7700900000 give "+447700900000".
             final String phone = "+" + viewModel.countryCode + viewModel.phone;
             TimeUnit unit = TimeUnit.SECONDS;
-            m_2 cb = callbacks;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks cb = callbacks;
             Objects.requireNonNull(auth, "null reference");
             // Converting seconds to seconds leaves 60, which is inside the 0 to 120 range checked
             // below.
@@ -192,7 +194,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.c(false);
         progressDialog.f();
         viewModel.errors.i(null);
-        auth.a(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
+        auth.signInWithCredential(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
     }
 
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.pridafen.app.Config;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -94,12 +95,12 @@ public class SplashActivity extends h_2 {
             });
         } else {
             // Within the interval, the app moves on at once, with the same step as openMain.
-            f.n.e.t.b.c().b(getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(this));
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(this));
         }
     }
 
     public static void openMain(SplashActivity activity) {
         Objects.requireNonNull(activity);
-        f.n.e.t.b.c().b(activity.getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(activity));
+        FirebaseDynamicLinks.getInstance().getDynamicLink(activity.getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(activity));
     }
 }

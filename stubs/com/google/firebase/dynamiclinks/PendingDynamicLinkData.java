@@ -1,8 +1,8 @@
 // PendingDynamicLinkData stand-in: a = link data.
-package f.n.e.t;
+package com.google.firebase.dynamiclinks;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
-public class c_2 {
+public class PendingDynamicLinkData {
     public DynamicLinkData a;
 }

@@ -1,0 +1,8 @@
+// FirebaseException stand-in.
+package com.google.firebase;
+
+public class FirebaseException extends Exception {
+    public FirebaseException(String message) {
+        super(message);
+    }
+}
