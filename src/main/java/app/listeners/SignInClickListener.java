@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pridafen.app.activities.MainActivity;
@@ -21,7 +22,7 @@ public final class SignInClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     bottomSheet.K(4);
-    f.n.b.e.b.a.e.a client = activity.googleSignInClient;
+    GoogleSignInClient client = activity.googleSignInClient;
     Context context = client.a_4;
     Intent intent;
     // Pick the sign-in intent matching the available implementation

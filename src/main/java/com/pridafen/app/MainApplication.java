@@ -12,6 +12,9 @@ import android.text.TextUtils;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import f.a0.a.a;
 import f.j.l0.b.a.e_2;
@@ -140,9 +143,9 @@ public class MainApplication extends Application {
             if (mobileAds.d) {
                 rl2.d().a_4.add(initializationListener);
             } else if (mobileAds.e) {
-                f.n.b.e.a.x.b initializationStatus;
+                InitializationStatus initializationStatus;
                 synchronized (mobileAds.b) {
-                    f.n.b.e.e.j_2.p(mobileAds.c != null, "MobileAds.initialize() must be called prior to getting initialization status.");
+                    Preconditions.checkState(mobileAds.c != null, "MobileAds.initialize() must be called prior to getting initialization status.");
                     try {
                         // A cached h is preferred. If the remote call fails, the listener is still
                         // called, with null.
@@ -151,7 +154,7 @@ public class MainApplication extends Application {
                         initializationStatus = null;
                     }
                 }
-                initializationListener.a(initializationStatus);
+                initializationListener.onInitializationComplete(initializationStatus);
             } else {
                 // d is set before any remote call, so a failed setup still leaves later calls on
                 // the queue-only path.
@@ -168,7 +171,7 @@ public class MainApplication extends Application {
                     mobileAds.c.S();
                     pk2 adsService = mobileAds.c;
                     ul2 initializer = new ul2(mobileAds, this);
-                    adsService.X3(null, new f.n.b.e.f.b<>(initializer));
+                    adsService.X3(null, new ObjectWrapper<>(initializer));
                     i0.a(this);
                     v<Boolean> flag = i0.R2;
                     // h is set and the listener posted only when flag R2 is false and a() does not

@@ -1,10 +1,13 @@
 package f.r.a;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 // The app's listener for the ads SDK's start-up: the status needs no action.
-public final class a implements f.n.b.e.a.x.c {
+public final class a implements OnInitializationCompleteListener {
     public static final a a = new a();
 
     @Override
-    public void a(f.n.b.e.a.x.b status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -22,6 +22,7 @@ import androidx.navigation.NavDirections;
 import com.ads.util.AdFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -94,7 +95,7 @@ public class MainActivity extends h_2 {
     /** One model for the activity; session is the name some callers read it by. */
     public MainViewModel viewModel, session;
     public AppUpdateManager appUpdateManager, updateManager;
-    public f.n.b.e.b.a.e.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
     public View toolbar;

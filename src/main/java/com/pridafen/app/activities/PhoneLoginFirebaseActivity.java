@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
@@ -17,7 +18,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.pridafen.app.R;
 
-import f.n.b.e.e.j_2;
 import f.n.b.e.h.j.ph;
 import f.n.b.e.h.j.xf;
 import f.n.e.p.f0;
@@ -156,18 +156,18 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             // below.
             Long timeout = unit.convert(Long.valueOf(60L), unit);
             // Validate the verification options before requesting the code
-            j_2.m(auth, "FirebaseAuth instance cannot be null");
-            j_2.m(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-            j_2.m(cb, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            j_2.m(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+            Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
+            Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+            Preconditions.checkNotNull(cb, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+            Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
             Executor executor = TaskExecutors.MAIN_THREAD;
             if (timeout < 0L || timeout > 120L) {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
-            j_2.j(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkNotEmpty(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             // The condition is the constant true, so these two checks never throw here.
-            j_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
-            j_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             long timeoutValue = timeout;
             if (!ph.b(phone, cb, this, executor)) {
                 Task<c0> task = auth.m.a(auth, phone, this, xf.a);

@@ -3,6 +3,8 @@ package f.n.b.e.h.a;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,6 @@ public class pk2 {
     public void S() throws RemoteException {
     }
 
-    public void X3(String adUnit, f.n.b.e.f.b<?> wrapper) throws RemoteException {
+    public void X3(String adUnit, ObjectWrapper<?> wrapper) throws RemoteException {
     }
 }

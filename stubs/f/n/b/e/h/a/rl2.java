@@ -3,24 +3,27 @@ package f.n.b.e.h.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class rl2 {
     private static final rl2 INSTANCE = new rl2();
-    public final List<f.n.b.e.a.x.c> a_4 = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a_4 = new ArrayList<>();
     public final Object b = new Object();
     public pk2 c;
     public boolean d;
     public boolean e;
-    public f.n.b.e.a.x.b h;
+    public InitializationStatus h;
 
     public static rl2 d() {
         return INSTANCE;
     }
 
-    public static f.n.b.e.a.x.b b(List<Object> statuses) {
-        return new f.n.b.e.a.x.b();
+    public static InitializationStatus b(List<Object> statuses) {
+        return new InitializationStatus();
     }
 
     public void c(Context context) {

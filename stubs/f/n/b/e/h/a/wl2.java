@@ -1,7 +1,9 @@
 // Mobile Ads local InitializationStatus stand-in.
 package f.n.b.e.h.a;
 
-public class wl2 extends f.n.b.e.a.x.b {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+public class wl2 extends InitializationStatus {
     public wl2(rl2 mobileAds) {
     }
 }

@@ -14,8 +14,8 @@ public final class GoogleSignIn {
         account = signedIn;
     }
 
-    public static f.n.b.e.b.a.e.a getClient(Activity activity, GoogleSignInOptions options) {
-        return new f.n.b.e.b.a.e.a(activity, options);
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(activity, options);
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
