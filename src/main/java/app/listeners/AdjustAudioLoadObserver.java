@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 
@@ -63,7 +64,7 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
             TabLayout tabs = adjustAudioActivity.findViewById(R.id.tabs);
             ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
             pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
-            new f.n.b.f.z.e_2(tabs, pager, AdjustAudioTabTitles.INSTANCE).a();
+            new TabLayoutMediator(tabs, pager, AdjustAudioTabTitles.INSTANCE).attach();
             adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
             adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
             adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));

@@ -31,7 +31,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
         BottomSheetBehavior bottomSheetBehavior = sheet;
         Clip c = clip;
         Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         mainActivity.shareClip(c, SharePlatform.INSTAGRAM);
     }
 }

@@ -25,7 +25,7 @@ public final class MainSheetClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+        this.sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.activity.showUserProfile(this.user, null);
     }
 

@@ -26,7 +26,7 @@ public final class PhoneLoginChooserClickListener implements View.OnClickListene
         MainActivity mainActivity = activity;
         BottomSheetBehavior bottomSheetBehavior = sheet;
         Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         String otpService = mainActivity.getString(R.string.otp_login_service);
         // The otp_login_service string resource picks the login flow: exactly "firebase" opens the
         // Firebase screen, any other value the server OTP screen.

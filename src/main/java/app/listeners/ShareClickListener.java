@@ -22,13 +22,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.K(4);
+    bottomSheet.setState(4);
     // The sharing_sheet_enabled resource chooses between the per-platform sheet and sharing at
     // once with a null platform.
     if (activity.getResources().getBoolean(R.bool.sharing_sheet_enabled)) {
       View sheet = activity.findViewById(R.id.sharing_sheet);
       // All platform buttons get this one sharingBehavior.
-      BottomSheetBehavior sharingBehavior = BottomSheetBehavior.G(sheet);
+      BottomSheetBehavior sharingBehavior = BottomSheetBehavior.from(sheet);
       // The listeners are set again on every tap, so the buttons act on this clip and not an
       // earlier one.
       sheet.findViewById(R.id.facebook).setOnClickListener(new FacebookShareClickListener(activity, sharingBehavior, clip));
@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
       sheet.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.other).setOnClickListener(new ClipActionListener(activity, sharingBehavior, clip));
-      sharingBehavior.K(3);
+      sharingBehavior.setState(3);
     } else {
       activity.shareClip(clip, null);
     }

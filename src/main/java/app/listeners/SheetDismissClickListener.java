@@ -16,6 +16,6 @@ public final class SheetDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -23,7 +23,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.K(4);
+    bottomSheet.setState(4);
     activity.shareClip(clip, SharePlatform.TWITTER);
   }
 }

@@ -17,7 +17,7 @@ public final class WalletSheetCollapseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+        this.sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 }

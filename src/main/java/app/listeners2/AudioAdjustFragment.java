@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 import com.pridafen.app.R;
 
@@ -31,20 +32,21 @@ public class AudioAdjustFragment extends Fragment {
         Slider slider = view.findViewById(R.id.delay);
         slider.setLabelFormatter(MillisLabelFormatter.INSTANCE);
         slider.setValue(viewModel.delay.d().floatValue());
-        // Only b() writes the slider value back to the view model; a() leaves it unchanged.
-        f.n.b.f.x.b delayListener = new f.n.b.f.x.b() {
+        // Only onStopTrackingTouch writes the slider value back to the view model;
+        // onStartTrackingTouch leaves it unchanged.
+        BaseOnSliderTouchListener delayListener = new BaseOnSliderTouchListener() {
             @Override
-            public void b(Object obj) {
+            public void onStopTrackingTouch(Object obj) {
                 Slider s = (Slider) obj;
                 AudioAdjustFragment.this.viewModel.delay.i(s.getValue());
             }
 
             @Override
-            public void a(Object obj) {
+            public void onStartTrackingTouch(Object obj) {
                 Slider s = (Slider) obj;
             }
         };
-        slider.r.add(delayListener);
+        slider.touchListeners.add(delayListener);
         // Delay changes go to PlaybackProgressObserver and volume changes to
         // VolumeChangedObserver.
         viewModel.delay.f(t0(), new PlaybackProgressObserver(this));
@@ -52,7 +54,7 @@ public class AudioAdjustFragment extends Fragment {
         slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
         slider.setValue(viewModel.volume.d().floatValue());
         SliderChangeListener volumeListener = new SliderChangeListener(this);
-        slider.q.add(volumeListener);
+        slider.changeListeners.add(volumeListener);
         viewModel.volume.f(t0(), new VolumeChangedObserver(this));
     }
 

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -22,12 +23,12 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;
-            f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.h1());
-            builder.h(R.string.confirmation_delete_comment);
-            builder.i(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.h1());
+            builder.setMessage(R.string.confirmation_delete_comment);
+            builder.setNegativeButton(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
-            builder.j(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
+            builder.setPositiveButton(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
             builder.g();
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.ProfileEditorFragment;
 
@@ -12,7 +13,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.b.c.g_2.a builder = new f.n.b.f.m.b(fragment.h1());
+        d.b.c.g_2.a builder = new MaterialAlertDialogBuilder(fragment.h1());
         ProfileEditorDialogListener listener = new ProfileEditorDialogListener(fragment);
         // Show the photo options as the dialog's list items
         AlertController.b params = builder.a_4;

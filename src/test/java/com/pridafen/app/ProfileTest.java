@@ -109,7 +109,7 @@ public class ProfileTest extends AppTest {
         assertEquals(4, ((ViewGroup) view(R.id.tabs)).getChildCount());
         assertEquals(2, count(view(R.id.pager), R.id.preview));
         assertNull(shown(view(R.id.pager), R.id.empty));
-        ((TabLayout) view(R.id.tabs)).selectTab(((TabLayout) view(R.id.tabs)).g(1));
+        ((TabLayout) view(R.id.tabs)).selectTab(((TabLayout) view(R.id.tabs)).getTabAt(1));
         idle(1000);
         assertEquals(1, count(view(R.id.pager), R.id.preview));
     }
@@ -297,7 +297,7 @@ public class ProfileTest extends AppTest {
         start().findViewById(R.id.profile).performClick();
         idle(1000);
         TabLayout tabs = (TabLayout) view(R.id.tabs);
-        tabs.selectTab(tabs.g(3));
+        tabs.selectTab(tabs.getTabAt(3));
         idle(1000);
         View pager = view(R.id.pager);
         assertEquals(2, count(pager, R.id.preview));

@@ -11,7 +11,7 @@ public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     static final Map<View, BottomSheetBehavior<?>> BEHAVIORS = new WeakHashMap<>();
-    public final ArrayList<BottomSheetCallback> I = new ArrayList<>();
+    public final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
     final V view;
     int state = STATE_COLLAPSED;
 
@@ -24,10 +24,6 @@ public class BottomSheetBehavior<V extends View> {
         return (BottomSheetBehavior<V>) BEHAVIORS.computeIfAbsent(view, BottomSheetBehavior::new);
     }
 
-    public static <V extends View> BottomSheetBehavior<V> G(V view) {
-        return from(view);
-    }
-
     public int getState() {
         return state;
     }
@@ -36,13 +32,9 @@ public class BottomSheetBehavior<V extends View> {
         view.setVisibility(newState == STATE_EXPANDED ? View.VISIBLE : View.GONE);
         if (newState == state) return;
         state = newState;
-        for (BottomSheetCallback callback : new ArrayList<>(I)) {
+        for (BottomSheetCallback callback : new ArrayList<>(callbacks)) {
             callback.onStateChanged(view, newState);
         }
-    }
-
-    public void K(int newState) {
-        setState(newState);
     }
 
     public abstract static class BottomSheetCallback {

@@ -1,10 +1,30 @@
 package com.google.android.material.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
-// Stand-in for Material's MaterialAlertDialogBuilder: the AlertDialog.Builder stand-in as is.
+// Stand-in for Material's MaterialAlertDialogBuilder: the AlertDialog.Builder stand-in as is, its
+// setters returning this builder.
 public class MaterialAlertDialogBuilder extends d.b.c.g_2.a {
     public MaterialAlertDialogBuilder(Context context) {
         super(context);
+    }
+
+    @Override
+    public MaterialAlertDialogBuilder setMessage(int messageId) {
+        super.setMessage(messageId);
+        return this;
+    }
+
+    @Override
+    public MaterialAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(textId, listener);
+        return this;
+    }
+
+    @Override
+    public MaterialAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(textId, listener);
+        return this;
     }
 }

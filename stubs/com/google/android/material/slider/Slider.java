@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for Material's Slider: a SeekBar (range android:min..android:max, step 1) whose value goes
-// to its change listeners (q) and whose drags go to its touch listeners (r).
+// to its change listeners and whose drags go to its touch listeners.
 public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
-    public final List<OnChangeListener> q = new ArrayList<>();
-    public final List<f.n.b.f.x.b> r = new ArrayList<>();
+    public final List<OnChangeListener> changeListeners = new ArrayList<>();
+    public final List<BaseOnSliderTouchListener> touchListeners = new ArrayList<>();
 
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,17 +31,19 @@ public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        for (OnChangeListener listener : q) listener.onValueChange(this, progress, fromUser);
+        for (OnChangeListener listener : changeListeners) listener.onValueChange(this, progress, fromUser);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onStartTrackingTouch(SeekBar seekBar) {
-        for (f.n.b.f.x.b listener : r) listener.a(this);
+        for (BaseOnSliderTouchListener listener : touchListeners) listener.onStartTrackingTouch(this);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onStopTrackingTouch(SeekBar seekBar) {
-        for (f.n.b.f.x.b listener : r) listener.b(this);
+        for (BaseOnSliderTouchListener listener : touchListeners) listener.onStopTrackingTouch(this);
     }
 
     public interface OnChangeListener {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 // Stand-in for Material's TabLayout: a row of tab labels; a tap selects a tab and tells the
-// selected-tab listeners (L). g(int) is getTabAt.
+// selected-tab listeners.
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d_2> L = new ArrayList<>();
+    public final ArrayList<d_2> selectedListeners = new ArrayList<>();
     final ArrayList<Tab> tabs = new ArrayList<>();
     Tab selected;
 
@@ -19,7 +19,7 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public Tab g(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -41,7 +41,7 @@ public class TabLayout extends LinearLayout {
     public void selectTab(Tab tab) {
         Tab old = selected;
         selected = tab;
-        for (d_2 listener : new ArrayList<>(L)) {
+        for (d_2 listener : new ArrayList<>(selectedListeners)) {
             if (old == tab) {
                 listener.a(tab);
             } else {
@@ -61,7 +61,7 @@ public class TabLayout extends LinearLayout {
     }
 
     public static class Tab {
-        public Drawable a;
+        public Drawable icon;
         final TextView view;
         final int position;
 
@@ -75,11 +75,11 @@ public class TabLayout extends LinearLayout {
         }
 
         public void setIcon(Drawable icon) {
-            a = icon;
+            this.icon = icon;
             view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         }
 
-        public void b(int textRes) {
+        public void setText(int textRes) {
             view.setText(textRes);
         }
     }

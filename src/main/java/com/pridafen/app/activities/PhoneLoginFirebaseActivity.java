@@ -104,7 +104,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                     viewModel.errors.i(messages);
                 } else if (e instanceof FirebaseNetworkException) {
                     View root = findViewById(android.R.id.content);
-                    Snackbar.j(root, root.getResources().getText(R.string.error_internet), -1).k();
+                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();
                 }
             }
         };

@@ -138,9 +138,9 @@ public class SongPickerActivity extends h_2 {
                 // button's visibility does not already match, so a stream of scroll events does
                 // not call it repeatedly.
                 if (dy > 0 && browse.getVisibility() == View.VISIBLE) {
-                    browse.i(null, true);
+                    browse.hide(null, true);
                 } else if (dy < 0 && browse.getVisibility() != View.VISIBLE) {
-                    browse.o(null, true);
+                    browse.show(null, true);
                 }
             }
         });
@@ -202,8 +202,8 @@ public class SongPickerActivity extends h_2 {
         };
 
         // The membership check keeps the same callback from being registered twice.
-        if (!behavior.I.contains(callback)) {
-            behavior.I.add(callback);
+        if (!behavior.callbacks.contains(callback)) {
+            behavior.callbacks.add(callback);
         }
 
     }

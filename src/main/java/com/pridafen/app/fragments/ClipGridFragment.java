@@ -190,9 +190,9 @@ public class ClipGridFragment extends Fragment {
                     // first means each call runs once per change of direction, not on every scroll
                     // event.
                     if (dy > 0 && finalFab.getVisibility() == View.VISIBLE) {
-                        finalFab.i(null, true);
+                        finalFab.hide(null, true);
                     } else if (dy < 0 && finalFab.getVisibility() != View.VISIBLE) {
-                        finalFab.o(null, true);
+                        finalFab.show(null, true);
                     }
                 }
             });

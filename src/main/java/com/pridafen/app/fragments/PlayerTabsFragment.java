@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 
@@ -59,7 +60,7 @@ public class PlayerTabsFragment extends Fragment {
                 return slider;
             }
         });
-        new f.n.b.f.z.e_2(view.findViewById(R.id.tabs), pager, TabTitleBinder.INSTANCE).a();
+        new TabLayoutMediator(view.findViewById(R.id.tabs), pager, TabTitleBinder.INSTANCE).attach();
         pager.d(1, false);
     }
 }

@@ -19,8 +19,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -168,7 +170,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     ProfileTabsAdapter adapter = new ProfileTabsAdapter(user, this);
     pager.setAdapter(adapter);
 
-    new f.n.b.f.z.e_2(
+    new TabLayoutMediator(
             tabs,
             pager,
             (tab, position) -> {
@@ -192,14 +194,14 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                   break;
               }
             })
-        .a();
+        .attach();
 
     // Color the first icon since by default, it's the one active
-    TabLayout.Tab firstTab = tabs.g(0);
+    TabLayout.Tab firstTab = tabs.getTabAt(0);
     // Position 0 always exists, since the adapter reports at least one item, and it always gets an
     // icon above, so neither check fails on a freshly built pager.
     Objects.requireNonNull(firstTab);
-    Drawable firstIcon = firstTab.a;
+    Drawable firstIcon = firstTab.icon;
     Objects.requireNonNull(firstIcon);
     firstIcon.setColorFilter(
         d.j.c.a.b(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
@@ -211,7 +213,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
           @Override
           public void b(TabLayout.Tab tab) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.icon;
             icon.setColorFilter(
                 d.j.c.a.b(
                     ProfileFragment.this.c0(), R.color.black),
@@ -220,15 +222,15 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
           @Override
           public void c(TabLayout.Tab tab) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.icon;
             icon.setColorFilter(
                 d.j.c.a.b(
                     ProfileFragment.this.c0(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
           }
         };
-    if (!tabs.L.contains(tabListener)) {
-      tabs.L.add(tabListener);
+    if (!tabs.selectedListeners.contains(tabListener)) {
+      tabs.selectedListeners.add(tabListener);
     }
   }
 
@@ -340,10 +342,10 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     }
 
     if (user.blocking) {
-      new f.n.b.f.m.b(h1())
-          .h(R.string.confirmation_unblock_user)
-          .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
-          .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
+      new MaterialAlertDialogBuilder(h1())
+          .setMessage(R.string.confirmation_unblock_user)
+          .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
+          .setPositiveButton(R.string.yes_button, new ProfileUnfollowDialogListener(this))
           .g();
       // The chat opens once the unblock is confirmed and done (UserBlockCallback).
       return;

@@ -14,6 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -28,7 +29,6 @@ import com.shared.util.Utils;
 
 import d.r.z;
 
-import f.n.b.f.z.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class SearchFragment extends Fragment {
     ViewPager2 viewPager = view.findViewById(R.id.pager);
     viewPager.setAdapter(new SearchTabsAdapter(this));
     TabLayout tabLayout = view.findViewById(R.id.tabs);
-    new e_2(tabLayout, viewPager, TabTitleConfigurator.INSTANCE)
-        .a();
+    new TabLayoutMediator(tabLayout, viewPager, TabTitleConfigurator.INSTANCE)
+        .attach();
 
     TextInputLayout queryInput = view.findViewById(R.id.q);
     // The query lives in the activity view model, so the text is restored when this view is

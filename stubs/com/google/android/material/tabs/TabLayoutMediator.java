@@ -1,35 +1,33 @@
-package f.n.b.f.z;
+package com.google.android.material.tabs;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-
-// Stand-in for Material's TabLayoutMediator (obfuscated f.n.b.f.z.e): a() makes one tab per page,
-// named by the strategy, and keeps the selected tab and the current page in step.
-public class e_2 {
+// Stand-in for Material's TabLayoutMediator: attach() makes one tab per page, named by the strategy,
+// and keeps the selected tab and the current page in step.
+public class TabLayoutMediator {
     final TabLayout tabs;
     final ViewPager2 pager;
-    final b strategy;
+    final TabConfigurationStrategy strategy;
 
-    public e_2(TabLayout tabs, ViewPager2 pager, b strategy) {
+    public TabLayoutMediator(TabLayout tabs, ViewPager2 pager, TabConfigurationStrategy strategy) {
         this.tabs = tabs;
         this.pager = pager;
         this.strategy = strategy;
     }
 
-    public void a() {
+    public void attach() {
         tabs.removeAllTabs();
         for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
-            strategy.a(tabs.newTab(), i);
+            strategy.onConfigureTab(tabs.newTab(), i);
         }
-        tabs.selectTab(tabs.g(pager.getCurrentItem()));
+        tabs.selectTab(tabs.getTabAt(pager.getCurrentItem()));
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                tabs.selectTab(tabs.g(position));
+                tabs.selectTab(tabs.getTabAt(position));
             }
         });
-        tabs.L.add(new TabLayout.d_2() {
+        tabs.selectedListeners.add(new TabLayout.d_2() {
             @Override
             public void a(TabLayout.Tab tab) {
             }
@@ -45,8 +43,8 @@ public class e_2 {
         });
     }
 
-    // TabConfigurationStrategy: names the tab at a position.
-    public interface b {
-        void a(TabLayout.Tab tab, int position);
+    // Names the tab at a position.
+    public interface TabConfigurationStrategy {
+        void onConfigureTab(TabLayout.Tab tab, int position);
     }
 }
