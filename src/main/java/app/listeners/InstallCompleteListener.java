@@ -1,9 +1,10 @@
 package app.listeners;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
 import com.pridafen.app.activities.MainActivity;
 
-public final class InstallCompleteListener implements f.n.b.g.a.f.a {
+public final class InstallCompleteListener implements StateUpdatedListener {
   public final MainActivity activity;
 
   public InstallCompleteListener(MainActivity activity) {
@@ -11,13 +12,13 @@ public final class InstallCompleteListener implements f.n.b.g.a.f.a {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onStateUpdate(Object value) {
     // The value must be an InstallState, or the cast throws ClassCastException.
     InstallState state = (InstallState) value;
     // 11: the update has been downloaded
-    if (state.c() == 11) {
+    if (state.installStatus() == 11) {
       // Every other install state is ignored.
-      activity.updateManager.a();
+      activity.updateManager.completeUpdate();
     }
   }
 }

@@ -1,8 +1,9 @@
-// Play Core AppUpdateManager stand-in: answers "no update available"; a() = completeUpdate (nothing to do).
+// Play Core AppUpdateManager stand-in: answers "no update available"; completeUpdate has nothing to do.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
+import com.google.android.play.core.listener.StateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
 
 public class AppUpdateManager {
@@ -10,13 +11,13 @@ public class AppUpdateManager {
         return new Task<>(new AppUpdateInfo());
     }
 
-    public void registerListener(f.n.b.g.a.f.a listener) {
+    public void registerListener(StateUpdatedListener listener) {
     }
 
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
         return false;
     }
 
-    public void a() {
+    public void completeUpdate() {
     }
 }

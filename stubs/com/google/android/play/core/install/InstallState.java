@@ -1,6 +1,6 @@
-// Play Core InstallState stand-in (c = installStatus).
+// Play Core InstallState stand-in.
 package com.google.android.play.core.install;
 
 public interface InstallState {
-    int c();
+    int installStatus();
 }
