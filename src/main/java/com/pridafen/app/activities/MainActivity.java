@@ -22,12 +22,15 @@ import androidx.navigation.NavDirections;
 import com.ads.util.AdFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Advertisement;
@@ -92,7 +95,7 @@ public class MainActivity extends h_2 {
     /** One model for the activity; session is the name some callers read it by. */
     public MainViewModel viewModel, session;
     public AppUpdateManager appUpdateManager, updateManager;
-    public f.n.b.e.b.a.e.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
     public View toolbar;
@@ -394,8 +397,8 @@ public class MainActivity extends h_2 {
         return progress;
     }
 
-    private void buildLink(String path, OnCompleteListener<f.n.e.t.d_2> listener) {
-        f.n.e.t.b.c().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
+    private void buildLink(String path, OnCompleteListener<ShortDynamicLink> listener) {
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
                 .buildShortDynamicLink().addOnCompleteListener(this, listener);
     }
 
