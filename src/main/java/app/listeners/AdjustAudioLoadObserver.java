@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 
@@ -18,9 +19,9 @@ import java.util.Objects;
  */
 public final class AdjustAudioLoadObserver implements d.r.r_2 {
     public final AdjustAudioActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public AdjustAudioLoadObserver(AdjustAudioActivity activity, final f.s.a.e_2 progressDialog) {
+    public AdjustAudioLoadObserver(AdjustAudioActivity activity, final KProgressHUD progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
@@ -28,14 +29,14 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         AdjustAudioActivity adjustAudioActivity = activity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
         Objects.requireNonNull(adjustAudioActivity);
         // Succeeded, cancelled and failed are all terminal, so the dialog call runs once the work
         // stops, whatever the outcome.
         boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
         if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
             // Set before the volume and offset observers are registered below;

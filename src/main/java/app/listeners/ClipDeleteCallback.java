@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.ClipGridFragment;
@@ -20,16 +21,16 @@ import retrofit2.Response;
 /** Answer to deleting a clip: closes the progress, then leaves the deleted clip and reloads its list, or says what failed. */
 public class ClipDeleteCallback implements Callback<ResponseBody> {
     public final MainActivity activity;
-    public final f.s.a.e_2 progress;
+    public final KProgressHUD progress;
 
-    public ClipDeleteCallback(MainActivity activity, f.s.a.e_2 progress) {
+    public ClipDeleteCallback(MainActivity activity, KProgressHUD progress) {
         this.activity = activity;
         this.progress = progress;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        progress.a();
+        progress.dismiss();
         if (response.isSuccessful()) {
             // The list the clip was shown in reloads: the home feed's own, else the grid the player goes
             // back to; the own profile reloads its header and grids when it shows again.
@@ -55,7 +56,7 @@ public class ClipDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        progress.a();
+        progress.dismiss();
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -26,11 +27,11 @@ public final class ClipDeleteConfirmListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The dialog is dismissed before the progress view is shown.
     dialog.dismiss();
-    f.s.a.e_2 progress = new f.s.a.e_2(activity);
-    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-    progress.d(activity.getString(R.string.progress_title));
-    progress.c(false);
-    progress.f();
+    KProgressHUD progress = new KProgressHUD(activity);
+    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    progress.setLabel(activity.getString(R.string.progress_title));
+    progress.setCancellable(false);
+    progress.show();
     // The progress view is handed to ClipDeleteCallback. Nothing in this method hides it.
     MainApplication.serviceRegistry.a(ApiService.class).deleteClip(clip.id).enqueue(new ClipDeleteCallback(activity, progress));
   }

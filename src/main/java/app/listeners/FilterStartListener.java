@@ -35,7 +35,7 @@ public final class FilterStartListener implements View.OnClickListener {
         // Calls E0(false) on the player before work starts.
         activity.player.E0(false);
 
-        final f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
+        final KProgressHUD progressDialog = new KProgressHUD(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.setLabel(activity.getString(R.string.progress_title));
         // The dialog cannot be cancelled by the user; its handle goes to the observer.

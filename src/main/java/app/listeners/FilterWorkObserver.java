@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.FilterActivity;
 import com.pridafen.app.activities.UploadActivity;
 
@@ -16,10 +17,10 @@ import java.io.File;
 public final class FilterWorkObserver implements Observer<WorkInfo> {
 
     public final FilterActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final File file;
 
-    public FilterWorkObserver(FilterActivity activity, f.s.a.e_2 progressDialog, File file) {
+    public FilterWorkObserver(FilterActivity activity, KProgressHUD progressDialog, File file) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.file = file;
@@ -32,7 +33,7 @@ public final class FilterWorkObserver implements Observer<WorkInfo> {
         // On success, the filtered file and the same song go to the upload screen. This screen
         // then finishes, so back skips it.
         if (state == WorkInfo.State.SUCCEEDED) {
-            progressDialog.a();
+            progressDialog.dismiss();
             String message = "Filter was successfully applied to " + file;
             Intent intent = new Intent(activity, UploadActivity.class);
             intent.putExtra("song", activity.songIndex);
@@ -40,7 +41,7 @@ public final class FilterWorkObserver implements Observer<WorkInfo> {
             activity.startActivity(intent);
             activity.finish();
         } else if (stopped) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 }

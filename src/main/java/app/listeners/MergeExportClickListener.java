@@ -3,6 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -101,11 +102,11 @@ public final class MergeExportClickListener implements View.OnClickListener {
     d.j0.q_2 continuation = workManager.a(delayRequest);
     (secondDelayRequest != null ? continuation.b(secondDelayRequest) : continuation).b(mixRequest).b(mergeRequest).a();
     // The progress view goes to MergeExportObserver along with the final output file.
-    f.s.a.e_2 progress = new f.s.a.e_2(activity);
-    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-    progress.d(activity.getString(R.string.progress_title));
-    progress.c(false);
-    progress.f();
+    KProgressHUD progress = new KProgressHUD(activity);
+    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    progress.setLabel(activity.getString(R.string.progress_title));
+    progress.setCancellable(false);
+    progress.show();
     // Only mergeRequest is observed, so earlier stages affect the UI only through it.
     workManager.e(mergeRequest.a).f(activity, new FilterNavigationObserver(activity, progress, output));
   }

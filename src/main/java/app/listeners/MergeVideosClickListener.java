@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -33,11 +34,11 @@ public final class MergeVideosClickListener implements View.OnClickListener {
         RecorderActivity.RecordingSession session = activity.session;
         List<RecorderActivity.VideoSegment> segments = session.segments;
         Uri audioUri = session.audioUri;
-        f.s.a.e_2 progress = new f.s.a.e_2(activity);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(activity.getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(activity);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(activity.getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         activity.progressDialog = progress;
         // Paths are passed in segment list order.
         ArrayList<String> paths = new ArrayList<>();

@@ -21,7 +21,7 @@ public final class MergeWorkObserver implements Observer<WorkInfo> {
     public void onChanged(WorkInfo workInfo) {
         WorkInfo.State state = workInfo.getState();
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            activity.progressDialog.a();
+            activity.progressDialog.dismiss();
         }
         if (state == WorkInfo.State.SUCCEEDED) {
             activity.proceedWithVideo(file.getAbsolutePath());

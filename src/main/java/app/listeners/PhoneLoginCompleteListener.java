@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -26,9 +27,9 @@ public final class PhoneLoginCompleteListener implements f.n.b.e.o.d_2 {
         } else {
             // Otherwise a() is called on the progress dialog, but only when one exists and its b()
             // check passes.
-            f.s.a.e_2 progressDialog = activity.progressDialog;
-            if (progressDialog != null && progressDialog.b()) {
-                activity.progressDialog.a();
+            KProgressHUD progressDialog = activity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
         }
     }

@@ -38,8 +38,8 @@ public class PhoneLoginFirebaseCallback implements retrofit2.Callback<Token> {
     @Override
     public void onFailure(retrofit2.Call<Token> call, Throwable t) {
         // Guarded so a missing dialog does not stop the internet error toast.
-        if (activity.progressDialog != null && activity.progressDialog.b()) {
-            activity.progressDialog.a();
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
 
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.PhoneLoginServerActivity;
@@ -20,11 +21,11 @@ public final class PhoneLoginSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Earlier errors are cleared before each new request.
         activity.viewModel.errors.i(null);
-        f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(activity.getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        KProgressHUD progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(activity.getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         // The country code is turned into a string, so 44 is sent as "44". The callback receives
         // the dialog shown above.
         MainApplication.serviceRegistry

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.PhoneLoginServerActivity;
 import com.pridafen.app.data.models.Exists;
@@ -14,9 +15,9 @@ import org.json.JSONObject;
  */
 public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
     public final PhoneLoginServerActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public PhoneLoginServerCallback(PhoneLoginServerActivity activity, final f.s.a.e_2 _progressDialog) {
+    public PhoneLoginServerCallback(PhoneLoginServerActivity activity, final KProgressHUD _progressDialog) {
         this.activity = activity;
         this.progressDialog = _progressDialog;
     }
@@ -51,12 +52,12 @@ public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
             Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
         }
 
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     @Override
     public void onFailure(retrofit2.Call<Exists> call, Throwable t) {
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 }

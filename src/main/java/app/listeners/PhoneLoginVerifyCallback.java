@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.PhoneLoginServerActivity;
 import com.pridafen.app.data.models.Token;
@@ -17,16 +18,16 @@ import retrofit2.Response;
 /** Answer to the OTP login: a token ends the screen with RESULT_OK and the "token" extra; 422 shows the field errors. */
 public class PhoneLoginVerifyCallback implements Callback<Token> {
     public final PhoneLoginServerActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public PhoneLoginVerifyCallback(PhoneLoginServerActivity activity, f.s.a.e_2 progressDialog) {
+    public PhoneLoginVerifyCallback(PhoneLoginServerActivity activity, KProgressHUD progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onResponse(Call<Token> call, Response<Token> response) {
-        progressDialog.a();
+        progressDialog.dismiss();
         if (response.isSuccessful()) {
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("token", response.body()));
             activity.finish();
@@ -42,7 +43,7 @@ public class PhoneLoginVerifyCallback implements Callback<Token> {
 
     @Override
     public void onFailure(Call<Token> call, Throwable t) {
-        progressDialog.a();
+        progressDialog.dismiss();
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.RecorderActivity;
@@ -38,7 +39,7 @@ public final class RecorderWorkObserver implements Observer<WorkInfo> {
         // a() is called on the current dialog for every finished state, whether or not it
         // succeeded.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            activity.progressDialog.a();
+            activity.progressDialog.dismiss();
         }
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             boolean skipAdjustment = activity.getResources().getBoolean(R.bool.skip_adjustment_screen);
@@ -58,11 +59,11 @@ public final class RecorderWorkObserver implements Observer<WorkInfo> {
                 String audioPath = uri.getPath();
                 // The new dialog replaces the activity's reference, so later a() calls on the
                 // activity's dialog reach this one.
-                f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
-                progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-                progressDialog.d(activity.getString(R.string.progress_title));
-                progressDialog.c(false);
-                progressDialog.f();
+                KProgressHUD progressDialog = new KProgressHUD(activity);
+                progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progressDialog.setLabel(activity.getString(R.string.progress_title));
+                progressDialog.setCancellable(false);
+                progressDialog.show();
                 activity.progressDialog = progressDialog;
                 File output = FileUtils.createFile(activity, ".mp4");
                 HashMap<String, Object> map = new HashMap<>();

@@ -22,7 +22,7 @@ public final class RecordingWorkListener implements Observer<WorkInfo> {
     WorkInfo.State state = workInfo.getState();
     // Hide the progress once the work has finished in any way
     if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == succeeded) {
-      activity.progressDialog.a();
+      activity.progressDialog.dismiss();
     }
     if (workInfo.getState() == succeeded) {
       RecorderActivity.Segment segment = new RecorderActivity.Segment();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.ReportActivity;
 
@@ -18,16 +19,16 @@ import retrofit2.Response;
 /** Answer to a report: a sent report closes the screen; 422 shows the first error of each field. */
 public class ReportCallback implements Callback<ResponseBody> {
     public final ReportActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public ReportCallback(ReportActivity activity, f.s.a.e_2 progressDialog) {
+    public ReportCallback(ReportActivity activity, KProgressHUD progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        progressDialog.a();
+        progressDialog.dismiss();
         if (response.isSuccessful()) {
             activity.finish();
         } else if (response.code() == 422) {
@@ -48,7 +49,7 @@ public class ReportCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        progressDialog.a();
+        progressDialog.dismiss();
         Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.ReportActivity;
@@ -26,12 +27,12 @@ public final class ReportClickListener implements View.OnClickListener {
         ReportActivity activity = reportActivity;
         Objects.requireNonNull(activity);
 
-        final f.s.a.e_2 progressDialog;
-        progressDialog = new f.s.a.e_2(activity);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(activity.getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        final KProgressHUD progressDialog;
+        progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(activity.getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
 
         activity.viewModel.errors.i(null);
         String type = activity.getIntent().getStringExtra("subject_type");

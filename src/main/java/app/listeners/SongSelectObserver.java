@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.SongPickerActivity;
 import com.pridafen.app.data.models.Song;
 
@@ -14,11 +15,11 @@ import java.util.Objects;
  */
 public final class SongSelectObserver implements d.r.r_2 {
     public final SongPickerActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final Song song;
     public final File outputFile;
 
-    public SongSelectObserver(SongPickerActivity songPickerActivity, final f.s.a.e_2 _progressDialog, Song _song, File outFile) {
+    public SongSelectObserver(SongPickerActivity songPickerActivity, final KProgressHUD _progressDialog, Song _song, File outFile) {
         activity = songPickerActivity;
         progressDialog = _progressDialog;
         song = _song;
@@ -28,7 +29,7 @@ public final class SongSelectObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         SongPickerActivity songPickerActivity = activity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         Song _song = song;
         final File outFile = outputFile;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
@@ -37,7 +38,7 @@ public final class SongSelectObserver implements d.r.r_2 {
         final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
 
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
 
         if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {

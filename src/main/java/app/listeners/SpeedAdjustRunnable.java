@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.workers.VideoSpeedWorker2;
@@ -36,11 +37,11 @@ public final class SpeedAdjustRunnable implements Runnable {
         if (speed != 1.0f) {
             File src = _activity.session.currentFile;
             File dest = FileUtils.createFile(_activity, ".mp4");
-            f.s.a.e_2 progressDialog = new f.s.a.e_2(_activity);
-            progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-            progressDialog.d(_activity.getString(R.string.progress_title));
-            progressDialog.c(false);
-            progressDialog.f();
+            KProgressHUD progressDialog = new KProgressHUD(_activity);
+            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressDialog.setLabel(_activity.getString(R.string.progress_title));
+            progressDialog.setCancellable(false);
+            progressDialog.show();
             _activity.progressDialog = progressDialog;
             Map<String, Object> data = new HashMap<>();
             data.put("input", src.getAbsolutePath());

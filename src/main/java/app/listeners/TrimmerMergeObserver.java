@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.TrimmerActivity;
@@ -21,10 +22,10 @@ import java.util.Objects;
  */
 public final class TrimmerMergeObserver implements d.r.r_2 {
     public final TrimmerActivity trimmerActivity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final File outputFile;
 
-    public TrimmerMergeObserver(TrimmerActivity activity, final f.s.a.e_2 _progressDialog, File outFile) {
+    public TrimmerMergeObserver(TrimmerActivity activity, final KProgressHUD _progressDialog, File outFile) {
         this.trimmerActivity = activity;
         this.progressDialog = _progressDialog;
         this.outputFile = outFile;
@@ -33,7 +34,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         TrimmerActivity _activity = trimmerActivity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         final File outFile = outputFile;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
         Objects.requireNonNull(_activity);
@@ -41,7 +42,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
         final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
 
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
 
         if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {
@@ -54,11 +55,11 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
                 } else {
                     // This second dialog belongs to the song merge and is handed to
                     // TrimmerSaveObserver together with the merged file.
-                    f.s.a.e_2 progressDialog = new f.s.a.e_2(_activity);
-                    progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-                    progressDialog.d(_activity.getString(R.string.progress_title));
-                    progressDialog.c(false);
-                    progressDialog.f();
+                    KProgressHUD progressDialog = new KProgressHUD(_activity);
+                    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    progressDialog.setLabel(_activity.getString(R.string.progress_title));
+                    progressDialog.setCancellable(false);
+                    progressDialog.show();
                     File result = FileUtils.createFile(_activity, ".mp4");
                     Map<String, Object> data = new HashMap<>();
                     data.put("audio", _activity.audioPath);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.TrimmerActivity;
 
 import java.io.File;
@@ -11,10 +12,10 @@ import java.util.Objects;
  */
 public final class TrimmerSaveObserver implements d.r.r_2 {
     public final TrimmerActivity trimmerActivity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final File outputFile;
 
-    public TrimmerSaveObserver(TrimmerActivity activity, final f.s.a.e_2 _progressDialog, File outFile) {
+    public TrimmerSaveObserver(TrimmerActivity activity, final KProgressHUD _progressDialog, File outFile) {
         this.trimmerActivity = activity;
         this.progressDialog = _progressDialog;
         this.outputFile = outFile;
@@ -23,7 +24,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         TrimmerActivity activity = trimmerActivity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         final File outFile = outputFile;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
         Objects.requireNonNull(activity);
@@ -31,7 +32,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
         final boolean isDone = workInfo.b == d.j0.r_2.a.SUCCEEDED || workInfo.b == d.j0.r_2.a.CANCELLED || workInfo.b == d.j0.r_2.a.FAILED;
 
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
 
         if (workInfo.b == d.j0.r_2.a.SUCCEEDED) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.network.ApiService;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -27,11 +28,11 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
         // The confirm dialog closes first, then the progress dialog opens in its place.
         dialogInterface.dismiss();
         d.o.b.d_2 activity = commentsFragment.f1();
-        f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(commentsFragment.r0(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        KProgressHUD progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(commentsFragment.r0(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         // Deletes by the fragment's targetId and this commentId. The progress dialog goes to
         // CommentPostCallback, which handles the reply.
         MainApplication.serviceRegistry.a(ApiService.class).deleteComment(commentsFragment.clipId, commentId).enqueue(new CommentPostCallback(commentsFragment, progressDialog));

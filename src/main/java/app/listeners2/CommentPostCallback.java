@@ -2,6 +2,7 @@ package app.listeners2;
 
 import androidx.paging.DataSource;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.fragments.CommentsFragment;
 
 import okhttp3.ResponseBody;
@@ -15,9 +16,9 @@ import retrofit2.Response;
  */
 public class CommentPostCallback implements Callback<ResponseBody> {
     public final CommentsFragment fragment;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public CommentPostCallback(CommentsFragment fragment, f.s.a.e_2 progressDialog) {
+    public CommentPostCallback(CommentsFragment fragment, KProgressHUD progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -35,11 +36,11 @@ public class CommentPostCallback implements Callback<ResponseBody> {
         }
 
         // Runs whether or not the post succeeded, matching onFailure.
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Song;
@@ -44,11 +45,11 @@ public final class DownloadClickListener implements View.OnClickListener {
             } else {
                 // not cached yet: show a spinner and let the worker download the song
                 d.o.b.d_2 activity = clip.f1();
-                f.s.a.e_2 progressHud = new f.s.a.e_2(activity);
-                progressHud.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-                progressHud.d(clip.r0(R.string.progress_title));
-                progressHud.c(false);
-                progressHud.f();
+                KProgressHUD progressHud = new KProgressHUD(activity);
+                progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progressHud.setLabel(clip.r0(R.string.progress_title));
+                progressHud.setCancellable(false);
+                progressHud.show();
                 HashMap hashMap = new HashMap();
                 // The worker gets the remote audio under "input" and the destination path under
                 // "output".

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.ProfileEditorFragment;
@@ -53,11 +54,11 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         }
         // The progress dialog is shown before the request starts and is handed to
         // ProfileUpdateCallback along with the fragment.
-        f.s.a.e_2 progress = new f.s.a.e_2(profileEditorFragment.f1());
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(profileEditorFragment.getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(profileEditorFragment.f1());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(profileEditorFragment.getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         MainApplication.serviceRegistry.a(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(profileEditorFragment, progress));
     }
 }

@@ -1,19 +1,20 @@
 package app.listeners2;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.fragments.ProfileEditorFragment;
 
 public class ProfileUpdateCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
-    public final f.s.a.e_2 callback;
+    public final KProgressHUD callback;
     public final ProfileEditorFragment fragment;
 
-    public ProfileUpdateCallback(ProfileEditorFragment profileEditorFragment, f.s.a.e_2 progress) {
+    public ProfileUpdateCallback(ProfileEditorFragment profileEditorFragment, KProgressHUD progress) {
         this.fragment = profileEditorFragment;
         this.callback = progress;
     }
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
-        this.callback.a();
+        this.callback.dismiss();
     }
 
     @Override
@@ -23,6 +24,6 @@ public class ProfileUpdateCallback implements retrofit2.Callback<okhttp3.Respons
             this.fragment.refresh();
         }
         // The progress callback runs on success, on error status and on failure alike.
-        this.callback.a();
+        this.callback.dismiss();
     }
 }

@@ -1,22 +1,23 @@
 package app.listeners2;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.ProfileEditorFragment;
 
 import org.json.JSONObject;
 
 public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp3.ResponseBody> {
-    public final f.s.a.e_2 callback;
+    public final KProgressHUD callback;
     public final ProfileEditorFragment fragment;
 
-    public ProfileUpdateCallbackWithError(ProfileEditorFragment profileEditorFragment, f.s.a.e_2 progress) {
+    public ProfileUpdateCallbackWithError(ProfileEditorFragment profileEditorFragment, KProgressHUD progress) {
         this.fragment = profileEditorFragment;
         this.callback = progress;
     }
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
-        this.callback.a();
+        this.callback.dismiss();
     }
 
     /**
@@ -38,6 +39,6 @@ public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp
             }
         }
         // The progress callback runs whatever the response, and also on failure.
-        this.callback.a();
+        this.callback.dismiss();
     }
 }

@@ -5,17 +5,18 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
 import java.util.Objects;
 
 public final class RecordingWorkObserver implements d.r.r_2 {
-    public final f.s.a.e_2 callback;
+    public final KProgressHUD callback;
     public final SongDetailsFragment fragment;
     public final File f;
 
-    public RecordingWorkObserver(SongDetailsFragment songDetailsFragment, f.s.a.e_2 progress, File file) {
+    public RecordingWorkObserver(SongDetailsFragment songDetailsFragment, KProgressHUD progress, File file) {
         this.fragment = songDetailsFragment;
         this.callback = progress;
         this.f = file;
@@ -27,7 +28,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         Fragment fragment = this.fragment;
-        f.s.a.e_2 progress = this.callback;
+        KProgressHUD progress = this.callback;
         File file = this.f;
         d.j0.r_2 workInfo = (d.j0.r_2) obj;
         Objects.requireNonNull(fragment);
@@ -35,7 +36,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
         d.j0.r_2.a state = workInfo.b;
         // The progress is dismissed once the work has finished in any way
         if (state == d.j0.r_2.a.CANCELLED || state == d.j0.r_2.a.FAILED || state == succeeded) {
-            progress.a();
+            progress.dismiss();
         }
         // The recorder gets the audio file as a file URI under "audio"; cancelled or failed work
         // opens nothing.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Song;
@@ -88,11 +89,11 @@ public class SongDetailsFragment extends Fragment {
     /** Downloads the song, then RecordingWorkObserver opens the recorder with it. */
     private void record() {
         File file = FileUtils.createFile(h1(), ".audio");
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(r0(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(f1());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(r0(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(h1());
         workManager.b(request);

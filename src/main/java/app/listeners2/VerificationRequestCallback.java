@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.RequestVerificationFragment;
@@ -20,9 +21,9 @@ import retrofit2.Response;
  */
 public class VerificationRequestCallback implements Callback<ResponseBody> {
     public final RequestVerificationFragment fragment;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public VerificationRequestCallback(RequestVerificationFragment fragment, f.s.a.e_2 progressDialog) {
+    public VerificationRequestCallback(RequestVerificationFragment fragment, KProgressHUD progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -31,7 +32,7 @@ public class VerificationRequestCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs before any branching so every response outcome reaches it; onFailure calls it as
         // well.
-        progressDialog.a();
+        progressDialog.dismiss();
 
         if (response != null && response.isSuccessful()) {
             Toast.makeText(fragment.requireContext(),
@@ -73,6 +74,6 @@ public class VerificationRequestCallback implements Callback<ResponseBody> {
                 R.string.error_internet,
                 Toast.LENGTH_SHORT).show();
 
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 }

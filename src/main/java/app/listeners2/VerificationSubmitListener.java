@@ -31,7 +31,7 @@ public final class VerificationSubmitListener implements View.OnClickListener {
         if (fragment.viewModel.file != null) {
             // upload file and update server
             FragmentActivity activity = fragment.requireActivity();
-            f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
+            KProgressHUD progressDialog = new KProgressHUD(activity);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
             progressDialog.setLabel(fragment.getString(R.string.progress_title));
             // Not cancellable, so the dialog stays up until the callback dismisses it.

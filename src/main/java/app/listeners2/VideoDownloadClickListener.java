@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
@@ -23,11 +24,11 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // The choice dialog closes first so the progress indicator is the only thing on screen.
         dialog.dismiss();
         d.o.b.d_2 activity = fragment.f1();
-        f.s.a.e_2 progress = new f.s.a.e_2(activity);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(fragment.r0(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(activity);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(fragment.r0(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         // The .mp4 file is created before the request so the observer below gets that same file.
         File file = FileUtils.createFile(fragment.h1(), ".mp4");
         d.j0.t_2 request = f.p.a.a.f(fragment.clip.video, file, false);

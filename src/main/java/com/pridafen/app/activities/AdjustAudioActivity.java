@@ -15,6 +15,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
@@ -133,11 +134,11 @@ public class AdjustAudioActivity extends h_2 {
             secondAudioPath = FileUtils.createFile(this, ".audio").getAbsolutePath();
             copies.put(songPath, secondAudioPath);
         }
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         d.j0.t_2.a builder = new d.j0.n_2.a(CopyWorker.class);
         builder.b.e = new d.j0.e_2(copies);
         d.j0.t_2 request = builder.a();

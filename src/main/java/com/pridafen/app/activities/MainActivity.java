@@ -28,6 +28,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Advertisement;
@@ -386,11 +387,11 @@ public class MainActivity extends h_2 {
         navigate(R.id.action_show_photo, args);
     }
 
-    private f.s.a.e_2 progress() {
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+    private KProgressHUD progress() {
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         return progress;
     }
 
@@ -402,7 +403,7 @@ public class MainActivity extends h_2 {
     /** Shares a clip's link; Instagram gets the video file, as it takes no links. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void shareClip(Clip clip, SharePlatform platform) {
-        f.s.a.e_2 progress = progress();
+        KProgressHUD progress = progress();
         if (platform == SharePlatform.INSTAGRAM) {
             File file = FileUtils.createFile(this, ".mp4");
             d.j0.t_2 request = f.p.a.a.f(clip.video, file, false);

@@ -9,6 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 
 import f.n.b.e.e.j_2;
@@ -43,7 +44,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
     public String verificationId;
 
-    public f.s.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
 
     /**
      * Set to true once a request is issued. Cleared when verification completes on its own or
@@ -69,8 +70,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             public void b(String verificationId, PhoneAuthProvider$ForceResendingToken token) {
                 // The dialog may never have been created or may already be closed, so it is
                 // dismissed only while showing.
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
@@ -82,8 +83,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             public void c(PhoneAuthCredential credential) {
                 String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 signIn(credential);
             }
@@ -91,8 +92,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             @Override
             public void d(f.n.e.i_2 e) {
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // Only an invalid number is mapped to a field error. A network error shows a short
                 // snackbar, and any other error only closes the dialog.
@@ -121,8 +122,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
     public void onPause() {
         super.onPause();
         // Only the dialog is closed here. codeSent is left as it is, so onStart can resend.
-        if (progressDialog != null && progressDialog.b()) {
-            progressDialog.a();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -131,11 +132,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * is closed again.
      */
     public final void sendCode() {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
         HashMap<String, String> messages = new HashMap<>();
         if (TextUtils.isEmpty("" + viewModel.countryCode)) {
@@ -179,7 +180,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         } else {
             viewModel.errors.i(messages);
             // On a validation failure codeSent keeps its previous value.
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
@@ -188,11 +189,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * PhoneAuthCompleteListener.
      */
     public final void signIn(PhoneAuthCredential credential) {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
         auth.a(credential).b(this, new PhoneAuthCompleteListener(this));
     }

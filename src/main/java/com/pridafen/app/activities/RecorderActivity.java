@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
@@ -47,7 +48,7 @@ import java.util.List;
 public class RecorderActivity extends h_2 {
     public CameraView cameraView;
     public ImageButton recordButton;
-    public f.s.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
     /** One session, read under three names by the listeners. */
     public final RecordingSession session = new RecordingSession(), recording = session, settings = session;
     /** The picked song; id 0 while there is none. */

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SongDataSource;
 import com.pridafen.app.data.SongSectionDataSource;
@@ -230,11 +231,11 @@ public class SongPickerActivity extends h_2 {
             // A file already on disk is used directly with no download.
             handlePicked(song, Uri.fromFile(target));
         } else {
-            f.s.a.e_2 progress = new f.s.a.e_2(this);
-            progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-            progress.d(getString(R.string.progress_title));
-            progress.c(false);
-            progress.f();
+            KProgressHUD progress = new KProgressHUD(this);
+            progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progress.setLabel(getString(R.string.progress_title));
+            progress.setCancellable(false);
+            progress.show();
 
             // Input data for FileDownloadWorker: "input" holds the source URL and "output" the
             // absolute target path.

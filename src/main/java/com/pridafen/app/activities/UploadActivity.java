@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.entities.Draft;
@@ -149,11 +150,11 @@ public class UploadActivity extends h_2 {
             post.put("comments", current.hasComments);
             workManager.a(request(UploadClipWorker.class, post)).b(last).a();
         }
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         workManager.getWorkInfoByIdLiveData(last.a).observe(this, new UploadFinishObserver(this, progress));
     }
 

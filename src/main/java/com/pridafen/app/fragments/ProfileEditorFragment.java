@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -147,11 +148,11 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     private void save() {
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(f1());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         viewModel.errors.k(null);
         MultipartBody.Part photo = viewModel.photo == null ? null : MultipartBody.Part.createFormData("photo",
                 viewModel.photo.getName(), RequestBody.create(MediaType.parse("image/png"), viewModel.photo));

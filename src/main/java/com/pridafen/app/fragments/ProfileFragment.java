@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -350,11 +351,11 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     }
 
     final d.o.b.d_2 host = f1();
-    final f.s.a.e_2 progress = new f.s.a.e_2(host);
-    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-    progress.d(r0(R.string.progress_title));
-    progress.c(false);
-    progress.f();
+    final KProgressHUD progress = new KProgressHUD(host);
+    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    progress.setLabel(r0(R.string.progress_title));
+    progress.setCancellable(false);
+    progress.show();
 
     MainApplication.serviceRegistry.a(ApiService.class)
         .createThread(user.id)
@@ -380,13 +381,13 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                               thread.user.verified,
                               null));
                 }
-                progress.a();
+                progress.dismiss();
               }
 
               @Override
               public void onFailure(
                   retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
-                progress.a();
+                progress.dismiss();
               }
 
             });

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
@@ -29,11 +30,11 @@ public final class SaveClipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        f.s.a.e_2 progress = new f.s.a.e_2(activity);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(activity.getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(activity);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(activity.getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), clip.id + ".mp4");
         // Downloaded to the cache first, then WatermarkWorker writes the watermarked copy to file.
         File download = new File(activity.getCacheDir(), clip.id + ".mp4");

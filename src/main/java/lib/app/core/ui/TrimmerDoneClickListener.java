@@ -2,6 +2,7 @@ package lib.app.core.ui;
 
 import android.view.View;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.TrimmerActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -26,11 +27,11 @@ public final class TrimmerDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.player.E0(false);
-        f.s.a.e_2 progress = new f.s.a.e_2(activity);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(activity.getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(activity);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(activity.getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         File output = FileUtils.createFile(activity, ".mp4");
         HashMap<String, Object> input = new HashMap<>();
         input.put("input", activity.videoPath);
