@@ -21,7 +21,7 @@ public class SimpleDraweeView extends ImageView {
     public void setImageURI(Uri uri) {
         requested = uri;
         setImageDrawable(null);
-        f.e.a.g_2.load(getContext(), uri, bitmap -> {
+        com.bumptech.glide.RequestBuilder.load(getContext(), uri, bitmap -> {
             if (requested == uri && bitmap != null) {
                 setImageBitmap(bitmap);
             }

@@ -4,14 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pridafen.app.R;
 
 import d.b.c.h_2;
 
-import f.e.a.g_2;
-import f.e.a.l.u.r_2;
-import f.e.a.p.d_2;
-import f.e.a.p.i.i_2;
 import app.listeners.InterstitialCloseClickListener;
 import app.listeners.LinkClickListener;
 
@@ -33,23 +35,23 @@ public class InterstitialAdActivity extends h_2 {
         findViewById(R.id.close).setOnClickListener(new InterstitialCloseClickListener(this));
         ImageView imageView = findViewById(R.id.image);
         View loadingView = findViewById(R.id.loading);
-        g_2 gR;
-        d_2 listener;
+        RequestBuilder gR;
+        RequestListener listener;
         // The suffix check is case-sensitive, so "ad.GIF" goes to the non-GIF branch.
         if (image.endsWith(".gif")) {
-            gR = f.e.a.b.b(this).k.c(this).k();
-            gR.K = image;
-            gR.O = true;
-            listener = new d_2() {
+            gR = Glide.get(this).getRequestManagerRetriever().get(this).asGif();
+            gR.model = image;
+            gR.isModelSet = true;
+            listener = new RequestListener() {
                 @Override
-                public boolean b(Object resource, Object model, i_2 target,
-                                 f.e.a.l.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     loadingView.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
-                public boolean a(r_2 e, Object model,
-                                 i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model,
+                                 Target target, boolean isFirstResource) {
                     // Closes the screen on a failed load rather than leaving it empty behind the
                     // loading view.
                     finish();
@@ -57,27 +59,27 @@ public class InterstitialAdActivity extends h_2 {
                 }
             };
         } else {
-            gR = f.e.a.b.b(this).k.c(this).j();
-            gR.K = image;
-            gR.O = true;
-            listener = new d_2() {
+            gR = Glide.get(this).getRequestManagerRetriever().get(this).asBitmap();
+            gR.model = image;
+            gR.isModelSet = true;
+            listener = new RequestListener() {
                 @Override
-                public boolean b(Object resource, Object model, i_2 target,
-                                 f.e.a.l.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     loadingView.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
-                public boolean a(r_2 e, Object model,
-                                 i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model,
+                                 Target target, boolean isFirstResource) {
                     finish();
                     return true;
                 }
             };
         }
-        gR.L = null;
-        gR.u(listener);
-        gR.B(imageView);
+        gR.requestListeners = null;
+        gR.addListener(listener);
+        gR.into(imageView);
         // Set after the load starts, so the link also works while the image is still loading.
         imageView.setOnClickListener(new LinkClickListener(this, link));
     }

@@ -22,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -37,7 +42,6 @@ import d.r.y;
 import d.r.z;
 import d.x.k_2;
 
-import f.e.a.l.w.c.m_2;
 import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
@@ -375,16 +379,16 @@ public class DiscoverFragment extends Fragment {
             holder.viewsText.setText(CountFormatter.format(item.viewsCount));
 
             // The main request loads item.preview. The screenshot request below is attached to it.
-            f.e.a.g_2 request = f.e.a.b.d(h1()).k();
-            request.C(item.preview);
-            f.e.a.g_2 thumb = (f.e.a.g_2) f.e.a.b.d(h1()).m(item.screenshot)
-                    .r(m_2.c, new f.e.a.l.w.c.i_2());
+            RequestBuilder request = Glide.with(h1()).asGif();
+            request.load(item.preview);
+            RequestBuilder thumb = (RequestBuilder) Glide.with(h1()).load(item.screenshot)
+                    .set(DownsampleStrategy.OPTION, new f.e.a.l.w.c.i_2());
             // the screenshot is shown as thumbnail while the preview loads
-            request.M = thumb;
-            f.e.a.p.a options = (f.e.a.p.e_2) new f.e.a.p.e_2().j(2131231613);
-            // The same r(m_2.c, i_2) arguments are passed to both the thumbnail and the main
-            // request.
-            request.b(options.r(m_2.c, new f.e.a.l.w.c.i_2())).B(holder.previewImage);
+            request.thumbnailBuilder = thumb;
+            BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder);
+            // The same set(DownsampleStrategy.OPTION, i_2) arguments are passed to both the thumbnail and
+            // the main request.
+            request.apply(options.set(DownsampleStrategy.OPTION, new f.e.a.l.w.c.i_2())).into(holder.previewImage);
             holder.a_4.setOnClickListener(new ClipClickListener(this, item));
         }
     }

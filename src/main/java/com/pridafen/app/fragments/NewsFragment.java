@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ads.util.AdFactory;
+import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -268,10 +269,10 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder h = (ArticleViewHolder) holder;
 
-                f.e.a.b.d(h1())
-                        .m(a.image)
-                        .j(R.drawable.placeholder)
-                        .B(h.imageView);
+                Glide.with(h1())
+                        .load(a.image)
+                        .placeholder(R.drawable.placeholder)
+                        .into(h.imageView);
 
                 h.titleView.setText(a.title);
                 h.snippetView.setText(a.snippet);

@@ -1,5 +1,7 @@
 package f.e.a.l.w.c;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
 // Stand-in for one of Glide's DownsampleStrategy values.
-public class i_2 extends m_2 {
+public class i_2 extends DownsampleStrategy {
 }

@@ -1,4 +1,4 @@
-package f.e.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,7 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import f.e.a.p.d_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,50 +29,50 @@ import java.util.function.Consumer;
 // Stand-in for Glide's RequestBuilder: loads files, local and content Uris and http(s) URLs (through OkHttp) off the
 // main thread, decodes them with BitmapFactory and sets them on an ImageView on the main thread; the placeholder or
 // thumbnail stays when it cannot. The Fresco stand-in (SimpleDraweeView) loads through it too.
-public class g_2 extends f.e.a.p.a {
+public class RequestBuilder extends BaseRequestOptions {
     /** One loading thread: loads end in the order asked, so a thumbnail or an older image never covers a newer one. */
     private static final ExecutorService loader = Executors.newSingleThreadExecutor();
     private static final OkHttpClient http = new OkHttpClient();
-    public Object K;
-    public boolean O;
-    public List<d_2> L;
-    public g_2 M;
+    public Object model;
+    public boolean isModelSet;
+    public List<RequestListener> requestListeners;
+    public RequestBuilder thumbnailBuilder;
 
-    public g_2 u(d_2 listener) {
-        if (L == null) {
-            L = new ArrayList<>();
+    public RequestBuilder addListener(RequestListener listener) {
+        if (requestListeners == null) {
+            requestListeners = new ArrayList<>();
         }
-        L.add(listener);
+        requestListeners.add(listener);
         return this;
     }
 
-    public g_2 C(Object model) {
-        K = model;
-        O = true;
+    public RequestBuilder load(Object model) {
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
-    public g_2 b(f.e.a.p.a options) {
+    public RequestBuilder apply(BaseRequestOptions options) {
         placeholder = options.placeholder;
         return this;
     }
 
     @Override
-    public g_2 j(int resId) {
+    public RequestBuilder placeholder(int resId) {
         placeholder = resId;
         return this;
     }
 
-    public void B(ImageView view) {
-        if (M != null) {
-            M.B(view);
+    public void into(ImageView view) {
+        if (thumbnailBuilder != null) {
+            thumbnailBuilder.into(view);
         } else if (placeholder != 0) {
             view.setImageResource(placeholder);
         }
-        load(view.getContext(), K, bitmap -> {
-            for (d_2 listener : L == null ? new ArrayList<d_2>() : L) {
-                if (bitmap == null ? listener.a(new f.e.a.l.u.r_2("Failed to load " + K), K, null, true)
-                        : listener.b(bitmap, K, null, f.e.a.l.a.LOCAL, true)) {
+        load(view.getContext(), model, bitmap -> {
+            for (RequestListener listener : requestListeners == null ? new ArrayList<RequestListener>() : requestListeners) {
+                if (bitmap == null ? listener.onLoadFailed(new GlideException("Failed to load " + model), model, null, true)
+                        : listener.onResourceReady(bitmap, model, null, DataSource.LOCAL, true)) {
                     return;
                 }
             }

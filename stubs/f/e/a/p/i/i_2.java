@@ -1,5 +1,0 @@
-package f.e.a.p.i;
-
-// Stand-in for Glide's Target.
-public interface i_2 {
-}
