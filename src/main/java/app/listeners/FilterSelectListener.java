@@ -1,5 +1,19 @@
 package app.listeners;
 
+import com.daasuu.gpuv.egl.filter.GlBrightnessFilter;
+import com.daasuu.gpuv.egl.filter.GlExposureFilter;
+import com.daasuu.gpuv.egl.filter.GlFilter;
+import com.daasuu.gpuv.egl.filter.GlGammaFilter;
+import com.daasuu.gpuv.egl.filter.GlGrayScaleFilter;
+import com.daasuu.gpuv.egl.filter.GlHazeFilter;
+import com.daasuu.gpuv.egl.filter.GlInvertFilter;
+import com.daasuu.gpuv.egl.filter.GlMonochromeFilter;
+import com.daasuu.gpuv.egl.filter.GlPixelationFilter;
+import com.daasuu.gpuv.egl.filter.GlPosterizeFilter;
+import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
+import com.daasuu.gpuv.egl.filter.GlSharpenFilter;
+import com.daasuu.gpuv.egl.filter.GlSolarizeFilter;
+import com.daasuu.gpuv.egl.filter.GlVignetteFilter;
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.FilterActivity;
@@ -18,67 +32,67 @@ public final class FilterSelectListener implements FilterAdapter.OnFilterSelecte
     GPUPlayerView player = (GPUPlayerView) activity.findViewById(R.id.player);
     activity.viewModel.filter = filter;
     // Map the selected filter type to a configured GL filter
-    f.f.a.a.i.c_2 glFilter;
+    GlFilter glFilter;
     // Mapping goes by enum ordinal, so reordering FilterType constants changes which filter each
     // entry gets; ordinal 0 and any above 13 fall to the default.
     switch (filter.ordinal()) {
       case 1: {
-        f.f.a.a.i.a configured = new f.f.a.a.i.a();
+        GlBrightnessFilter configured = new GlBrightnessFilter();
         glFilter = configured;
-        configured.i = 0.2F;
+        configured.brightness = 0.2F;
         break;
       }
       case 2:
-        glFilter = new f.f.a.a.i.b();
+        glFilter = new GlExposureFilter();
         break;
       case 3: {
-        f.f.a.a.i.d_2 configured = new f.f.a.a.i.d_2();
+        GlGammaFilter configured = new GlGammaFilter();
         glFilter = configured;
-        configured.i = 2.0F;
+        configured.gamma = 2.0F;
         break;
       }
       case 4:
-        glFilter = new f.f.a.a.i.e_2();
+        glFilter = new GlGrayScaleFilter();
         break;
       case 5: {
-        f.f.a.a.i.f_2 configured = new f.f.a.a.i.f_2();
+        GlHazeFilter configured = new GlHazeFilter();
         glFilter = configured;
-        configured.j = -0.5F;
+        configured.slope = -0.5F;
         break;
       }
       case 6:
-        glFilter = new f.f.a.a.i.g_2();
+        glFilter = new GlInvertFilter();
         break;
       case 7:
-        glFilter = new f.f.a.a.i.i_2();
+        glFilter = new GlMonochromeFilter();
         break;
       case 8: {
-        f.f.a.a.i.j_2 configured = new f.f.a.a.i.j_2();
+        GlPixelationFilter configured = new GlPixelationFilter();
         glFilter = configured;
-        configured.i = 5.0F;
+        configured.pixel = 5.0F;
         break;
       }
       case 9:
-        glFilter = new f.f.a.a.i.k_2();
+        glFilter = new GlPosterizeFilter();
         break;
       case 10:
-        glFilter = new f.f.a.a.i.l_2();
+        glFilter = new GlSepiaFilter();
         break;
       case 11: {
-        f.f.a.a.i.m_2 configured = new f.f.a.a.i.m_2();
+        GlSharpenFilter configured = new GlSharpenFilter();
         glFilter = configured;
-        configured.k = 1.0F;
+        configured.sharpness = 1.0F;
         break;
       }
       case 12:
-        glFilter = new f.f.a.a.i.n_2();
+        glFilter = new GlSolarizeFilter();
         break;
       case 13:
-        glFilter = new f.f.a.a.i.o_2();
+        glFilter = new GlVignetteFilter();
         break;
-      // Default is the base type c_2, also used for ordinal 0.
+      // Default is the base type GlFilter, also used for ordinal 0.
       default:
-        glFilter = new f.f.a.a.i.c_2();
+        glFilter = new GlFilter();
         break;
     }
     // Field values are set before this call, so the player receives a fully configured filter.

@@ -6,23 +6,25 @@ import android.widget.FrameLayout;
 
 import f.n.b.b.v0;
 
+import com.daasuu.gpuv.egl.filter.GlFilter;
+
 // Stand-in for GPUVideo's GPUPlayerView: holds the player and the GL filter, renders nothing.
 public class GPUPlayerView extends FrameLayout {
-    public v0 b;
-    public final Renderer a = new Renderer();
+    public v0 player;
+    public final Renderer renderer = new Renderer();
 
     // Stand-in for GPUPlayerRenderer.
     public static class Renderer {
-        public v0 w;
-        public f.f.a.a.i.c_2 filter;
+        public v0 simpleExoPlayer;
+        public GlFilter glFilter;
     }
 
     public GPUPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setGlFilter(f.f.a.a.i.c_2 filter) {
-        a.filter = filter;
+    public void setGlFilter(GlFilter filter) {
+        renderer.glFilter = filter;
     }
 
     public void onResume() {

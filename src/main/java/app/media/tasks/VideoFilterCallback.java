@@ -2,15 +2,16 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.pridafen.app.workers.VideoFilterWorker;
 
 import java.io.File;
 
 /**
- * After a() no file is removed. After b() only the output file is deleted; the input is left in
- * place.
+ * After onCompleted() no file is removed. After onFailed() only the output file is deleted; the input
+ * is left in place.
  */
-public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
+public class VideoFilterCallback implements Mp4Composer.Listener {
 
     public final d.g.a.b completer;
     public final File outputFile;
@@ -25,12 +26,12 @@ public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         completer.a(new ListenableWorker.a.c_2());
     }
 
     @Override
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         completer.d(error);
         if (!outputFile.delete()) {
             // the message is built but not logged
@@ -39,5 +40,5 @@ public class VideoFilterCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void c(double progress) { }
+    public void onProgress(double progress) { }
 }

@@ -2,14 +2,15 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.pridafen.app.workers.VideoSpeedWorker;
 
 import java.io.File;
 
 /**
- * The input file is deleted on both paths. The output file is kept only after a().
+ * The input file is deleted on both paths. The output file is kept only after onCompleted().
  */
-public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
+public class VideoSpeedCallback implements Mp4Composer.Listener {
 
     public final d.g.a.b completer;
     public final File inputFile;
@@ -27,7 +28,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         completer.a(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
@@ -36,7 +37,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         // The error is passed on before either delete, and a failed delete does not stop the
         // second one.
         completer.d(error);
@@ -49,5 +50,5 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void c(double progress) { }
+    public void onProgress(double progress) { }
 }

@@ -2,15 +2,16 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.pridafen.app.workers.WatermarkWorker;
 
 import java.io.File;
 
 /**
- * Used by WatermarkTask. The input file is deleted after both a() and b(); the output file is kept
- * only after a().
+ * Used by WatermarkTask. The input file is deleted after both onCompleted() and onFailed(); the output
+ * file is kept only after onCompleted().
  */
-public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
+public class WatermarkCallback implements Mp4Composer.Listener {
 
     public final d.g.a.b completer;
     public final File inputFile;
@@ -28,7 +29,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         completer.a(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
@@ -37,7 +38,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         completer.d(error);
         // The error is passed on first. The input and output deletes each run regardless of the
         // other's result.
@@ -50,5 +51,5 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void c(double progress) { }
+    public void onProgress(double progress) { }
 }

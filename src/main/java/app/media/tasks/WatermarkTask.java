@@ -12,6 +12,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.Size;
 
+import com.daasuu.mp4compose.VideoFormatMimeType;
+import com.daasuu.mp4compose.composer.Mp4Composer;
+import com.daasuu.mp4compose.filter.GlWatermarkFilter;
 import com.pridafen.app.R;
 import com.pridafen.app.workers.WatermarkWorker;
 
@@ -109,22 +112,22 @@ public final class WatermarkTask implements d.g.a.d_2 {
             bitmap = result;
         }
 
-        f.f.b.f.p_2.a location;
+        GlWatermarkFilter.Position location;
         int position = resources.getInteger(R.integer.watermark_position);
         switch (position) {
             case 1:
-                location = f.f.b.f.p_2.a.LEFT_TOP;
+                location = GlWatermarkFilter.Position.LEFT_TOP;
                 break;
             case 2:
-                location = f.f.b.f.p_2.a.RIGHT_TOP;
+                location = GlWatermarkFilter.Position.RIGHT_TOP;
                 break;
             case 3:
-                location = f.f.b.f.p_2.a.RIGHT_BOTTOM;
+                location = GlWatermarkFilter.Position.RIGHT_BOTTOM;
                 break;
             // Any value other than 1, 2 or 3 falls back to LEFT_BOTTOM.
             case 0:
             default:
-                location = f.f.b.f.p_2.a.LEFT_BOTTOM;
+                location = GlWatermarkFilter.Position.LEFT_BOTTOM;
                 break;
         }
 
@@ -155,7 +158,7 @@ public final class WatermarkTask implements d.g.a.d_2 {
                     resultSize.getHeight(),
                     Bitmap.Config.ARGB_8888
             );
-            boolean alignRight = location == f.f.b.f.p_2.a.RIGHT_TOP || location == f.f.b.f.p_2.a.RIGHT_BOTTOM;
+            boolean alignRight = location == GlWatermarkFilter.Position.RIGHT_TOP || location == GlWatermarkFilter.Position.RIGHT_BOTTOM;
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(
                     bitmap,
@@ -174,18 +177,18 @@ public final class WatermarkTask implements d.g.a.d_2 {
             bitmap = result;
         }
 
-        f.f.b.f.p_2 filter = new f.f.b.f.p_2(bitmap, location);
+        GlWatermarkFilter filter = new GlWatermarkFilter(bitmap, location);
 
-        f.f.b.e.g_2 effect = new f.f.b.e.g_2(
+        Mp4Composer effect = new Mp4Composer(
                 inputFile.getAbsolutePath(),
                 outputFile.getAbsolutePath()
         );
-        effect.c = filter;
+        effect.filter = filter;
         // Example: 1280x720 gives 1280 * 2.1 * 720 = 1,935,360. The cast truncates any fraction.
-        effect.e = (int) (dimension.getWidth() * 2.1 * dimension.getHeight() * (double) 1);
-        effect.g = new WatermarkCallback(worker, completer, inputFile, outputFile);
-        effect.k = f.f.b.d_2.AVC;
-        effect.b();
+        effect.bitrate = (int) (dimension.getWidth() * 2.1 * dimension.getHeight() * (double) 1);
+        effect.listener = new WatermarkCallback(worker, completer, inputFile, outputFile);
+        effect.videoFormatMimeType = VideoFormatMimeType.AVC;
+        effect.start();
 
         // This is always null; the outcome reaches the completer through WatermarkCallback.
         return null;

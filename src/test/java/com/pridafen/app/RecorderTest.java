@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -342,7 +343,7 @@ public class RecorderTest extends AppTest {
         assertEquals(14, list.getChildCount());
         assertTrue(texts(filter).containsAll(List.of("None", "Sepia", "Vignette")));
         list.getChildAt(FilterType.SEPIA.ordinal()).performClick();
-        assertTrue(((com.daasuu.gpuv.player.GPUPlayerView) filter.findViewById(R.id.player)).a.filter instanceof f.f.a.a.i.l_2);
+        assertTrue(((com.daasuu.gpuv.player.GPUPlayerView) filter.findViewById(R.id.player)).renderer.glFilter instanceof GlSepiaFilter);
 
         filter.findViewById(R.id.header_more).performClick();
         assertFalse(filter.player.I0());

@@ -106,13 +106,13 @@ public class FilterActivity extends h_2 {
         player.d(videoMs, true, true);
         playerView = findViewById(R.id.player);
         // Attach the player to the view, releasing any player it held before
-        if (playerView.b != null) {
-            playerView.b.e();
-            playerView.b = null;
+        if (playerView.player != null) {
+            playerView.player.e();
+            playerView.player = null;
         }
-        playerView.b = player;
+        playerView.player = player;
         player.f_4.add(playerView);
-        playerView.a.w = player;
+        playerView.renderer.simpleExoPlayer = player;
         playerView.onResume();
     }
 

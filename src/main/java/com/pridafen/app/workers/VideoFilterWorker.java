@@ -4,6 +4,22 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import com.daasuu.gpuv.egl.filter.GlBrightnessFilter;
+import com.daasuu.gpuv.egl.filter.GlExposureFilter;
+import com.daasuu.gpuv.egl.filter.GlFilter;
+import com.daasuu.gpuv.egl.filter.GlGammaFilter;
+import com.daasuu.gpuv.egl.filter.GlGrayScaleFilter;
+import com.daasuu.gpuv.egl.filter.GlHazeFilter;
+import com.daasuu.gpuv.egl.filter.GlInvertFilter;
+import com.daasuu.gpuv.egl.filter.GlMonochromeFilter;
+import com.daasuu.gpuv.egl.filter.GlPixelationFilter;
+import com.daasuu.gpuv.egl.filter.GlPosterizeFilter;
+import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
+import com.daasuu.gpuv.egl.filter.GlSharpenFilter;
+import com.daasuu.gpuv.egl.filter.GlSolarizeFilter;
+import com.daasuu.gpuv.egl.filter.GlVignetteFilter;
+import com.daasuu.mp4compose.composer.Mp4Composer;
+
 import app.media.tasks.VideoFilterCallback;
 import app.ui.list.FilterType;
 
@@ -22,57 +38,57 @@ public class VideoFilterWorker extends MediaWorker {
     @Override
     void start(d.g.a.b completer) {
         File output = file("output");
-        f.f.b.e.g_2 composer = new f.f.b.e.g_2(text("input"), output.getAbsolutePath());
-        composer.c = filter(FilterType.valueOf(text("filter")));
-        composer.g = new VideoFilterCallback(this, completer, output);
-        composer.b();
+        Mp4Composer composer = new Mp4Composer(text("input"), output.getAbsolutePath());
+        composer.filter = filter(FilterType.valueOf(text("filter")));
+        composer.listener = new VideoFilterCallback(this, completer, output);
+        composer.start();
     }
 
-    static f.f.a.a.i.c_2 filter(FilterType type) {
+    static GlFilter filter(FilterType type) {
         switch (type) {
             case BRIGHTNESS: {
-                f.f.a.a.i.a filter = new f.f.a.a.i.a();
-                filter.i = 0.2F;
+                GlBrightnessFilter filter = new GlBrightnessFilter();
+                filter.brightness = 0.2F;
                 return filter;
             }
             case EXPOSURE:
-                return new f.f.a.a.i.b();
+                return new GlExposureFilter();
             case GAMMA: {
-                f.f.a.a.i.d_2 filter = new f.f.a.a.i.d_2();
-                filter.i = 2.0F;
+                GlGammaFilter filter = new GlGammaFilter();
+                filter.gamma = 2.0F;
                 return filter;
             }
             case GRAYSCALE:
-                return new f.f.a.a.i.e_2();
+                return new GlGrayScaleFilter();
             case HAZE: {
-                f.f.a.a.i.f_2 filter = new f.f.a.a.i.f_2();
-                filter.j = -0.5F;
+                GlHazeFilter filter = new GlHazeFilter();
+                filter.slope = -0.5F;
                 return filter;
             }
             case INVERT:
-                return new f.f.a.a.i.g_2();
+                return new GlInvertFilter();
             case MONOCHROME:
-                return new f.f.a.a.i.i_2();
+                return new GlMonochromeFilter();
             case PIXELATED: {
-                f.f.a.a.i.j_2 filter = new f.f.a.a.i.j_2();
-                filter.i = 5.0F;
+                GlPixelationFilter filter = new GlPixelationFilter();
+                filter.pixel = 5.0F;
                 return filter;
             }
             case POSTERIZE:
-                return new f.f.a.a.i.k_2();
+                return new GlPosterizeFilter();
             case SEPIA:
-                return new f.f.a.a.i.l_2();
+                return new GlSepiaFilter();
             case SHARP: {
-                f.f.a.a.i.m_2 filter = new f.f.a.a.i.m_2();
-                filter.k = 1.0F;
+                GlSharpenFilter filter = new GlSharpenFilter();
+                filter.sharpness = 1.0F;
                 return filter;
             }
             case SOLARIZE:
-                return new f.f.a.a.i.n_2();
+                return new GlSolarizeFilter();
             case VIGNETTE:
-                return new f.f.a.a.i.o_2();
+                return new GlVignetteFilter();
             default:
-                return new f.f.a.a.i.c_2();
+                return new GlFilter();
         }
     }
 }

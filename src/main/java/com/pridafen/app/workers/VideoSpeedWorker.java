@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
+
 import app.media.tasks.VideoSpeedCallback;
 
 import java.io.File;
@@ -19,9 +21,9 @@ public class VideoSpeedWorker extends MediaWorker {
     void start(d.g.a.b completer) {
         File input = file("input");
         File output = file("output");
-        f.f.b.e.g_2 composer = new f.f.b.e.g_2(input.getAbsolutePath(), output.getAbsolutePath());
+        Mp4Composer composer = new Mp4Composer(input.getAbsolutePath(), output.getAbsolutePath());
         composer.timeScale = number("speed").floatValue();
-        composer.g = new VideoSpeedCallback(this, completer, input, output);
-        composer.b();
+        composer.listener = new VideoSpeedCallback(this, completer, input, output);
+        composer.start();
     }
 }

@@ -1,5 +1,5 @@
-package f.f.a.a.i;
+package com.daasuu.gpuv.egl.filter;
 
 // Stand-in for GPUVideo's GlFilter (base of the video filters); draws nothing.
-public class c_2 {
+public class GlFilter {
 }

@@ -1,11 +1,12 @@
-package f.f.b.e;
+package com.daasuu.mp4compose.composer;
 
 import android.graphics.Bitmap;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
-
-import f.f.b.f.p_2;
+import com.daasuu.gpuv.egl.filter.GlFilter;
+import com.daasuu.mp4compose.VideoFormatMimeType;
+import com.daasuu.mp4compose.filter.GlWatermarkFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,31 +16,31 @@ import java.util.List;
 
 // Stand-in for Mp4Composer: runs the job with ffmpeg (watermark overlay, timeScale speed) on its own
 // thread and reports to the listener. Filters other than the watermark are not drawn.
-public class g_2 {
+public class Mp4Composer {
     public final String src;
     public final String dest;
-    public f.f.a.a.i.c_2 c;
-    public int e = -1;
-    public c_2 g;
+    public GlFilter filter;
+    public int bitrate = -1;
+    public Listener listener;
     // Output is H.264 (AVC), ffmpeg's default for .mp4.
-    public f.f.b.d_2 k;
+    public VideoFormatMimeType videoFormatMimeType;
     // 2 plays twice as fast, 0.5 half as fast.
     public float timeScale = 1;
 
-    public interface c_2 {
-        void a();
+    public interface Listener {
+        void onCompleted();
 
-        void b(Exception e);
+        void onFailed(Exception e);
 
-        void c(double progress);
+        void onProgress(double progress);
     }
 
-    public g_2(String src, String dest) {
+    public Mp4Composer(String src, String dest) {
         this.src = src;
         this.dest = dest;
     }
 
-    public void b() {
+    public void start() {
         new Thread(this::run).start();
     }
 
@@ -48,8 +49,8 @@ public class g_2 {
         try {
             List<String> args = new ArrayList<>(Arrays.asList("-y", "-i", src));
             String video = timeScale != 1 ? "setpts=PTS/" + timeScale : "null";
-            if (c instanceof p_2) {
-                p_2 w = (p_2) c;
+            if (filter instanceof GlWatermarkFilter) {
+                GlWatermarkFilter w = (GlWatermarkFilter) filter;
                 png = File.createTempFile("watermark", ".png");
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     w.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -63,17 +64,17 @@ public class g_2 {
             if (timeScale != 1) {
                 args.addAll(Arrays.asList("-filter:a", "atempo=" + timeScale));
             }
-            if (e > 0) {
-                args.addAll(Arrays.asList("-b:v", String.valueOf(e)));
+            if (bitrate > 0) {
+                args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
             }
             args.addAll(Arrays.asList("-pix_fmt", "yuv420p", dest));
             int rc = FFmpeg.execute(args.toArray(new String[0]));
             if (rc != 0) {
                 throw new Exception("ffmpeg failed (" + rc + "): " + Config.getLastCommandOutput());
             }
-            g.a();
+            listener.onCompleted();
         } catch (Exception ex) {
-            g.b(ex);
+            listener.onFailed(ex);
         } finally {
             if (png != null) {
                 png.delete();

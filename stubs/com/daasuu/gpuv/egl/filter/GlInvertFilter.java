@@ -1,0 +1,5 @@
+package com.daasuu.gpuv.egl.filter;
+
+// Stand-in for GPUVideo's invert GL filter.
+public class GlInvertFilter extends GlFilter {
+}

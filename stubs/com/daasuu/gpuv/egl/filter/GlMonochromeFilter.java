@@ -1,0 +1,5 @@
+package com.daasuu.gpuv.egl.filter;
+
+// Stand-in for GPUVideo's monochrome GL filter.
+public class GlMonochromeFilter extends GlFilter {
+}

@@ -1,0 +1,5 @@
+package com.daasuu.gpuv.egl.filter;
+
+// Stand-in for GPUVideo's solarize GL filter.
+public class GlSolarizeFilter extends GlFilter {
+}
