@@ -11,26 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridafen.app.R;
 
-import j.a.a.a.a.j.a;
-import j.a.a.a.a.j.b;
-import j.a.a.a.a.j.c_2;
-import j.a.a.a.a.j.d_2;
-import j.a.a.a.a.j.h_2;
-import j.a.a.a.a.j.i_2;
-import j.a.a.a.a.j.j_2;
-import j.a.a.a.a.j.k_2;
-import j.a.a.a.a.j.l_2;
-import j.a.a.a.a.j.m_2;
-import j.a.a.a.a.j.n_2;
-import j.a.a.a.a.j.o_2;
-import j.a.a.a.a.j.p_2;
-import j.a.a.a.a.j.q_2;
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * Shows one live preview per FilterType, each drawing sourceBitmap through that type's filter.
@@ -87,73 +86,73 @@ public class FilterAdapter extends RecyclerView.Adapter{
         // A FilterType with no case here gets no setFilter call, only its name and click listener.
         switch (filter) {
             case NONE:
-                holder.imageView.setFilter(new d_2());
+                holder.imageView.setFilter(new GPUImageFilter());
                 break;
             case BRIGHTNESS: {
-                a filterObject = new a();
-                // The field and the f argument carry the same value, as in the other tuned cases
-                // below, so change both together.
-                filterObject.j = (float) 0.2;
-                filterObject.f(filterObject.i, (float) 0.2);
+                GPUImageBrightnessFilter filterObject = new GPUImageBrightnessFilter();
+                // The field and the setFloat argument carry the same value, as in the other tuned
+                // cases below, so change both together.
+                filterObject.brightness = (float) 0.2;
+                filterObject.setFloat(filterObject.brightnessLocation, (float) 0.2);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case GAMMA: {
-                h_2 filterObject = new h_2();
-                filterObject.j = (float) 2.0;
-                filterObject.f(filterObject.i, (float) 2.0);
+                GPUImageGammaFilter filterObject = new GPUImageGammaFilter();
+                filterObject.gamma = (float) 2.0;
+                filterObject.setFloat(filterObject.gammaLocation, (float) 2.0);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case GRAYSCALE: {
-                holder.imageView.setFilter(new i_2());
+                holder.imageView.setFilter(new GPUImageGrayscaleFilter());
                 break;
             }
             case HAZE: {
-                j_2 filterObject = new j_2();
-                filterObject.k = (float) -0.5;
-                filterObject.f(filterObject.l, (float) -0.5);
+                GPUImageHazeFilter filterObject = new GPUImageHazeFilter();
+                filterObject.slope = (float) -0.5;
+                filterObject.setFloat(filterObject.slopeLocation, (float) -0.5);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case INVERT: {
-                holder.imageView.setFilter(new b());
+                holder.imageView.setFilter(new GPUImageColorInvertFilter());
                 break;
             }
             case MONOCHROME:
-                holder.imageView.setFilter(new k_2());
+                holder.imageView.setFilter(new GPUImageMonochromeFilter());
                 break;
             case PIXELATED: {
-                l_2 filterObject = new l_2();
-                filterObject.k = (float) 5;
-                filterObject.f(filterObject.l, (float) 5);
+                GPUImagePixelationFilter filterObject = new GPUImagePixelationFilter();
+                filterObject.pixel = (float) 5;
+                filterObject.setFloat(filterObject.pixelLocation, (float) 5);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case POSTERIZE:
-                holder.imageView.setFilter(new m_2());
+                holder.imageView.setFilter(new GPUImagePosterizeFilter());
                 break;
             case SEPIA:
-                holder.imageView.setFilter(new n_2());
+                holder.imageView.setFilter(new GPUImageSepiaToneFilter());
                 break;
             case SHARP: {
-                o_2 filterObject = new o_2();
+                GPUImageSharpenFilter filterObject = new GPUImageSharpenFilter();
 
-                filterObject.j = (float) 1.0;
-                filterObject.f(filterObject.i, (float) 1.0);
+                filterObject.sharpness = (float) 1.0;
+                filterObject.setFloat(filterObject.sharpnessLocation, (float) 1.0);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case EXPOSURE: {
-                holder.imageView.setFilter(new c_2());
+                holder.imageView.setFilter(new GPUImageExposureFilter());
                 break;
             }
             case SOLARIZE: {
-                holder.imageView.setFilter(new p_2());
+                holder.imageView.setFilter(new GPUImageSolarizeFilter());
                 break;
             }
             case VIGNETTE: {
-                holder.imageView.setFilter(new q_2());
+                holder.imageView.setFilter(new GPUImageVignetteFilter());
                 break;
             }
         }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import j.a.a.a.a.j.d_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 // Stand-in for GPUImage's GPUImageView: shows the image unfiltered and keeps the filter.
 public class GPUImageView extends ImageView {
-    public d_2 filter;
+    public GPUImageFilter filter;
 
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,7 +19,7 @@ public class GPUImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    public void setFilter(d_2 filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 }

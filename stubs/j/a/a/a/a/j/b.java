@@ -1,5 +1,0 @@
-package j.a.a.a.a.j;
-
-// Stand-in for GPUImage's colour-invert filter.
-public class b extends d_2 {
-}

@@ -1,0 +1,5 @@
+package jp.co.cyberagent.android.gpuimage.filter;
+
+// Stand-in for GPUImage's posterize filter.
+public class GPUImagePosterizeFilter extends GPUImageFilter {
+}
