@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
 import java.util.Objects;
 
-public final class DialPhoneClickAction implements f.g.a.e.c_2 {
+public final class DialPhoneClickAction implements MaterialAboutItemOnClickAction {
     public final AboutChildFragment aboutFragment;
     public final String phoneNumber;
 
@@ -19,7 +20,7 @@ public final class DialPhoneClickAction implements f.g.a.e.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Fragment fragment = this.aboutFragment;
         String str = this.phoneNumber;
         Objects.requireNonNull(fragment);

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import java.util.Objects;
 /**
  * Opens a mail composer addressed to the given email through a mailto URI.
  */
-public final class EmailComposeListener implements f.g.a.e.c_2 {
+public final class EmailComposeListener implements MaterialAboutItemOnClickAction {
     public final AboutChildFragment fragment;
     public final String email;
 
@@ -22,7 +23,7 @@ public final class EmailComposeListener implements f.g.a.e.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Fragment fragment = this.fragment;
         String str = this.email;
         Objects.requireNonNull(fragment);

@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
 import java.util.Objects;
 
-public final class WebLinkOpener implements f.g.a.e.c_2 {
+public final class WebLinkOpener implements MaterialAboutItemOnClickAction {
     public final AboutChildFragment fragment;
     public final String url;
 
@@ -23,7 +24,7 @@ public final class WebLinkOpener implements f.g.a.e.c_2 {
      * when nothing handles it.
      */
     @Override
-    public final void a() {
+    public final void onClick() {
         Fragment fragment = this.fragment;
         String str = this.url;
         Objects.requireNonNull(fragment);

@@ -1,10 +1,10 @@
-package f.g.a.e;
+package com.danielstone.materialaboutlibrary.items;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-// Stand-in for MaterialAboutLibrary's MaterialAboutItem (unnamed in the code): a row of the about list.
+// Stand-in for MaterialAboutLibrary's MaterialAboutItem: a row of the about list.
 public abstract class MaterialAboutItem {
     public abstract View view(Context context);
 

@@ -1,4 +1,4 @@
-package f.g.a.f;
+package com.danielstone.materialaboutlibrary.model;
 
 import android.content.Context;
 import android.view.View;
@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import f.g.a.e.MaterialAboutItem;
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for MaterialAboutLibrary's MaterialAboutList: the cards of the about screen.
-public class b {
-    final b_2 builder;
+public class MaterialAboutList {
+    final Builder builder;
 
-    public b(b_2 builder, Object unused) {
+    public MaterialAboutList(Builder builder) {
         this.builder = builder;
     }
 
@@ -23,22 +23,21 @@ public class b {
     public View view(Context context) {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        for (a card : builder.a) {
-            if (card.builder.a != 0) {
+        for (MaterialAboutCard card : builder.cards) {
+            if (card.builder.titleRes != 0) {
                 TextView title = new TextView(context);
-                title.setText(card.builder.a);
+                title.setText(card.builder.titleRes);
                 title.setPadding(32, 32, 32, 8);
                 list.addView(title);
             }
-            for (MaterialAboutItem item : card.builder.b) list.addView(item.view(context));
+            for (MaterialAboutItem item : card.builder.items) list.addView(item.view(context));
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
         return scroll;
     }
 
-    // Builder: a = cards.
-    public static class b_2 {
-        public final List<a> a = new ArrayList<>();
+    public static class Builder {
+        public final List<MaterialAboutCard> cards = new ArrayList<>();
     }
 }
