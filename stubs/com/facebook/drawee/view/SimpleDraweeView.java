@@ -5,11 +5,13 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+
 // Stand-in for Fresco's SimpleDraweeView: shows files, content Uris and http(s) URLs, loaded off the main thread by the
 // Glide stand-in's loader; it shows nothing while loading or when the image cannot be had.
 public class SimpleDraweeView extends ImageView {
     // Controller builder supplier that Fresco.initialize sets.
-    public static f.j.l0.b.a.e_2 m;
+    public static PipelineDraweeControllerBuilderSupplier sDraweeControllerBuilderSupplier;
     // The Uri asked for last: an older load that ends later is dropped.
     private Uri requested;
 

@@ -11,13 +11,18 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 
 import f.a0.a.a;
-import f.j.l0.b.a.e_2;
-import f.j.o0.e.j_2;
-import f.j.o0.e.l_2;
-import f.j.o0.e.m_2;
 import f.n.b.e.h.a.ej2;
 import f.n.b.e.h.a.i0;
 import f.n.b.e.h.a.ka;
@@ -81,55 +86,55 @@ public class MainApplication extends Application {
         Config.a_4 = b.a;
         Config.c = c_2.a;
 
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
         // The flag is set on the first pass, so any later pass only logs the warning.
-        if (f.j.l0.b.a.b.b) {
-            f.j.h0.f.a.j(f.j.l0.b.a.b.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+        if (Fresco.sIsInitialized) {
+            FLog.w(Fresco.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
         } else {
-            f.j.l0.b.a.b.b = true;
+            Fresco.sIsInitialized = true;
         }
-        m_2.a = true;
+        NativeCodeSetup.sUseNativeCode = true;
 
         // load the native image pipeline if it is not loaded yet
-        if (!f.j.u0.m.a.b()) {
-            f.j.o0.q.b.b();
+        if (!NativeLoader.isInitialized()) {
+            FrescoSystrace.isTracing();
             try {
                 try {
                     // All four reflection failures take the same fallback, so a missing class or
                     // init method never aborts startup.
                     Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer").getMethod("init", Context.class).invoke(null, this);
                 } catch (ClassNotFoundException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (IllegalAccessException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (InvocationTargetException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (NoSuchMethodException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 }
 
             } finally {
                 // This runs in finally, so it is reached whether init succeeded or fell back.
-                f.j.o0.q.b.b();
+                FrescoSystrace.isTracing();
             }
         }
 
         Context context = this.getApplicationContext();
-        // Holding the l_2 class lock serialises building and installing the config with any other
-        // code synchronised on that class.
-        synchronized (l_2.class) {
-            f.j.o0.q.b.b();
-            j_2.a configBuilder = new j_2.a(context, null);
-            l_2.j(new j_2(configBuilder, null));
-            f.j.o0.q.b.b();
+        // Holding the ImagePipelineFactory class lock serialises building and installing the config
+        // with any other code synchronised on that class.
+        synchronized (ImagePipelineFactory.class) {
+            FrescoSystrace.isTracing();
+            ImagePipelineConfig.Builder configBuilder = new ImagePipelineConfig.Builder(context);
+            ImagePipelineFactory.initialize(new ImagePipelineConfig(configBuilder));
+            FrescoSystrace.isTracing();
         }
 
-        f.j.o0.q.b.b();
-        // One e_2 instance is shared by both static fields.
-        SimpleDraweeView.m = f.j.l0.b.a.b.a = new e_2(context);
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
+        // One PipelineDraweeControllerBuilderSupplier instance is shared by both static fields.
+        SimpleDraweeView.sDraweeControllerBuilderSupplier = Fresco.sDraweeControllerBuilderSupplier = new PipelineDraweeControllerBuilderSupplier(context);
+        FrescoSystrace.isTracing();
 
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
 
         f.r.a.a initializationListener = f.r.a.a.a;
         rl2 mobileAds = rl2.d();

@@ -1,12 +1,12 @@
-package f.j.l0.b.a;
+package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
 
 // Stand-in for Fresco's PipelineDraweeControllerBuilderSupplier.
-public class e_2 {
+public class PipelineDraweeControllerBuilderSupplier {
     public final Context context;
 
-    public e_2(Context context) {
+    public PipelineDraweeControllerBuilderSupplier(Context context) {
         this.context = context;
     }
 }

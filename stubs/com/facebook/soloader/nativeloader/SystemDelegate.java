@@ -1,0 +1,5 @@
+package com.facebook.soloader.nativeloader;
+
+// Stand-in for SoLoader's SystemDelegate.
+public class SystemDelegate {
+}

@@ -1,5 +1,0 @@
-package f.j.u0.m;
-
-// Stand-in for SoLoader's SystemDelegate.
-public class c_2 {
-}
