@@ -42,7 +42,7 @@ public final class ClipGridStateObserver implements d.r.r_2 {
         }
         // The shimmer is stopped and hidden only on LOADED, so an ERROR leaves it in place.
         if (loadState == LoadState.LOADED) {
-            clipGridFragment.shimmerLayout.c();
+            clipGridFragment.shimmerLayout.stopShimmer();
             clipGridFragment.shimmerLayout.setVisibility(8);
         }
     }

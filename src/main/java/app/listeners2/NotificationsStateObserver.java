@@ -43,7 +43,7 @@ public final class NotificationsStateObserver implements d.r.r_2 {
         }
         // Only LOADED hides the initial loading view; on ERROR it stays visible.
         if (loadState == LoadState.LOADED) {
-            notificationsFragment.loadingView.c();
+            notificationsFragment.loadingView.stopShimmer();
             notificationsFragment.loadingView.setVisibility(8);
         }
     }

@@ -32,7 +32,7 @@ public final class PlayerLoadStateObserver implements d.r.r_2 {
         // The loading view is cleared and hidden only on LOADED. Other non-loading states leave it
         // as it is.
         if (loadState == LoadState.LOADED) {
-            playerSliderFragment.loadingView.c();
+            playerSliderFragment.loadingView.stopShimmer();
             playerSliderFragment.loadingView.setVisibility(8);
         }
     }

@@ -212,7 +212,7 @@ public class ClipGridFragment extends Fragment {
         swipe.setOnRefreshListener(new ClipGridRefreshListener(this));
 
         shimmerLayout = view.findViewById(R.id.shimmer_clip);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         final View empty = view.findViewById(R.id.empty);
         view.findViewById(R.id.loading);
