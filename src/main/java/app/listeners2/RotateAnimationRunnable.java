@@ -29,21 +29,21 @@ public final class RotateAnimationRunnable implements Runnable {
             animator.centerX = width / 2;
             animator.centerY = height / 2;
             animator.state = RevealAnimator.State.SHOW;
-            f.m.b.a.a.j_2 renderThread = audioEditorFragment.visualizerView.a.b;
-            // Throws before the lock is taken if b is null.
+            f.m.b.a.a.GLThread renderThread = audioEditorFragment.visualizerView.a.mGLThread;
+            // Throws before the lock is taken if mGLThread is null.
             Objects.requireNonNull(renderThread);
-            f.m.b.a.a.k_2 recorder = f.m.b.a.a.q;
+            f.m.b.a.a.GLThreadManager threadManager = f.m.b.a.a.sGLThreadManager;
             // wake the render thread and wait until it has finished the requested frame
-            synchronized (recorder) {
-                renderThread.c = false;
-                renderThread.t = true;
-                renderThread.u = false;
-                recorder.notifyAll();
+            synchronized (threadManager) {
+                renderThread.mRequestPaused = false;
+                renderThread.mRequestRender = true;
+                renderThread.mRenderComplete = false;
+                threadManager.notifyAll();
                 // wait() releases the lock; the loop rechecks the flags after every wakeup.
                 boolean interrupted = false;
-                while (!renderThread.b && renderThread.i && !renderThread.u) {
+                while (!renderThread.mExited && renderThread.mPaused && !renderThread.mRenderComplete) {
                     try {
-                        f.m.b.a.a.q.wait();
+                        f.m.b.a.a.sGLThreadManager.wait();
                     } catch (InterruptedException unused) {
                         // Remembered and keeps looping, so an interrupt does not end the wait
                         // early; the flag is restored once the wait is over.

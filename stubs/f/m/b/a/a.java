@@ -3,20 +3,20 @@ package f.m.b.a;
 import android.content.Context;
 import android.view.SurfaceView;
 
-// Stand-in for the visualizer library's GLSurfaceView copy: its render thread's flags (j_2)
-// and the thread manager (q) used as the lock; nothing renders.
+// Stand-in for the visualizer library's GLSurfaceView copy (its package is unknown): its render
+// thread's flags (GLThread) and the thread manager used as the lock; nothing renders.
 public class a extends SurfaceView {
-    public static final k_2 q = new k_2();
-    public j_2 b = new j_2();
+    public static final GLThreadManager sGLThreadManager = new GLThreadManager();
+    public GLThread mGLThread = new GLThread();
 
     public a(Context context) {
         super(context);
     }
 
-    public static class j_2 {
-        public boolean b, c, i, t, u;
+    public static class GLThread {
+        public boolean mExited, mRequestPaused, mPaused, mRequestRender, mRenderComplete;
     }
 
-    public static class k_2 {
+    public static class GLThreadManager {
     }
 }
