@@ -1,4 +1,4 @@
-package f.p.a.c;
+package com.heinrichreimersoftware.materialintro.app;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-// Stand-in for AppIntro's base activity (obfuscated f.p.a.c.b): shows the slides added with n0
-// (addSlide) one at a time; Next goes on, Skip or Next on the last slide finishes.
-public class b extends d.b.c.h_2 {
-    public boolean I;
+// Stand-in for material-intro's IntroActivity: shows the slides added with addSlide one at a time;
+// Next goes on, Skip or Next on the last slide finishes.
+public class IntroActivity extends d.b.c.h_2 {
+    public boolean fullscreen;
     final ArrayList<Fragment> slides = new ArrayList<>();
     FrameLayout pages;
     int current;
@@ -40,7 +40,7 @@ public class b extends d.b.c.h_2 {
         setContentView(root);
     }
 
-    public void n0(Fragment slide) {
+    public void addSlide(Fragment slide) {
         slides.add(slide);
         if (slides.size() == 1) show(0);
     }
