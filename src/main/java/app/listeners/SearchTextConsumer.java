@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.text.Editable;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.activities.SongPickerActivity;
 
-public final class SearchTextConsumer implements h.d.a0.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SearchTextConsumer implements Consumer {
 
     public final SongPickerActivity activity;
 
@@ -13,9 +16,9 @@ public final class SearchTextConsumer implements h.d.a0.e.b {
     }
 
     @Override
-    public void e(Object o) {
-        f.q.a.c.a event = (f.q.a.c.a) o;
-        Editable text = event.b;
+    public void accept(Object o) {
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
+        Editable text = event.getEditable();
         // Missing text is forwarded as null, not as an empty string.
         activity.viewModel.query.i(text != null ? text.toString() : null);
     }

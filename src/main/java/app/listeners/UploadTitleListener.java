@@ -1,10 +1,13 @@
 package app.listeners;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.activities.UploadActivity;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-public final class UploadTitleListener implements h.d.a0.e.b {
+public final class UploadTitleListener implements Consumer {
     public final UploadActivity activity;
 
     public UploadTitleListener(final UploadActivity _activity) {
@@ -12,12 +15,12 @@ public final class UploadTitleListener implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object res) {
+    public final void accept(Object res) {
         UploadActivity uploadActivity = activity;
-        f.q.a.c.a title = (f.q.a.c.a) res;
+        TextViewAfterTextChangeEvent title = (TextViewAfterTextChangeEvent) res;
         Objects.requireNonNull(uploadActivity);
         // If b is null the title becomes null, not an empty string; otherwise it is copied as a
         // String.
-        uploadActivity.viewModel.title = title.b != null ? title.b.toString() : null;
+        uploadActivity.viewModel.title = title.getEditable() != null ? title.getEditable().toString() : null;
     }
 }

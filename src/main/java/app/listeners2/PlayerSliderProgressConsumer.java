@@ -2,7 +2,9 @@ package app.listeners2;
 
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
-public final class PlayerSliderProgressConsumer implements h.d.a0.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class PlayerSliderProgressConsumer implements Consumer {
     public final PlayerSliderFragment fragment;
     public final Runnable task;
 
@@ -12,7 +14,7 @@ public final class PlayerSliderProgressConsumer implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
         Runnable runnable = this.task;
         f.q.a.b.a event = (f.q.a.b.a) obj;

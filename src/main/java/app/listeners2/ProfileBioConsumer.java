@@ -2,14 +2,17 @@ package app.listeners2;
 
 import android.text.Editable;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
 /**
  * Copies the Editable in field b of each received object into profileDraft.bio.
  */
-public final class ProfileBioConsumer implements h.d.a0.e.b {
+public final class ProfileBioConsumer implements Consumer {
     public final ProfileEditorFragment profileEditorFragment;
 
     public ProfileBioConsumer(ProfileEditorFragment profileEditorFragment) {
@@ -17,9 +20,9 @@ public final class ProfileBioConsumer implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         ProfileEditorFragment fragment = this.profileEditorFragment;
-        Editable text = ((f.q.a.c.a)obj).b;
+        Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(fragment);
         // A null Editable stores null rather than an empty string.
         fragment.profileDraft.bio = text != null ? text.toString() : null;

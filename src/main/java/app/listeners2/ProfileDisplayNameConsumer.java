@@ -2,14 +2,17 @@ package app.listeners2;
 
 import android.text.Editable;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
 /**
  * Copies the display name field into the profile as the user types.
  */
-public final class ProfileDisplayNameConsumer implements h.d.a0.e.b {
+public final class ProfileDisplayNameConsumer implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public ProfileDisplayNameConsumer(ProfileEditorFragment profileEditorFragment) {
@@ -17,11 +20,11 @@ public final class ProfileDisplayNameConsumer implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         ProfileEditorFragment profileEditorFragment = this.fragment;
-        f.q.a.c.a event = (f.q.a.c.a) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(profileEditorFragment);
-        Editable editable = event.b;
+        Editable editable = event.getEditable();
         // An absent text leaves displayName null rather than an empty string.
         if (editable != null) {
             profileEditorFragment.profile.displayName = editable.toString();

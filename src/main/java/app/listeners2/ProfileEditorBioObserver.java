@@ -1,10 +1,13 @@
 package app.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-public final class ProfileEditorBioObserver implements h.d.a0.e.b {
+public final class ProfileEditorBioObserver implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public ProfileEditorBioObserver(ProfileEditorFragment profileEditorFragment) {
@@ -12,13 +15,13 @@ public final class ProfileEditorBioObserver implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         ProfileEditorFragment profileEditorFragment = this.fragment;
-        f.q.a.c.a event = (f.q.a.c.a) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(profileEditorFragment);
         // Null text clears the bio to null rather than storing the string "null".
-        if (event.b != null) {
-            profileEditorFragment.form.bio = event.b.toString();
+        if (event.getEditable() != null) {
+            profileEditorFragment.form.bio = event.getEditable().toString();
         } else {
             profileEditorFragment.form.bio = null;
         }

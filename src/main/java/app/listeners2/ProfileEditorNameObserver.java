@@ -1,10 +1,13 @@
 package app.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-public final class ProfileEditorNameObserver implements h.d.a0.e.b {
+public final class ProfileEditorNameObserver implements Consumer {
     public final ProfileEditorFragment fragment;
 
     public ProfileEditorNameObserver(ProfileEditorFragment profileEditorFragment) {
@@ -12,11 +15,11 @@ public final class ProfileEditorNameObserver implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         ProfileEditorFragment profileEditorFragment = this.fragment;
-        f.q.a.c.a event = (f.q.a.c.a) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(profileEditorFragment);
         // Null text gives a null name rather than the string "null".
-        profileEditorFragment.form.name = event.b != null ? event.b.toString() : null;
+        profileEditorFragment.form.name = event.getEditable() != null ? event.getEditable().toString() : null;
     }
 }

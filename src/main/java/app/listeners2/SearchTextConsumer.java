@@ -2,9 +2,12 @@ package app.listeners2;
 
 import android.text.Editable;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.fragments.SearchFragment;
 
-public final class SearchTextConsumer implements h.d.a0.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SearchTextConsumer implements Consumer {
 
     public final SearchFragment fragment;
 
@@ -13,9 +16,9 @@ public final class SearchTextConsumer implements h.d.a0.e.b {
     }
 
     @Override
-    public final void e(Object o) {
-        f.q.a.c.a event = (f.q.a.c.a) o;
-        Editable editable = event.b;
+    public final void accept(Object o) {
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
+        Editable editable = event.getEditable();
         // A missing editable becomes a null query, which is still pushed rather than skipped.
         String query = editable != null ? editable.toString() : null;
         fragment.activityViewModel.searchQuery.i(query);

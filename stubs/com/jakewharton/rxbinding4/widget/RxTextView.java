@@ -5,11 +5,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding4.InitialValueObservable;
+
 import io.reactivex.rxjava3.core.Observable;
 
 public final class RxTextView {
-    public static f.q.a.a<f.q.a.c.a> afterTextChangeEvents(TextView view) {
-        return new f.q.a.a<>(Observable.create(emitter -> {
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> afterTextChangeEvents(TextView view) {
+        return new InitialValueObservable<>(Observable.create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -21,10 +23,10 @@ public final class RxTextView {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    emitter.onNext(new f.q.a.c.a(view, s));
+                    emitter.onNext(new TextViewAfterTextChangeEvent(view, s));
                 }
             };
-            emitter.onNext(new f.q.a.c.a(view, view.getEditableText()));
+            emitter.onNext(new TextViewAfterTextChangeEvent(view, view.getEditableText()));
             view.addTextChangedListener(watcher);
             emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
         }));

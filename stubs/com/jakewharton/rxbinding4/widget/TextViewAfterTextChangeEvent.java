@@ -5,15 +5,19 @@ import android.text.Editable;
 import android.widget.TextView;
 
 public class TextViewAfterTextChangeEvent {
-    public final TextView a;
-    public final Editable b;
+    private final TextView view;
+    private final Editable editable;
 
     public TextViewAfterTextChangeEvent(TextView view, Editable editable) {
-        a = view;
-        b = editable;
+        this.view = view;
+        this.editable = editable;
+    }
+
+    public TextView getView() {
+        return view;
     }
 
     public Editable getEditable() {
-        return b;
+        return editable;
     }
 }

@@ -3,6 +3,8 @@ package com.shared.util;
 import android.widget.EditText;
 
 import com.ads.util.AdFactory;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.data.models.Advertisement;
 
 /** Helpers of the search screen. */
@@ -11,7 +13,7 @@ public class Utils {
         return AdFactory.find(location, type);
     }
 
-    public static f.q.a.a<f.q.a.c.a> textChangeEvents(EditText view) {
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> textChangeEvents(EditText view) {
         return f.p.a.a.b(view);
     }
 }

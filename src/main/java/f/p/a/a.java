@@ -10,8 +10,9 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.widget.EditText;
 
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.workers.FileDownloadWorker;
-
 
 import java.io.File;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class a {
         return Bitmap.createScaledBitmap(small, w, h, true);
     }
 
-    public static f.q.a.a<f.q.a.c.a> b(EditText view) {
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> b(EditText view) {
         return com.jakewharton.rxbinding4.widget.RxTextView.afterTextChangeEvents(view);
     }
 

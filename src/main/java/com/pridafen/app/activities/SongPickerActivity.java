@@ -24,6 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SongDataSource;
@@ -63,6 +65,8 @@ import d.r.y;
 import d.r.z;
 import d.x.j_2;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -92,7 +96,7 @@ public class SongPickerActivity extends h_2 {
      * Subscriptions opened in onCreate. onDestroy disposes and clears them so the search stream
      * does not outlive the activity.
      */
-    public final List<h.d.a0.c.b> disposables = new ArrayList<>();
+    public final List<Disposable> disposables = new ArrayList<>();
 
     /**
      * When true, the next resolved song ends the activity with that song instead of playing it.
@@ -122,10 +126,10 @@ public class SongPickerActivity extends h_2 {
         TextInputLayout search = findViewById(R.id.q);
         search.getEditText().setText(query);
 
-        f.q.a.a<f.q.a.c.a> searchObservable = f.p.a.a.b(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.a.b(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
-        h.d.a0.c.b disposable = searchObservable.new a_2().a(250L, TimeUnit.MILLISECONDS).b(new SearchTextConsumer(this));
+        Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
         disposables.add(disposable);
 
         final FloatingActionButton browse = findViewById(R.id.browse);
@@ -319,8 +323,8 @@ public class SongPickerActivity extends h_2 {
         }
 
         // Each subscription is disposed, then the list is cleared so it holds no disposed entries.
-        for (h.d.a0.c.b disposable : disposables) {
-            disposable.h();
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
         }
         disposables.clear();
     }

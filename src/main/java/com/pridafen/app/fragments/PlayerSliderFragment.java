@@ -85,7 +85,7 @@ public class PlayerSliderFragment extends Fragment {
                 // Kept so a recreated view comes back to this page.
                 viewModel.startPosition = position;
                 if (ads != null) {
-                    ads.e(new f.q.a.b.a(position));
+                    ads.accept(new f.q.a.b.a(position));
                 }
             }
         });

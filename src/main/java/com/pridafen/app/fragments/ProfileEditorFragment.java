@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -107,9 +108,9 @@ public class ProfileEditorFragment extends Fragment {
             }
         });
         watch(name, new ProfileNameWatcher(this));
-        watch(username, e -> viewModel.username = e.b.toString());
-        watch(email, e -> viewModel.email = e.b.toString());
-        watch(phone, e -> viewModel.phone = e.b.toString());
+        watch(username, e -> viewModel.username = e.getEditable().toString());
+        watch(email, e -> viewModel.email = e.getEditable().toString());
+        watch(phone, e -> viewModel.phone = e.getEditable().toString());
         watch(bio, new ProfileBioWatcher2(this));
         watch(website, new ProfileWebsiteWatcher2(this));
         if (viewModel.user.d() == null) {
@@ -117,7 +118,7 @@ public class ProfileEditorFragment extends Fragment {
         }
     }
 
-    private void watch(TextInputLayout field, Consumer<? super f.q.a.c.a> watcher) {
+    private void watch(TextInputLayout field, Consumer<? super TextViewAfterTextChangeEvent> watcher) {
         watchers.add(RxTextView.afterTextChangeEvents(field.getEditText()).subscribe(watcher));
     }
 

@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Advertisement;
@@ -29,6 +31,8 @@ import com.shared.util.Utils;
 import d.r.z;
 
 import f.n.b.f.z.e_2;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +50,7 @@ public class SearchFragment extends Fragment {
 
   public MainActivity.MainViewModel activityViewModel;
 
-  public final List<h.d.a0.c.b> subscriptions = new ArrayList<>();
+  public final List<Disposable> subscriptions = new ArrayList<>();
 
   @Override
   public void F0(@Nullable Bundle savedInstanceState) {
@@ -82,10 +86,10 @@ public class SearchFragment extends Fragment {
     // The query lives in the activity view model, so the text is restored when this view is
     // rebuilt.
     queryInput.getEditText().setText(activityViewModel.searchQuery.d());
-    f.q.a.a<f.q.a.c.a> textChanges = Utils.textChangeEvents(queryInput.getEditText());
+    InitialValueObservable<TextViewAfterTextChangeEvent> textChanges = Utils.textChangeEvents(queryInput.getEditText());
     // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
     // so J0 can release it with the others.
-    h.d.a0.c.b subscription = textChanges.new a_2().a(1000L, TimeUnit.MILLISECONDS).b(new SearchTextConsumer(this));
+    Disposable subscription = textChanges.new Skipped().debounce(1000L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
     subscriptions.add(subscription);
 
     if (bannerAd != null) {
@@ -131,8 +135,8 @@ public class SearchFragment extends Fragment {
     I = true;
     // Every subscription gets h() and the list is cleared, so the next view starts with an empty
     // list instead of accumulating old entries.
-    for (h.d.a0.c.b subscription : subscriptions) {
-      subscription.h();
+    for (Disposable subscription : subscriptions) {
+      subscription.dispose();
     }
     subscriptions.clear();
   }

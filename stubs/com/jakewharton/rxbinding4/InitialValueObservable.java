@@ -1,5 +1,5 @@
 // RxBinding InitialValueObservable stand-in on RxJava3: emits the current value first, then each change.
-package f.q.a;
+package com.jakewharton.rxbinding4;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,13 +7,15 @@ import android.os.Looper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-public class a<T> extends Observable<T> {
+public class InitialValueObservable<T> extends Observable<T> {
     private final Observable<T> source;
 
-    public a(Observable<T> source) {
+    public InitialValueObservable(Observable<T> source) {
         this.source = source;
     }
 
@@ -22,25 +24,31 @@ public class a<T> extends Observable<T> {
         source.subscribe(observer);
     }
 
-    /** skipInitialValue(): a = debounce on the main looper, b = subscribe. */
-    public class a_2 {
+    /** What skipInitialValue() gives: the later values, debounced on the main looper. */
+    public class Skipped {
         private long delayMs;
 
-        public a_2 a(long timeout, TimeUnit unit) {
+        public Skipped debounce(long timeout, TimeUnit unit) {
             delayMs = unit.toMillis(timeout);
             return this;
         }
 
-        public h.d.a0.c.b b(h.d.a0.e.b consumer) {
+        public Disposable subscribe(Consumer<? super T> consumer) {
             Handler handler = new Handler(Looper.getMainLooper());
             Disposable d = source.skip(1).subscribe(value -> {
                 handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(() -> consumer.e(value), delayMs);
+                handler.postDelayed(() -> {
+                    try {
+                        consumer.accept(value);
+                    } catch (Throwable e) {
+                        throw Exceptions.propagate(e);
+                    }
+                }, delayMs);
             });
-            return () -> {
+            return Disposable.fromAction(() -> {
                 d.dispose();
                 handler.removeCallbacksAndMessages(null);
-            };
+            });
         }
     }
 }
