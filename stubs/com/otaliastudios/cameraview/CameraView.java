@@ -8,8 +8,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.filter.BaseFilter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,28 +22,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // Stand-in for CameraView: no camera; a take leaves a 1-2 s ffmpeg test clip (with a silent audio track
 // unless audio is OFF) at the asked file, and the listeners hear of it.
 public class CameraView extends FrameLayout {
-    public final Engine s = new Engine();
-    public final Handler n = new Handler(Looper.getMainLooper());
+    public final Engine mCameraEngine = new Engine();
+    public final Handler mUiHandler = new Handler(Looper.getMainLooper());
     public final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
     public Facing facing = Facing.BACK;
     public Flash flash = Flash.OFF;
-    public f.u.b.u.a audio = f.u.b.u.a.ON;
-    public f.u.b.w.a filter;
+    public Audio audio = Audio.ON;
+    public BaseFilter filter;
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // Stand-in for the camera engine: n() is the facing, R0() stops the take.
+    // Stand-in for the camera engine (CameraEngine): the facing, and stopVideo() ends the take.
     public class Engine {
         File file;
         long started;
 
-        public Facing n() {
+        public Facing getFacing() {
             return facing;
         }
 
-        public void R0() {
+        public void stopVideo() {
             final File out = file;
             if (out == null) {
                 return;
@@ -52,12 +54,12 @@ public class CameraView extends FrameLayout {
             int h = getHeight() > 0 ? getHeight() & ~1 : 1280;
             List<String> args = new ArrayList<>(Arrays.asList("-y", "-f", "lavfi", "-i",
                     "testsrc=size=" + w + "x" + h + ":rate=30:duration=" + seconds));
-            if (audio != f.u.b.u.a.OFF) {
+            if (audio != Audio.OFF) {
                 args.addAll(Arrays.asList("-f", "lavfi", "-i", "anullsrc=r=44100:cl=stereo", "-shortest", "-c:a", "aac"));
             }
             args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", out.getPath()));
             final boolean ok = FFmpeg.execute(args.toArray(new String[0])) == 0;
-            n.post(() -> {
+            mUiHandler.post(() -> {
                 for (CameraListener listener : listeners) {
                     listener.onVideoRecordingEnd();
                     if (ok) {
@@ -72,26 +74,26 @@ public class CameraView extends FrameLayout {
         listeners.add(listener);
     }
 
-    // Records until s.R0(), or for durationMillis when that is above 0.
+    // Records until mCameraEngine.stopVideo(), or for durationMillis when that is above 0.
     public void takeVideoSnapshot(File file, int durationMillis) {
-        s.file = file;
-        s.started = SystemClock.elapsedRealtime();
-        n.post(() -> {
+        mCameraEngine.file = file;
+        mCameraEngine.started = SystemClock.elapsedRealtime();
+        mUiHandler.post(() -> {
             for (CameraListener listener : listeners) {
                 listener.onVideoRecordingStart();
             }
         });
         if (durationMillis > 0) {
-            n.postDelayed(() -> {
-                if (s.file == file) {
-                    s.R0();
+            mUiHandler.postDelayed(() -> {
+                if (mCameraEngine.file == file) {
+                    mCameraEngine.stopVideo();
                 }
             }, durationMillis);
         }
     }
 
-    public boolean l() {
-        return s.file != null;
+    public boolean isTakingVideo() {
+        return mCameraEngine.file != null;
     }
 
     public void setFacing(Facing facing) {
@@ -106,15 +108,15 @@ public class CameraView extends FrameLayout {
         this.flash = flash;
     }
 
-    public f.u.b.u.a getAudio() {
+    public Audio getAudio() {
         return audio;
     }
 
-    public void setAudio(f.u.b.u.a audio) {
+    public void setAudio(Audio audio) {
         this.audio = audio;
     }
 
-    public void setFilter(f.u.b.w.a filter) {
+    public void setFilter(BaseFilter filter) {
         this.filter = filter;
     }
 }

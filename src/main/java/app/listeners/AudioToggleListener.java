@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.otaliastudios.cameraview.controls.Audio;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 
@@ -12,13 +13,13 @@ public final class AudioToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    f.u.b.u.a audio = activity.cameraView.getAudio();
-    f.u.b.u.a off = f.u.b.u.a.OFF;
+    Audio audio = activity.cameraView.getAudio();
+    Audio off = Audio.OFF;
     // Only OFF is tested, so any other audio value counts as on and gets switched off.
     if (audio == off) {
       // Icon shows the new state, set before the camera change.
       button.setImageResource(R.drawable.ic_voice_on);
-      activity.cameraView.setAudio(f.u.b.u.a.ON);
+      activity.cameraView.setAudio(Audio.ON);
     } else {
       button.setImageResource(R.drawable.ic_voice_off);
       activity.cameraView.setAudio(off);

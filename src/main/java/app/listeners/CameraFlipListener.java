@@ -17,18 +17,18 @@ public final class CameraFlipListener implements View.OnClickListener {
     }
 
     /**
-     * If l() is true the flip is refused with a toast.
+     * If isTakingVideo() is true the flip is refused with a toast.
      */
     @Override
     public void onClick(View v) {
         final RecorderActivity activity  = this.activity;
-        if (activity.cameraView.l()) {
+        if (activity.cameraView.isTakingVideo()) {
             Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT)
                     .show();
         } else {
             final CameraView cameraView = activity.cameraView;
             // FRONT and BACK swap; any other facing value is left as it is.
-            switch (cameraView.s.n()) {
+            switch (cameraView.mCameraEngine.getFacing()) {
                 case FRONT:
                     cameraView.setFacing(Facing.BACK);
                     break;
@@ -37,7 +37,7 @@ public final class CameraFlipListener implements View.OnClickListener {
                     cameraView.setFacing(Facing.FRONT);
                     break;
             }
-            cameraView.s.n();
+            cameraView.mCameraEngine.getFacing();
         }
     }
 }

@@ -14,8 +14,8 @@ public final class EffectsToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Blocked with a short toast while cameraView.l() is true.
-    if (activity.cameraView.l()) {
+    // Blocked with a short toast while cameraView.isTakingVideo() is true.
+    if (activity.cameraView.isTakingVideo()) {
       Toast.makeText(activity, R.string.recorder_error_in_progress, 0).show();
     } else {
       // 0 is VISIBLE and 8 is GONE; an INVISIBLE group would become VISIBLE.

@@ -24,10 +24,10 @@ public final class MergeVideosClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The merge is refused while cameraView.l() is true, or when the session has no segments. Each
-    // case shows its own toast.
+    // The merge is refused while cameraView.isTakingVideo() is true, or when the session has no
+    // segments. Each case shows its own toast.
     int message;
-    if (activity.cameraView.l()) {
+    if (activity.cameraView.isTakingVideo()) {
       message = R.string.recorder_error_in_progress;
     } else {
       if (!activity.session.segments.isEmpty()) {

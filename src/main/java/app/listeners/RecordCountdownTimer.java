@@ -37,7 +37,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
         RecordToggleClickListener toggle = new RecordToggleClickListener(activity);
         toggle.onClick(countdownView);
         countdownView.postDelayed(() -> {
-            if (activity.cameraView.l()) {
+            if (activity.cameraView.isTakingVideo()) {
                 toggle.onClick(countdownView);
             }
         }, TimeUnit.SECONDS.toMillis(duration));

@@ -15,11 +15,11 @@ public final class RecordToggleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (activity.cameraView.l()) {
+    if (activity.cameraView.isTakingVideo()) {
       // Stop the running recording
       CameraView cameraView = activity.cameraView;
-      cameraView.s.R0();
-      cameraView.n.post(new f.u.b.i_2(cameraView));
+      cameraView.mCameraEngine.stopVideo();
+      cameraView.mUiHandler.post(new f.u.b.i_2(cameraView));
       // Done is shown only after stopping. While recording it is INVISIBLE (4), so the layout
       // keeps its space.
       activity.findViewById(R.id.done).setVisibility(0);

@@ -13,8 +13,8 @@ public final class RecorderSheetListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // While cameraView.l() is true, the sheet stays shut and a short toast is shown.
-    if (activity.cameraView.l()) {
+    // While cameraView.isTakingVideo() is true, the sheet stays shut and a short toast is shown.
+    if (activity.cameraView.isTakingVideo()) {
       Toast.makeText(activity, R.string.recorder_error_in_progress, 0).show();
     } else {
       // State 3 is STATE_EXPANDED.

@@ -2,15 +2,15 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import f.u.b.w.a;
-import f.u.b.w.f_2;
-import f.u.c.a.d_2;
+import com.otaliastudios.cameraview.filter.BaseFilter;
+import com.otaliastudios.cameraview.filter.TwoParameterFilter;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * Subtracts a haze level from every channel and stretches the rest back to full range, with the
  * haze varying linearly along the vertical texture coordinate.
  */
-public class DehazeFilter extends a implements f_2 {
+public class DehazeFilter extends BaseFilter implements TwoParameterFilter {
 
     /**
      * With distance 0.2 and slope 0, a channel of 0.6 becomes (0.6 - 0.2) / 0.8 = 0.5; alpha of 1
@@ -26,7 +26,7 @@ public class DehazeFilter extends a implements f_2 {
     public int slopeLocation = -1;
 
     @Override
-    public String g() {
+    public String getFragmentShader() {
         return "#extension GL_OES_EGL_image_external : require\n" +
                 "precision mediump float;\n" +
                 "varying vec2 vTextureCoord;\n" +
@@ -44,23 +44,23 @@ public class DehazeFilter extends a implements f_2 {
     }
 
     @Override
-    public void i(int program) {
-        super.i(program);
+    public void onCreate(int program) {
+        super.onCreate(program);
         distanceLocation = GLES20.glGetUniformLocation(program, "distance");
         slopeLocation = GLES20.glGetUniformLocation(program, "slope");
-        d_2.c(distanceLocation, "distance");
-        d_2.c(slopeLocation, "slope");
+        Egloo.checkGlProgramLocation(distanceLocation, "distance");
+        Egloo.checkGlProgramLocation(slopeLocation, "slope");
     }
 
     @Override
-    public void k(long timestampUs, float[] texMatrix) {
-        // Both uniforms are sent on every draw, so changes through d() and b() show on the next
-        // frame.
-        super.k(timestampUs, texMatrix);
+    public void onPreDraw(long timestampUs, float[] texMatrix) {
+        // Both uniforms are sent on every draw, so changes through setParameter1() and
+        // setParameter2() show on the next frame.
+        super.onPreDraw(timestampUs, texMatrix);
         GLES20.glUniform1f(distanceLocation, distance);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
         GLES20.glUniform1f(slopeLocation, slope);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
     }
 
     @Override
@@ -71,22 +71,22 @@ public class DehazeFilter extends a implements f_2 {
     }
 
     @Override
-    public void d(float value) {
+    public void setParameter1(float value) {
         distance = value;
     }
 
     @Override
-    public float h() {
+    public float getParameter1() {
         return distance;
     }
 
     @Override
-    public void b(float value) {
+    public void setParameter2(float value) {
         slope = value;
     }
 
     @Override
-    public float f() {
+    public float getParameter2() {
         return slope;
     }
 }

@@ -2,15 +2,15 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import f.u.b.w.a;
-import f.u.b.w.e_2;
-import f.u.c.a.d_2;
+import com.otaliastudios.cameraview.filter.BaseFilter;
+import com.otaliastudios.cameraview.filter.OneParameterFilter;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * Brightens or darkens each pixel by a power of two of the exposure value, leaving alpha
  * untouched.
  */
-public class ExposureFilter extends a implements e_2 {
+public class ExposureFilter extends BaseFilter implements OneParameterFilter {
 
     /**
      * The default of 1 doubles every color channel, 0 leaves the image unchanged and -1 halves it,
@@ -20,7 +20,7 @@ public class ExposureFilter extends a implements e_2 {
     public int exposureLocation = -1;
 
     @Override
-    public String g() {
+    public String getFragmentShader() {
         return "#extension GL_OES_EGL_image_external : require\n" +
                 "precision mediump float;\n" +
                 "varying vec2 vTextureCoord;\n" +
@@ -34,18 +34,19 @@ public class ExposureFilter extends a implements e_2 {
     }
 
     @Override
-    public void i(int program) {
-        super.i(program);
+    public void onCreate(int program) {
+        super.onCreate(program);
         exposureLocation = GLES20.glGetUniformLocation(program, "exposure");
-        d_2.c(exposureLocation, "exposure");
+        Egloo.checkGlProgramLocation(exposureLocation, "exposure");
     }
 
     @Override
-    public void k(long timestampUs, float[] texMatrix) {
-        super.k(timestampUs, texMatrix);
-        // Uploaded on every draw, so a value set through d() takes effect on the next frame.
+    public void onPreDraw(long timestampUs, float[] texMatrix) {
+        super.onPreDraw(timestampUs, texMatrix);
+        // Uploaded on every draw, so a value set through setParameter1() takes effect on the next
+        // frame.
         GLES20.glUniform1f(exposureLocation, exposure);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
     }
 
     @Override
@@ -55,12 +56,12 @@ public class ExposureFilter extends a implements e_2 {
     }
 
     @Override
-    public void d(float value) {
+    public void setParameter1(float value) {
         exposure = value;
     }
 
     @Override
-    public float h() {
+    public float getParameter1() {
         return exposure;
     }
 }

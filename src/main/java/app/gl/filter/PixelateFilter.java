@@ -2,15 +2,15 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import f.u.b.w.a;
-import f.u.b.w.f_2;
-import f.u.c.a.d_2;
+import com.otaliastudios.cameraview.filter.BaseFilter;
+import com.otaliastudios.cameraview.filter.TwoParameterFilter;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * Snaps each texture coordinate down to the corner of its block, so every pixel in a block shows
  * one sampled color; alpha is always 1.
  */
-public class PixelateFilter extends a implements f_2 {
+public class PixelateFilter extends BaseFilter implements TwoParameterFilter {
 
     /**
      * The block edge in texture units is pixelSize * imageSizeFactor, e.g. 10 * 0.0013888889 is
@@ -19,13 +19,14 @@ public class PixelateFilter extends a implements f_2 {
     public float pixelSize = 1;
     public int pixelLocation = -1;
     /**
-     * Set through b(), so d() and b() change block size and scale separately.
+     * Set through setParameter2(), so setParameter1() and setParameter2() change block size and
+     * scale separately.
      */
     public float imageSizeFactor = 0.0013888889f;
     public int imageSizeFactorLocation = -1;
 
     @Override
-    public String g() {
+    public String getFragmentShader() {
         return "#extension GL_OES_EGL_image_external : require\n" +
                 "precision highp float;\n" +
                 "varying highp vec2 vTextureCoord;\n" +
@@ -44,22 +45,22 @@ public class PixelateFilter extends a implements f_2 {
     }
 
     @Override
-    public void i(int program) {
-        super.i(program);
+    public void onCreate(int program) {
+        super.onCreate(program);
         pixelLocation = GLES20.glGetUniformLocation(program, "pixel");
-        d_2.c(pixelLocation, "pixel");
+        Egloo.checkGlProgramLocation(pixelLocation, "pixel");
         imageSizeFactorLocation = GLES20.glGetUniformLocation(program, "imageSizeFactor");
-        d_2.c(imageSizeFactorLocation, "imageSizeFactor");
+        Egloo.checkGlProgramLocation(imageSizeFactorLocation, "imageSizeFactor");
     }
 
     @Override
-    public void k(long timestampUs, float[] texMatrix) {
+    public void onPreDraw(long timestampUs, float[] texMatrix) {
         // Both uniforms are uploaded every draw, so new values take effect on the next frame.
-        super.k(timestampUs, texMatrix);
+        super.onPreDraw(timestampUs, texMatrix);
         GLES20.glUniform1f(pixelLocation, pixelSize);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
         GLES20.glUniform1f(imageSizeFactorLocation, imageSizeFactor);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
     }
 
     @Override
@@ -70,22 +71,22 @@ public class PixelateFilter extends a implements f_2 {
     }
 
     @Override
-    public void d(float value) {
+    public void setParameter1(float value) {
         pixelSize = value;
     }
 
     @Override
-    public float h() {
+    public float getParameter1() {
         return pixelSize;
     }
 
     @Override
-    public void b(float value) {
+    public void setParameter2(float value) {
         imageSizeFactor = value;
     }
 
     @Override
-    public float f() {
+    public float getParameter2() {
         return imageSizeFactor;
     }
 }

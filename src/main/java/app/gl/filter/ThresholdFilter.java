@@ -2,15 +2,15 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import f.u.b.w.a;
-import f.u.b.w.e_2;
-import f.u.c.a.d_2;
+import com.otaliastudios.cameraview.filter.BaseFilter;
+import com.otaliastudios.cameraview.filter.OneParameterFilter;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * Inverts pixels whose luminance is at or below the threshold and leaves brighter pixels
  * unchanged.
  */
-public class ThresholdFilter extends a implements e_2 {
+public class ThresholdFilter extends BaseFilter implements OneParameterFilter {
 
     /**
      * A gray of 0.3 under the default 0.5 turns into 0.7, while a gray of 0.6 stays 0.6.
@@ -19,7 +19,7 @@ public class ThresholdFilter extends a implements e_2 {
     public int thresholdLocation = -1;
 
     @Override
-    public String g() {
+    public String getFragmentShader() {
         // step yields 1 when luminance is at most the threshold, and abs(1 - rgb) then inverts; a
         // result of 0 keeps rgb as is.
         return "#extension GL_OES_EGL_image_external : require\n" +
@@ -39,17 +39,17 @@ public class ThresholdFilter extends a implements e_2 {
     }
 
     @Override
-    public void i(int program) {
-        super.i(program);
+    public void onCreate(int program) {
+        super.onCreate(program);
         thresholdLocation = GLES20.glGetUniformLocation(program, "threshold");
-        d_2.c(thresholdLocation, "threshold");
+        Egloo.checkGlProgramLocation(thresholdLocation, "threshold");
     }
 
     @Override
-    public void k(long timestampUs, float[] texMatrix) {
-        super.k(timestampUs, texMatrix);
+    public void onPreDraw(long timestampUs, float[] texMatrix) {
+        super.onPreDraw(timestampUs, texMatrix);
         GLES20.glUniform1f(thresholdLocation, threshold);
-        d_2.b("glUniform1f");
+        Egloo.checkGlError("glUniform1f");
     }
 
     @Override
@@ -59,12 +59,12 @@ public class ThresholdFilter extends a implements e_2 {
     }
 
     @Override
-    public void d(float value) {
+    public void setParameter1(float value) {
         threshold = value;
     }
 
     @Override
-    public float h() {
+    public float getParameter1() {
         return threshold;
     }
 }

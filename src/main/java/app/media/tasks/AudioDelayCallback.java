@@ -2,6 +2,7 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.DelayAudioWorker;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
  * Passes each outcome to the completer, then removes files: the audio file after a return code,
  * and the output file on either other path.
  */
-public class AudioDelayCallback implements f.u.d.d_2 {
+public class AudioDelayCallback implements TranscoderListener {
 
     public final d.g.a.b completer;
     public final File audioFile;
@@ -28,7 +29,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         // The completer is called before cleanup, so a failed delete never changes the reported
         // result.
         completer.a(new ListenableWorker.a.c_2());
@@ -39,7 +40,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.d(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -47,7 +48,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.b();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -55,5 +56,5 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

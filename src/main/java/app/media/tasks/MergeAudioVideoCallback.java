@@ -2,6 +2,7 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.MergeAudioVideoWorker2;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
  * Reports each outcome to the completer, then deletes the video file after a return code, or the
  * output file on either of the other two paths.
  */
-public class MergeAudioVideoCallback implements f.u.d.d_2 {
+public class MergeAudioVideoCallback implements TranscoderListener {
 
     public final d.g.a.b completer;
     public final File videoFile;
@@ -28,7 +29,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         // The completer is called first; a delete that returns false is ignored.
         completer.a(new ListenableWorker.a.c_2());
         if (!videoFile.delete()) {
@@ -38,7 +39,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.d(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -46,7 +47,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.b();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -54,5 +55,5 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

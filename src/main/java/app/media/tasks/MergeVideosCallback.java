@@ -2,6 +2,7 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.MergeVideosWorker2;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
  * Reports to the completer, then deletes every input after a return code, or only the output file
  * on the other paths.
  */
-public class MergeVideosCallback implements f.u.d.d_2 {
+public class MergeVideosCallback implements TranscoderListener {
 
     public final d.g.a.b completer;
     public final File[] inputFiles;
@@ -28,7 +29,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.a(new ListenableWorker.a.c_2());
         // An empty array deletes nothing. One failed delete does not stop the loop, so the
         // remaining inputs are still attempted.
@@ -41,7 +42,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.d(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -49,7 +50,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.b();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -57,5 +58,5 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

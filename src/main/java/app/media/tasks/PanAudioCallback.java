@@ -2,6 +2,7 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.PanAudioWorker;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
  * Reports to the completer, then deletes both source files after a return code, or only the output
  * file on the other two paths.
  */
-public class PanAudioCallback implements f.u.d.d_2 {
+public class PanAudioCallback implements TranscoderListener {
 
     public final d.g.a.b completer;
     public final File videoFile;
@@ -31,7 +32,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.a(new ListenableWorker.a.c_2());
         if (!videoFile.delete()) {
             // the message is built but not logged
@@ -44,7 +45,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.d(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -52,7 +53,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.b();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -60,5 +61,5 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

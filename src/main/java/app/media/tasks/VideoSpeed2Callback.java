@@ -2,15 +2,16 @@ package app.media.tasks;
 
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.VideoSpeedWorker2;
 
 import java.io.File;
 
 /**
- * The input file is deleted on every path with a return code or error or via d(). The output file
- * is kept only after a return code.
+ * The input file is deleted on every path with a return code or error or via onTranscodeCanceled().
+ * The output file is kept only after a return code.
  */
-public class VideoSpeed2Callback implements f.u.d.d_2 {
+public class VideoSpeed2Callback implements TranscoderListener {
 
     public final d.g.a.b completer;
     public final File inputFile;
@@ -28,7 +29,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.a(new ListenableWorker.a.c_2());
         if (!inputFile.delete()) {
             // the message is built but not logged
@@ -37,7 +38,7 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.d(error);
         if (!inputFile.delete()) {
             ("Could not delete input file: " + inputFile).toString();
@@ -48,9 +49,10 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.b();
-        // Same cleanup as c(): both files go, each attempted even if the other delete fails.
+        // Same cleanup as onTranscodeFailed(): both files go, each attempted even if the other
+        // delete fails.
         if (!inputFile.delete()) {
             ("Could not delete input file: " + inputFile).toString();
         }
@@ -60,5 +62,5 @@ public class VideoSpeed2Callback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

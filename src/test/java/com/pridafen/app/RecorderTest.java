@@ -17,6 +17,7 @@ import com.arthenica.mobileffmpeg.Config;
 import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.pridafen.app.activities.*;
@@ -100,7 +101,7 @@ public class RecorderTest extends AppTest {
         rec.findViewById(R.id.effect).performClick();
         assertEquals(Facing.FRONT, rec.cameraView.facing);
         assertEquals(Flash.TORCH, rec.cameraView.getFlash());
-        assertEquals(f.u.b.u.a.OFF, rec.cameraView.getAudio());
+        assertEquals(Audio.OFF, rec.cameraView.getAudio());
         assertTrue(rec.findViewById(R.id.effects).isShown());
 
         rec.findViewById(R.id.record).performClick();
@@ -128,12 +129,12 @@ public class RecorderTest extends AppTest {
         assertFalse(rec.findViewById(R.id.sheet).isShown());
         advance(1000);
         assertFalse(((TextView) rec.findViewById(R.id.count)).getText().toString().isEmpty());
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
         advance(2100);
         assertFalse(countdown.isShown());
-        assertTrue(rec.cameraView.l());
+        assertTrue(rec.cameraView.isTakingVideo());
         advance(2000);
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
         idle(0);
         assertEquals(1, rec.session.segments.size());
         rec.findViewById(R.id.music).performClick();
@@ -145,7 +146,7 @@ public class RecorderTest extends AppTest {
         countdown.performClick();
         assertFalse(countdown.isShown());
         advance(4000);
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.otaliastudios.transcoder.TranscoderListener;
 
 import java.io.File;
 import java.util.concurrent.CompletableFuture;
@@ -59,14 +60,14 @@ public abstract class MediaWorker extends ListenableWorker {
     }
 
     /** Runs ffmpeg on this thread: 0 is success, 255 a cancel, anything else an error. */
-    static void ffmpeg(f.u.d.d_2 callback, String... args) {
+    static void ffmpeg(TranscoderListener callback, String... args) {
         int rc = FFmpeg.execute(args);
         if (rc == Config.RETURN_CODE_SUCCESS) {
-            callback.a(rc);
+            callback.onTranscodeCompleted(rc);
         } else if (rc == Config.RETURN_CODE_CANCEL) {
-            callback.d();
+            callback.onTranscodeCanceled();
         } else {
-            callback.c(new Exception(Config.getLastCommandOutput()));
+            callback.onTranscodeFailed(new Exception(Config.getLastCommandOutput()));
         }
     }
 }
