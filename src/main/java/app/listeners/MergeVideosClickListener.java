@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -23,21 +24,21 @@ public final class MergeVideosClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The merge is refused while cameraView.l() is true, or when the session has no segments. Each
-    // case shows its own toast.
+    // The merge is refused while cameraView.isTakingVideo() is true, or when the session has no
+    // segments. Each case shows its own toast.
     int message;
-    if (activity.cameraView.l()) {
+    if (activity.cameraView.isTakingVideo()) {
       message = R.string.recorder_error_in_progress;
     } else {
       if (!activity.session.segments.isEmpty()) {
         RecorderActivity.RecordingSession session = activity.session;
         List<RecorderActivity.VideoSegment> segments = session.segments;
         Uri audioUri = session.audioUri;
-        f.s.a.e_2 progress = new f.s.a.e_2(activity);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(activity.getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(activity);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(activity.getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         activity.progressDialog = progress;
         // Paths are passed in segment list order.
         ArrayList<String> paths = new ArrayList<>();

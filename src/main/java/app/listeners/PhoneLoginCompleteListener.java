@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -29,9 +30,9 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener {
         } else {
             // Otherwise a() is called on the progress dialog, but only when one exists and its b()
             // check passes.
-            f.s.a.e_2 progressDialog = activity.progressDialog;
-            if (progressDialog != null && progressDialog.b()) {
-                activity.progressDialog.a();
+            KProgressHUD progressDialog = activity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
         }
     }

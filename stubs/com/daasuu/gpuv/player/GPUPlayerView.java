@@ -6,23 +6,25 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import com.daasuu.gpuv.egl.filter.GlFilter;
+
 // Stand-in for GPUVideo's GPUPlayerView: holds the player and the GL filter, renders nothing.
 public class GPUPlayerView extends FrameLayout {
-    public SimpleExoPlayer b;
-    public final Renderer a = new Renderer();
+    public SimpleExoPlayer player;
+    public final Renderer renderer = new Renderer();
 
     // Stand-in for GPUPlayerRenderer.
     public static class Renderer {
-        public SimpleExoPlayer w;
-        public f.f.a.a.i.c_2 filter;
+        public SimpleExoPlayer simpleExoPlayer;
+        public GlFilter glFilter;
     }
 
     public GPUPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setGlFilter(f.f.a.a.i.c_2 filter) {
-        a.filter = filter;
+    public void setGlFilter(GlFilter filter) {
+        renderer.glFilter = filter;
     }
 
     public void onResume() {

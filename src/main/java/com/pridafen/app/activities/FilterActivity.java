@@ -107,13 +107,13 @@ public class FilterActivity extends h_2 {
         player.prepare(videoMs, true, true);
         playerView = findViewById(R.id.player);
         // Attach the player to the view, releasing any player it held before
-        if (playerView.b != null) {
-            playerView.b.release();
-            playerView.b = null;
+        if (playerView.player != null) {
+            playerView.player.release();
+            playerView.player = null;
         }
-        playerView.b = player;
+        playerView.player = player;
         player.videoListeners.add(playerView);
-        playerView.a.w = player;
+        playerView.renderer.simpleExoPlayer = player;
         playerView.onResume();
     }
 

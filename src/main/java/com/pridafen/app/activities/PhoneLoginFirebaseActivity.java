@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 
 import f.n.b.e.h.j.ph;
@@ -45,7 +46,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
     public String verificationId;
 
-    public f.s.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
 
     /**
      * Set to true once a request is issued. Cleared when verification completes on its own or
@@ -71,8 +72,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 // The dialog may never have been created or may already be closed, so it is
                 // dismissed only while showing.
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
@@ -84,8 +85,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             public void onVerificationCompleted(PhoneAuthCredential credential) {
                 String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 signIn(credential);
             }
@@ -93,8 +94,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             @Override
             public void onVerificationFailed(FirebaseException e) {
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // Only an invalid number is mapped to a field error. A network error shows a short
                 // snackbar, and any other error only closes the dialog.
@@ -123,8 +124,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
     public void onPause() {
         super.onPause();
         // Only the dialog is closed here. codeSent is left as it is, so onStart can resend.
-        if (progressDialog != null && progressDialog.b()) {
-            progressDialog.a();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -133,11 +134,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * is closed again.
      */
     public final void sendCode() {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
         HashMap<String, String> messages = new HashMap<>();
         if (TextUtils.isEmpty("" + viewModel.countryCode)) {
@@ -179,7 +180,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         } else {
             viewModel.errors.i(messages);
             // On a validation failure codeSent keeps its previous value.
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
@@ -188,11 +189,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * PhoneAuthCompleteListener.
      */
     public final void signIn(PhoneAuthCredential credential) {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
         auth.signInWithCredential(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
     }
