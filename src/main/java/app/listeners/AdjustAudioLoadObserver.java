@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 
@@ -19,9 +21,9 @@ import java.util.Objects;
  */
 public final class AdjustAudioLoadObserver implements d.r.r_2 {
     public final AdjustAudioActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
 
-    public AdjustAudioLoadObserver(AdjustAudioActivity activity, final f.s.a.e_2 progressDialog) {
+    public AdjustAudioLoadObserver(AdjustAudioActivity activity, final KProgressHUD progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
@@ -29,14 +31,14 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         AdjustAudioActivity adjustAudioActivity = activity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(adjustAudioActivity);
         // Succeeded, cancelled and failed are all terminal, so the dialog call runs once the work
         // stops, whatever the outcome.
         boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // Set before the volume and offset observers are registered below;
@@ -64,7 +66,7 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
             TabLayout tabs = adjustAudioActivity.findViewById(R.id.tabs);
             ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
             pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
-            new f.n.b.f.z.e_2(tabs, pager, AdjustAudioTabTitles.INSTANCE).a();
+            new TabLayoutMediator(tabs, pager, AdjustAudioTabTitles.INSTANCE).attach();
             adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
             adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
             adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 import com.pridafen.app.R;
@@ -12,12 +13,12 @@ import com.pridafen.app.R;
 public final class ClipsNavClickListener implements View.OnClickListener {
     public final NavController navController;
 
-    public ClipsNavClickListener(final NavController _navController) {
-        navController = _navController;
+    public ClipsNavClickListener(final NavController navController) {
+        this.navController = navController;
     }
 
     @Override
     public final void onClick(View v) {
-        navController.e(new d.w.a(R.id.action_goto_clips));
+        navController.navigate(new ActionOnlyNavDirections(R.id.action_goto_clips));
     }
 }

@@ -9,6 +9,7 @@ import androidx.work.WorkContinuation;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.utils.FileUtils;
@@ -107,11 +108,11 @@ public final class MergeExportClickListener implements View.OnClickListener {
     WorkContinuation continuation = workManager.beginWith(delayRequest);
     (secondDelayRequest != null ? continuation.then(secondDelayRequest) : continuation).then(mixRequest).then(mergeRequest).enqueue();
     // The progress view goes to MergeExportObserver along with the final output file.
-    f.s.a.e_2 progress = new f.s.a.e_2(activity);
-    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-    progress.d(activity.getString(R.string.progress_title));
-    progress.c(false);
-    progress.f();
+    KProgressHUD progress = new KProgressHUD(activity);
+    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    progress.setLabel(activity.getString(R.string.progress_title));
+    progress.setCancellable(false);
+    progress.show();
     // Only mergeRequest is observed, so earlier stages affect the UI only through it.
     workManager.getWorkInfoByIdLiveData(mergeRequest.getId()).f(activity, new FilterNavigationObserver(activity, progress, output));
   }

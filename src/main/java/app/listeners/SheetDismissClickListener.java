@@ -10,12 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class SheetDismissClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
 
-    public SheetDismissClickListener(final BottomSheetBehavior _sheet) {
-        sheet = _sheet;
+    public SheetDismissClickListener(final BottomSheetBehavior sheet) {
+        this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View v) {
-        sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.work.WorkInfo;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.SongPickerActivity;
 import com.pridafen.app.data.models.Song;
 
@@ -16,11 +17,11 @@ import java.util.Objects;
  */
 public final class SongSelectObserver implements d.r.r_2 {
     public final SongPickerActivity activity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final Song song;
     public final File outputFile;
 
-    public SongSelectObserver(SongPickerActivity songPickerActivity, final f.s.a.e_2 _progressDialog, Song _song, File outFile) {
+    public SongSelectObserver(SongPickerActivity songPickerActivity, final KProgressHUD _progressDialog, Song _song, File outFile) {
         activity = songPickerActivity;
         progressDialog = _progressDialog;
         song = _song;
@@ -30,7 +31,7 @@ public final class SongSelectObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         SongPickerActivity songPickerActivity = activity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         Song _song = song;
         final File outFile = outputFile;
         final WorkInfo workInfo = (WorkInfo) obj;
@@ -39,7 +40,7 @@ public final class SongSelectObserver implements d.r.r_2 {
         final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
 
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {

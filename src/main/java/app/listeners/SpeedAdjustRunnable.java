@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.RecorderActivity;
 import com.pridafen.app.workers.VideoSpeedWorker2;
@@ -22,15 +23,15 @@ import java.util.Map;
  * request otherwise.
  */
 public final class SpeedAdjustRunnable implements Runnable {
-    public final RecorderActivity.RecordingCallback task;
+    public final RecorderActivity.RecordingCallback callback;
 
-    public SpeedAdjustRunnable(final RecorderActivity.RecordingCallback _task) {
-        task = _task;
+    public SpeedAdjustRunnable(final RecorderActivity.RecordingCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        final RecorderActivity _activity = task.recorder;
+        final RecorderActivity _activity = callback.recorder;
         // Duration is read from the original file before any speed change and passed on with the
         // output.
         long duration = f.p.a.a.l(_activity, Uri.fromFile(_activity.session.currentFile));
@@ -41,11 +42,11 @@ public final class SpeedAdjustRunnable implements Runnable {
         if (speed != 1.0f) {
             File src = _activity.session.currentFile;
             File dest = FileUtils.createFile(_activity, ".mp4");
-            f.s.a.e_2 progressDialog = new f.s.a.e_2(_activity);
-            progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-            progressDialog.d(_activity.getString(R.string.progress_title));
-            progressDialog.c(false);
-            progressDialog.f();
+            KProgressHUD progressDialog = new KProgressHUD(_activity);
+            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressDialog.setLabel(_activity.getString(R.string.progress_title));
+            progressDialog.setCancellable(false);
+            progressDialog.show();
             _activity.progressDialog = progressDialog;
             Map<String, Object> data = new HashMap<>();
             data.put("input", src.getAbsolutePath());

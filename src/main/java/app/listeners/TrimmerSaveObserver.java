@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.work.WorkInfo;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.TrimmerActivity;
 
 import java.io.File;
@@ -13,10 +14,10 @@ import java.util.Objects;
  */
 public final class TrimmerSaveObserver implements d.r.r_2 {
     public final TrimmerActivity trimmerActivity;
-    public final f.s.a.e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final File outputFile;
 
-    public TrimmerSaveObserver(TrimmerActivity activity, final f.s.a.e_2 _progressDialog, File outFile) {
+    public TrimmerSaveObserver(TrimmerActivity activity, final KProgressHUD _progressDialog, File outFile) {
         this.trimmerActivity = activity;
         this.progressDialog = _progressDialog;
         this.outputFile = outFile;
@@ -25,7 +26,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         TrimmerActivity activity = trimmerActivity;
-        final f.s.a.e_2 _progressDialog = progressDialog;
+        final KProgressHUD _progressDialog = progressDialog;
         final File outFile = outputFile;
         final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
@@ -33,7 +34,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
         final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
-            _progressDialog.a();
+            _progressDialog.dismiss();
         }
 
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {

@@ -3,31 +3,32 @@ package app.listeners2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
 
 public final class CommentDeleteClickListener implements View.OnClickListener {
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
-    public CommentDeleteClickListener(CommentsFragment.CommentsAdapter holder, Comment comment) {
-        this.holder = holder;
+    public CommentDeleteClickListener(CommentsFragment.CommentsAdapter adapter, Comment comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment fragment = holder.fragment;
+        CommentsFragment fragment = adapter.fragment;
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;
-            f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.h1());
-            builder.h(R.string.confirmation_delete_comment);
-            builder.i(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.h1());
+            builder.setMessage(R.string.confirmation_delete_comment);
+            builder.setNegativeButton(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
-            builder.j(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
+            builder.setPositiveButton(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
             builder.g();
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.

@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
 import java.util.Objects;
 
-public final class DialPhoneClickAction implements f.g.a.e.c_2 {
+public final class DialPhoneClickAction implements MaterialAboutItemOnClickAction {
     public final AboutChildFragment aboutFragment;
     public final String phoneNumber;
 
@@ -19,14 +20,14 @@ public final class DialPhoneClickAction implements f.g.a.e.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         Fragment fragment = this.aboutFragment;
-        String str = this.phoneNumber;
+        String phoneNumber = this.phoneNumber;
         Objects.requireNonNull(fragment);
         // ACTION_DIAL opens the dialer with the number filled in but places no call.
         Intent intent = new Intent("android.intent.action.DIAL");
         // A null number becomes "tel:null" through string concatenation.
-        intent.setData(Uri.parse("tel:" + str));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         fragment.u1(intent);
     }
 }

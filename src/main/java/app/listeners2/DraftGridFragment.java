@@ -27,6 +27,8 @@ import app.ui.list.LoadState;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DraftGridFragment extends Fragment {
@@ -75,7 +77,7 @@ public class DraftGridFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
         }
@@ -85,21 +87,21 @@ public class DraftGridFragment extends Fragment {
     public void X0() {
         I = true;
         // receive ResetDraftsEvent while this fragment is active
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void Y0() {
         I = true;
         // Pairs with the registration in X0, so ResetDraftsEvent stops arriving from here on.
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60610 with RESULT_OK (-1) reloads. Cancelled or other results leave the
         // grid as it is.
-        if (i == 60610 && i2 == -1) {
+        if (requestCode == 60610 && resultCode == -1) {
             // Null when no source exists yet, and then the reload is skipped.
             DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
             if (dataSource != null) {
@@ -135,14 +137,14 @@ public class DraftGridFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
     }
 
     /**
      * Delivered on the main thread, so the reload below runs there regardless of the poster's
      * thread.
      */
-    @q.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
         DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
         if (dataSource != null) {

@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -14,10 +16,10 @@ import com.stfalcon.chatkit.messages.MessageInput;
 
 public final class MentionClickListener implements View.OnClickListener {
     public final Comment comment;
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
 
     public MentionClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
-        this.holder = commentsAdapter;
+        this.adapter = commentsAdapter;
         this.comment = comment;
     }
 
@@ -27,7 +29,7 @@ public final class MentionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
@@ -37,17 +39,16 @@ public final class MentionClickListener implements View.OnClickListener {
             // The trailing space lets the user type the reply right after the mention, e.g. "@ana
             // " has length 5.
             stringBuilder.append(" ");
-            String stringBuilder2 = stringBuilder.toString();
+            String mention = stringBuilder.toString();
             EditText inputEditText = ((MessageInput) commentsFragment.K.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
-            inputEditText.setText(stringBuilder2);
+            inputEditText.setText(mention);
             // The cursor goes to the end so typing continues after the mention.
-            inputEditText.setSelection(stringBuilder2.length());
+            inputEditText.setSelection(mention.length());
             // The field must have focus before the keyboard is requested, or showSoftInput has no
             // target.
             inputEditText.requestFocus();
             Context context = commentsFragment.h1();
-            Object compatField = d.j.c.a.a;
             // Looks up the input method service, falling back to the legacy service name map before API 23
             int sdk = Build.VERSION.SDK_INT;
             Object systemService;
@@ -58,7 +59,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 if (sdk >= 23) {
                     systemServiceName = context.getSystemServiceName(InputMethodManager.class);
                 } else {
-                    systemServiceName = d.j.c.a.a_2.a.get(InputMethodManager.class);
+                    systemServiceName = ContextCompat.LegacyServiceMapHolder.SERVICES.get(InputMethodManager.class);
                 }
                 // An unknown service name yields a null service.
                 systemService = systemServiceName != null ? context.getSystemService(systemServiceName) : null;

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.NotificationsFragment;
@@ -9,8 +11,8 @@ import com.pridafen.app.fragments.NotificationsFragment;
 public final class MessagesNavClickListener implements View.OnClickListener {
     public final NotificationsFragment fragment;
 
-    public MessagesNavClickListener(NotificationsFragment fragment2) {
-        this.fragment = fragment2;
+    public MessagesNavClickListener(NotificationsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -19,6 +21,6 @@ public final class MessagesNavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).getNavController().e(new d.w.a(R.id.action_goto_messages));
+        ((MainActivity) this.fragment.f1()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_goto_messages));
     }
 }

@@ -6,24 +6,24 @@ import com.pridafen.app.fragments.PlayerSliderFragment;
 
 public final class PlayerSliderObserver implements d.r.r_2 {
     public final PlayerSliderFragment fragment;
-    public final PlayerSliderFragment.SliderHolder holder;
+    public final PlayerSliderFragment.SliderHolder adapter;
 
-    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderHolder viewHolder) {
+    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderHolder adapter) {
         this.fragment = playerSliderFragment;
-        this.holder = viewHolder;
+        this.adapter = adapter;
     }
 
     @Override
     public final void a(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
-        PlayerSliderFragment.SliderHolder viewHolder = this.holder;
+        PlayerSliderFragment.SliderHolder viewHolder = this.adapter;
         PagedList pagedList = (PagedList) obj;
         viewHolder.listAdapter.submitList(pagedList);
         // Runs on every list emission, so a refreshed list jumps back to startPosition. Position 0
         // is skipped, and the jump is not animated.
         int position = playerSliderFragment.viewModel.startPosition;
         if (position > 0) {
-            playerSliderFragment.viewPager.d(position, false);
+            playerSliderFragment.viewPager.setCurrentItem(position, false);
         }
     }
 }

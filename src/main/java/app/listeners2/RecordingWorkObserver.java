@@ -6,17 +6,18 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.work.WorkInfo;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
 import java.util.Objects;
 
 public final class RecordingWorkObserver implements d.r.r_2 {
-    public final f.s.a.e_2 callback;
+    public final KProgressHUD callback;
     public final SongDetailsFragment fragment;
     public final File f;
 
-    public RecordingWorkObserver(SongDetailsFragment songDetailsFragment, f.s.a.e_2 progress, File file) {
+    public RecordingWorkObserver(SongDetailsFragment songDetailsFragment, KProgressHUD progress, File file) {
         this.fragment = songDetailsFragment;
         this.callback = progress;
         this.f = file;
@@ -28,7 +29,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
     @Override
     public final void a(Object obj) {
         Fragment fragment = this.fragment;
-        f.s.a.e_2 progress = this.callback;
+        KProgressHUD progress = this.callback;
         File file = this.f;
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(fragment);
@@ -36,7 +37,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
         WorkInfo.State state = workInfo.getState();
         // The progress is dismissed once the work has finished in any way
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == succeeded) {
-            progress.a();
+            progress.dismiss();
         }
         // The recorder gets the audio file as a file URI under "audio"; cancelled or failed work
         // opens nothing.

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.search.UserSearchSourceFactory;
@@ -82,7 +83,7 @@ public class SearchUsersFragment extends Fragment {
         SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
-        userList.f(new d.z.b.o_2(h1(), 1));
+        userList.addItemDecoration(new DividerItemDecoration(h1(), DividerItemDecoration.VERTICAL));
         h.d.z.a.H(userList, defaultPosition);
         viewModel.users.f(t0(), new EventForwardObserver(adapter));
 
@@ -90,7 +91,7 @@ public class SearchUsersFragment extends Fragment {
         View loadingView = view.findViewById(R.id.loading);
         viewModel.state.f(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
 
-        mainViewModel.searchQuery.f(t0(), new SearchQueryObserver2(this));
+        mainViewModel.searchQuery.f(t0(), new UserSearchQueryObserver(this));
     }
 
     public static class SearchUsersViewModel extends d.r.y {
@@ -144,13 +145,13 @@ public class SearchUsersFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SearchUsersFragment.this.h1()).inflate(R.layout.item_user, parent, false);
             return new SearchUsersFragment.UserViewHolder(view);
         }
 
         @Override
-        public void h(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SearchUsersFragment.UserViewHolder holder = (SearchUsersFragment.UserViewHolder) viewHolder;
             User user = (User) getItem(position);
 

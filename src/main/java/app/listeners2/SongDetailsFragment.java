@@ -11,6 +11,7 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Song;
@@ -90,11 +91,11 @@ public class SongDetailsFragment extends Fragment {
     /** Downloads the song, then RecordingWorkObserver opens the recorder with it. */
     private void record() {
         File file = FileUtils.createFile(h1(), ".audio");
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(r0(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(f1());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(r0(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         WorkRequest request = f.p.a.a.f(songDetails.song.audio, file, false);
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(h1());
         workManager.enqueue(request);

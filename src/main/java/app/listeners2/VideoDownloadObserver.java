@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.work.WorkInfo;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
@@ -12,10 +13,10 @@ import java.io.File;
 /** Follows the download of a clip whose sound is to be used; once it is there the recorder opens with it as "audio". */
 public final class VideoDownloadObserver implements d.r.r_2 {
     public final ClipPlayerFragment fragment;
-    public final f.s.a.e_2 progress;
+    public final KProgressHUD progress;
     public final File file;
 
-    public VideoDownloadObserver(ClipPlayerFragment fragment, f.s.a.e_2 progress, File file) {
+    public VideoDownloadObserver(ClipPlayerFragment fragment, KProgressHUD progress, File file) {
         this.fragment = fragment;
         this.progress = progress;
         this.file = file;
@@ -25,7 +26,7 @@ public final class VideoDownloadObserver implements d.r.r_2 {
     public void a(Object obj) {
         WorkInfo.State state = ((WorkInfo) obj).getState();
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            progress.a();
+            progress.dismiss();
         }
         if (state == WorkInfo.State.SUCCEEDED) {
             Intent intent = new Intent(fragment.h1(), RecorderActivity.class);

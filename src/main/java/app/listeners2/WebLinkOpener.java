@@ -5,17 +5,18 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
 import java.util.Objects;
 
-public final class WebLinkOpener implements f.g.a.e.c_2 {
+public final class WebLinkOpener implements MaterialAboutItemOnClickAction {
     public final AboutChildFragment fragment;
     public final String url;
 
-    public WebLinkOpener(AboutChildFragment aboutChildFragment, String str) {
+    public WebLinkOpener(AboutChildFragment aboutChildFragment, String url) {
         this.fragment = aboutChildFragment;
-        this.url = str;
+        this.url = url;
     }
 
     /**
@@ -23,12 +24,12 @@ public final class WebLinkOpener implements f.g.a.e.c_2 {
      * when nothing handles it.
      */
     @Override
-    public final void a() {
+    public final void onClick() {
         Fragment fragment = this.fragment;
-        String str = this.url;
+        String url = this.url;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
     }
 }

@@ -3,6 +3,7 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.DelayAudioWorker;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.File;
  * Passes each outcome to the completer, then removes files: the audio file after a return code,
  * and the output file on either other path.
  */
-public class AudioDelayCallback implements f.u.d.d_2 {
+public class AudioDelayCallback implements TranscoderListener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File audioFile;
@@ -29,7 +30,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         // The completer is called before cleanup, so a failed delete never changes the reported
         // result.
         completer.set(new ListenableWorker.Result.Success());
@@ -40,7 +41,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -48,7 +49,7 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -56,5 +57,5 @@ public class AudioDelayCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

@@ -3,6 +3,7 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.MergeAudioVideoWorker2;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.File;
  * Reports each outcome to the completer, then deletes the video file after a return code, or the
  * output file on either of the other two paths.
  */
-public class MergeAudioVideoCallback implements f.u.d.d_2 {
+public class MergeAudioVideoCallback implements TranscoderListener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File videoFile;
@@ -29,7 +30,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         // The completer is called first; a delete that returns false is ignored.
         completer.set(new ListenableWorker.Result.Success());
         if (!videoFile.delete()) {
@@ -39,7 +40,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -47,7 +48,7 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -55,5 +56,5 @@ public class MergeAudioVideoCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

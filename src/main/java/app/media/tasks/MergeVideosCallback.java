@@ -3,6 +3,7 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.MergeVideosWorker2;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.File;
  * Reports to the completer, then deletes every input after a return code, or only the output file
  * on the other paths.
  */
-public class MergeVideosCallback implements f.u.d.d_2 {
+public class MergeVideosCallback implements TranscoderListener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File[] inputFiles;
@@ -29,7 +30,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.set(new ListenableWorker.Result.Success());
         // An empty array deletes nothing. One failed delete does not stop the loop, so the
         // remaining inputs are still attempted.
@@ -42,7 +43,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -50,7 +51,7 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -58,5 +59,5 @@ public class MergeVideosCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

@@ -3,6 +3,7 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.PanAudioWorker;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.File;
  * Reports to the completer, then deletes both source files after a return code, or only the output
  * file on the other two paths.
  */
-public class PanAudioCallback implements f.u.d.d_2 {
+public class PanAudioCallback implements TranscoderListener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File videoFile;
@@ -32,7 +33,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.set(new ListenableWorker.Result.Success());
         if (!videoFile.delete()) {
             // the message is built but not logged
@@ -45,7 +46,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -53,7 +54,7 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -61,5 +62,5 @@ public class PanAudioCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

@@ -3,14 +3,15 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.pridafen.app.workers.VideoSpeedWorker;
 
 import java.io.File;
 
 /**
- * The input file is deleted on both paths. The output file is kept only after a().
+ * The input file is deleted on both paths. The output file is kept only after onCompleted().
  */
-public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
+public class VideoSpeedCallback implements Mp4Composer.Listener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile;
@@ -28,7 +29,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         completer.set(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             // the message is built but not logged
@@ -37,7 +38,7 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         // The error is passed on before either delete, and a failed delete does not stop the
         // second one.
         completer.setException(error);
@@ -50,5 +51,5 @@ public class VideoSpeedCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void c(double progress) { }
+    public void onProgress(double progress) { }
 }

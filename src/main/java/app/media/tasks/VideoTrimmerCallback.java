@@ -3,6 +3,7 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.otaliastudios.transcoder.TranscoderListener;
 import com.pridafen.app.workers.VideoTrimmerWorker3;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import java.io.File;
  * Reports to the completer, then deletes the source video after a return code, or only the output
  * file on the other paths.
  */
-public class VideoTrimmerCallback implements f.u.d.d_2 {
+public class VideoTrimmerCallback implements TranscoderListener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File videoFile;
@@ -29,7 +30,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void a(int retCode) {
+    public void onTranscodeCompleted(int retCode) {
         completer.set(new ListenableWorker.Result.Success());
         // The completer is called before the delete, so cleanup never alters the result.
         if (!videoFile.delete()) {
@@ -39,7 +40,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void c(Throwable error) {
+    public void onTranscodeFailed(Throwable error) {
         completer.setException(error);
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -47,7 +48,7 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void d() {
+    public void onTranscodeCanceled() {
         completer.setCancelled();
         if (!outputFile.delete()) {
             ("Could not delete failed output file: " + outputFile).toString();
@@ -55,5 +56,5 @@ public class VideoTrimmerCallback implements f.u.d.d_2 {
     }
 
     @Override
-    public void b(double progress) { }
+    public void onTranscodeProgress(double progress) { }
 }

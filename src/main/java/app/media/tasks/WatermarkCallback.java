@@ -3,15 +3,16 @@ package app.media.tasks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
 import com.pridafen.app.workers.WatermarkWorker;
 
 import java.io.File;
 
 /**
- * Used by WatermarkTask. The input file is deleted after both a() and b(); the output file is kept
- * only after a().
+ * Used by WatermarkTask. The input file is deleted after both onCompleted() and onFailed(); the output
+ * file is kept only after onCompleted().
  */
-public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
+public class WatermarkCallback implements Mp4Composer.Listener {
 
     public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile;
@@ -29,7 +30,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         completer.set(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             // the message is built but not logged
@@ -38,7 +39,7 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void b(Exception error) {
+    public void onFailed(Exception error) {
         completer.setException(error);
         // The error is passed on first. The input and output deletes each run regardless of the
         // other's result.
@@ -51,5 +52,5 @@ public class WatermarkCallback implements f.f.b.e.g_2.c_2 {
     }
 
     @Override
-    public void c(double progress) { }
+    public void onProgress(double progress) { }
 }

@@ -13,7 +13,12 @@ import android.graphics.Typeface;
 import android.util.Size;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.ForegroundInfo;
+import com.daasuu.mp4compose.VideoFormatMimeType;
+import com.daasuu.mp4compose.composer.Mp4Composer;
+import com.daasuu.mp4compose.filter.GlWatermarkFilter;
 
 import com.pridafen.app.R;
 import com.pridafen.app.workers.WatermarkWorker;
@@ -54,15 +59,15 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
         boolean showNotification = worker.getInputData().getBoolean("notification", false);
         if (showNotification) {
             String channelId = applicationContext.getString(R.string.notification_channel_id);
-            d.j.b.m_2 builder = new d.j.b.m_2(applicationContext, channelId);
-            builder.e(applicationContext.getString(R.string.notification_watermark_title));
-            builder.i(applicationContext.getString(R.string.notification_watermark_title));
-            builder.d(applicationContext.getString(R.string.notification_watermark_description));
-            builder.r.icon = R.drawable.ic_baseline_movie_filter_24;
-            builder.n = d.j.c.a.b(applicationContext, R.color.black);
-            builder.f(2, true);
-            builder.f(8, true);
-            Notification notification = builder.b();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, channelId);
+            builder.setContentTitle(applicationContext.getString(R.string.notification_watermark_title));
+            builder.setTicker(applicationContext.getString(R.string.notification_watermark_title));
+            builder.setContentText(applicationContext.getString(R.string.notification_watermark_description));
+            builder.setSmallIcon(R.drawable.ic_baseline_movie_filter_24);
+            builder.setColor(ContextCompat.getColor(applicationContext, R.color.black));
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            Notification notification = builder.build();
             worker.setForegroundAsync(new ForegroundInfo(60606, notification));
         }
 
@@ -74,9 +79,9 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
         Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_watermark);
 
         int width = bitmap.getWidth();
-        int width2 = dimension.getWidth();
+        int videoWidth = dimension.getWidth();
         // watermark_width is a percentage of the video width: 10 with a 1920 px video gives 192.
-        int maxWidth = Math.round(resources.getInteger(R.integer.watermark_width) / 100.0f * width2);
+        int maxWidth = Math.round(resources.getInteger(R.integer.watermark_width) / 100.0f * videoWidth);
         if (width > maxWidth) {
             float whRatio = (float) width / bitmap.getHeight();
             int newWidth, newHeight;
@@ -112,22 +117,22 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
             bitmap = result;
         }
 
-        f.f.b.f.p_2.a location;
+        GlWatermarkFilter.Position location;
         int position = resources.getInteger(R.integer.watermark_position);
         switch (position) {
             case 1:
-                location = f.f.b.f.p_2.a.LEFT_TOP;
+                location = GlWatermarkFilter.Position.LEFT_TOP;
                 break;
             case 2:
-                location = f.f.b.f.p_2.a.RIGHT_TOP;
+                location = GlWatermarkFilter.Position.RIGHT_TOP;
                 break;
             case 3:
-                location = f.f.b.f.p_2.a.RIGHT_BOTTOM;
+                location = GlWatermarkFilter.Position.RIGHT_BOTTOM;
                 break;
             // Any value other than 1, 2 or 3 falls back to LEFT_BOTTOM.
             case 0:
             default:
-                location = f.f.b.f.p_2.a.LEFT_BOTTOM;
+                location = GlWatermarkFilter.Position.LEFT_BOTTOM;
                 break;
         }
 
@@ -158,7 +163,7 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
                     resultSize.getHeight(),
                     Bitmap.Config.ARGB_8888
             );
-            boolean alignRight = location == f.f.b.f.p_2.a.RIGHT_TOP || location == f.f.b.f.p_2.a.RIGHT_BOTTOM;
+            boolean alignRight = location == GlWatermarkFilter.Position.RIGHT_TOP || location == GlWatermarkFilter.Position.RIGHT_BOTTOM;
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(
                     bitmap,
@@ -177,18 +182,18 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
             bitmap = result;
         }
 
-        f.f.b.f.p_2 filter = new f.f.b.f.p_2(bitmap, location);
+        GlWatermarkFilter filter = new GlWatermarkFilter(bitmap, location);
 
-        f.f.b.e.g_2 effect = new f.f.b.e.g_2(
+        Mp4Composer effect = new Mp4Composer(
                 inputFile.getAbsolutePath(),
                 outputFile.getAbsolutePath()
         );
-        effect.c = filter;
+        effect.filter = filter;
         // Example: 1280x720 gives 1280 * 2.1 * 720 = 1,935,360. The cast truncates any fraction.
-        effect.e = (int) (dimension.getWidth() * 2.1 * dimension.getHeight() * (double) 1);
-        effect.g = new WatermarkCallback(worker, completer, inputFile, outputFile);
-        effect.k = f.f.b.d_2.AVC;
-        effect.b();
+        effect.bitrate = (int) (dimension.getWidth() * 2.1 * dimension.getHeight() * (double) 1);
+        effect.listener = new WatermarkCallback(worker, completer, inputFile, outputFile);
+        effect.videoFormatMimeType = VideoFormatMimeType.AVC;
+        effect.start();
 
         // This is always null; the outcome reaches the completer through WatermarkCallback.
         return null;

@@ -10,14 +10,26 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
+
 import com.arthenica.mobileffmpeg.Config;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 
 import f.a0.a.a;
-import f.j.l0.b.a.e_2;
-import f.j.o0.e.j_2;
-import f.j.o0.e.l_2;
-import f.j.o0.e.m_2;
 import f.n.b.e.h.a.ej2;
 import f.n.b.e.h.a.i0;
 import f.n.b.e.h.a.ka;
@@ -40,10 +52,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.LinkedList;
 
-import q.a.a.a.g.d_2;
-import q.a.a.a.g.f_2;
-import q.a.a.a.g.g_2;
-import q.a.a.a.g.h_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOCase;
+import org.apache.commons.io.filefilter.AgeFileFilter;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FalseFileFilter;
+import org.apache.commons.io.filefilter.FileFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.NotFileFilter;
+import org.apache.commons.io.filefilter.OrFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
 
 public class MainApplication extends Application {
 
@@ -52,9 +71,9 @@ public class MainApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The install is skipped whenever d.v.a.b is true. It runs after super.attachBaseContext
-        // so that getApplicationInfo has a base context to read from.
-        if (!d.v.a.b) {
+        // The install is skipped whenever MultiDex.IS_VM_MULTIDEX_CAPABLE is true. It runs after
+        // super.attachBaseContext so that getApplicationInfo has a base context to read from.
+        if (!MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             try {
                 ApplicationInfo applicationInfo = null;
                 // A RuntimeException here is swallowed. The info then stays null and the install
@@ -64,7 +83,7 @@ public class MainApplication extends Application {
                 } catch (RuntimeException ignored) {
                 }
                 if (applicationInfo != null) {
-                    d.v.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                    MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
                 }
             } catch (Exception re) {
                 // Any other failure aborts startup. Only the cause's message is kept, not the
@@ -81,55 +100,55 @@ public class MainApplication extends Application {
         Config.a_4 = b.a;
         Config.c = c_2.a;
 
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
         // The flag is set on the first pass, so any later pass only logs the warning.
-        if (f.j.l0.b.a.b.b) {
-            f.j.h0.f.a.j(f.j.l0.b.a.b.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
+        if (Fresco.sIsInitialized) {
+            FLog.w(Fresco.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
         } else {
-            f.j.l0.b.a.b.b = true;
+            Fresco.sIsInitialized = true;
         }
-        m_2.a = true;
+        NativeCodeSetup.sUseNativeCode = true;
 
         // load the native image pipeline if it is not loaded yet
-        if (!f.j.u0.m.a.b()) {
-            f.j.o0.q.b.b();
+        if (!NativeLoader.isInitialized()) {
+            FrescoSystrace.isTracing();
             try {
                 try {
                     // All four reflection failures take the same fallback, so a missing class or
                     // init method never aborts startup.
                     Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer").getMethod("init", Context.class).invoke(null, this);
                 } catch (ClassNotFoundException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (IllegalAccessException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (InvocationTargetException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 } catch (NoSuchMethodException e) {
-                    f.j.u0.m.a.a(new f.j.u0.m.c_2());
+                    NativeLoader.init(new SystemDelegate());
                 }
 
             } finally {
                 // This runs in finally, so it is reached whether init succeeded or fell back.
-                f.j.o0.q.b.b();
+                FrescoSystrace.isTracing();
             }
         }
 
         Context context = this.getApplicationContext();
-        // Holding the l_2 class lock serialises building and installing the config with any other
-        // code synchronised on that class.
-        synchronized (l_2.class) {
-            f.j.o0.q.b.b();
-            j_2.a configBuilder = new j_2.a(context, null);
-            l_2.j(new j_2(configBuilder, null));
-            f.j.o0.q.b.b();
+        // Holding the ImagePipelineFactory class lock serialises building and installing the config
+        // with any other code synchronised on that class.
+        synchronized (ImagePipelineFactory.class) {
+            FrescoSystrace.isTracing();
+            ImagePipelineConfig.Builder configBuilder = new ImagePipelineConfig.Builder(context);
+            ImagePipelineFactory.initialize(new ImagePipelineConfig(configBuilder));
+            FrescoSystrace.isTracing();
         }
 
-        f.j.o0.q.b.b();
-        // One e_2 instance is shared by both static fields.
-        SimpleDraweeView.m = f.j.l0.b.a.b.a = new e_2(context);
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
+        // One PipelineDraweeControllerBuilderSupplier instance is shared by both static fields.
+        SimpleDraweeView.sDraweeControllerBuilderSupplier = Fresco.sDraweeControllerBuilderSupplier = new PipelineDraweeControllerBuilderSupplier(context);
+        FrescoSystrace.isTracing();
 
-        f.j.o0.q.b.b();
+        FrescoSystrace.isTracing();
 
         f.r.a.a initializationListener = f.r.a.a.a;
         rl2 mobileAds = rl2.d();
@@ -140,9 +159,9 @@ public class MainApplication extends Application {
             if (mobileAds.d) {
                 rl2.d().a_4.add(initializationListener);
             } else if (mobileAds.e) {
-                f.n.b.e.a.x.b initializationStatus;
+                InitializationStatus initializationStatus;
                 synchronized (mobileAds.b) {
-                    f.n.b.e.e.j_2.p(mobileAds.c != null, "MobileAds.initialize() must be called prior to getting initialization status.");
+                    Preconditions.checkState(mobileAds.c != null, "MobileAds.initialize() must be called prior to getting initialization status.");
                     try {
                         // A cached h is preferred. If the remote call fails, the listener is still
                         // called, with null.
@@ -151,7 +170,7 @@ public class MainApplication extends Application {
                         initializationStatus = null;
                     }
                 }
-                initializationListener.a(initializationStatus);
+                initializationListener.onInitializationComplete(initializationStatus);
             } else {
                 // d is set before any remote call, so a failed setup still leaves later calls on
                 // the queue-only path.
@@ -168,7 +187,7 @@ public class MainApplication extends Application {
                     mobileAds.c.S();
                     pk2 adsService = mobileAds.c;
                     ul2 initializer = new ul2(mobileAds, this);
-                    adsService.X3(null, new f.n.b.e.f.b<>(initializer));
+                    adsService.X3(null, new ObjectWrapper<>(initializer));
                     i0.a(this);
                     v<Boolean> flag = i0.R2;
                     // h is set and the listener posted only when flag R2 is false and a() does not
@@ -196,7 +215,7 @@ public class MainApplication extends Application {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             mChannel.enableLights(true);
-            mChannel.setLightColor(d.j.c.a.b(this, R.color.colorPrimary));
+            mChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             manager.createNotificationChannel(mChannel);
@@ -205,7 +224,7 @@ public class MainApplication extends Application {
         i_2 firstRegistrar = new i_2(this);
         firstRegistrar.a(serviceRegistry);
         f.r.a.v.b registeredHandler = f.r.a.v.b.a;
-        String handlerKey = f.k.a.c.r_2.class.getName();
+        String handlerKey = ObjectMapper.class.getName();
         serviceRegistry.b.put(handlerKey, registeredHandler);
         f.r.a.v.j_2 secondRegistrar = new f.r.a.v.j_2(this);
         secondRegistrar.a(serviceRegistry);
@@ -215,37 +234,37 @@ public class MainApplication extends Application {
 
         // delete matching cached .gif, .png and .mp4 files from the cache directory
         Context appContext = getApplicationContext();
-        h_2[] cacheFilters = new h_2[3];
-        cacheFilters[0] = f_2.a;
+        IOFileFilter[] cacheFilters = new IOFileFilter[3];
+        cacheFilters[0] = FileFileFilter.INSTANCE;
         long cutoff = f.r.a.y.k_2.a;
-        cacheFilters[1] = new q.a.a.a.g.b(cutoff);
-        h_2[] extensionFilters = new h_2[3];
-        q.a.a.a.c_2 caseSensitivity = q.a.a.a.c_2.INSENSITIVE;
+        cacheFilters[1] = new AgeFileFilter(cutoff);
+        IOFileFilter[] extensionFilters = new IOFileFilter[3];
+        IOCase caseSensitivity = IOCase.INSENSITIVE;
         // The INSENSITIVE flag lets "clip.MP4" or "a.GIF" match as well.
-        extensionFilters[0] = new q.a.a.a.g.l_2(".gif", caseSensitivity);
-        extensionFilters[1] = new q.a.a.a.g.l_2(".png", caseSensitivity);
-        extensionFilters[2] = new q.a.a.a.g.l_2(".mp4", caseSensitivity);
-        cacheFilters[2] = new q.a.a.a.g.k_2(g_2.b(extensionFilters));
-        h_2 cacheFilter = g_2.a(cacheFilters);
+        extensionFilters[0] = new SuffixFileFilter(".gif", caseSensitivity);
+        extensionFilters[1] = new SuffixFileFilter(".png", caseSensitivity);
+        extensionFilters[2] = new SuffixFileFilter(".mp4", caseSensitivity);
+        cacheFilters[2] = new OrFileFilter(FileFilterUtils.toList(extensionFilters));
+        IOFileFilter cacheFilter = FileFilterUtils.and(cacheFilters);
         File cacheDir = appContext.getCacheDir();
         // A missing cache directory throws here and stops onCreate before anything is deleted.
         if (!cacheDir.isDirectory()) {
             throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + cacheDir);
         }
-        h_2[] fileFilters = new h_2[2];
+        IOFileFilter[] fileFilters = new IOFileFilter[2];
         fileFilters[0] = cacheFilter;
-        h_2 baseFilter = d_2.b;
-        fileFilters[1] = new q.a.a.a.g.j_2(baseFilter);
-        h_2 fileFilter = g_2.a(fileFilters);
-        h_2 directoryFilter = q.a.a.a.g.e_2.b;
+        IOFileFilter baseFilter = DirectoryFileFilter.INSTANCE;
+        fileFilters[1] = new NotFileFilter(baseFilter);
+        IOFileFilter fileFilter = FileFilterUtils.and(fileFilters);
+        IOFileFilter directoryFilter = FalseFileFilter.INSTANCE;
         Collection<File> files = new LinkedList<>();
-        h_2[] listFilters = {fileFilter, directoryFilter};
+        IOFileFilter[] listFilters = {fileFilter, directoryFilter};
         // Matches are gathered into a list first and deleted afterwards, so the tree is not
         // changed while it is being walked.
-        q.a.a.a.a.d(files, cacheDir, new q.a.a.a.g.k_2(g_2.b(listFilters)), false);
+        q.a.a.a.a.d(files, cacheDir, new OrFileFilter(FileFilterUtils.toList(listFilters)), false);
         if (!files.isEmpty()) {
             for (File file : files) {
-                q.a.a.a.a.b(file);
+                FileUtils.deleteQuietly(file);
             }
         }
 

@@ -14,8 +14,9 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.workers.FileDownloadWorker;
-
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class a {
         return Bitmap.createScaledBitmap(small, w, h, true);
     }
 
-    public static f.q.a.a<f.q.a.c.a> b(EditText view) {
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> b(EditText view) {
         return com.jakewharton.rxbinding4.widget.RxTextView.afterTextChangeEvents(view);
     }
 

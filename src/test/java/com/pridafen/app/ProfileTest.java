@@ -26,6 +26,7 @@ import com.pridafen.app.fragments.PlayerTabsFragment;
 import com.pridafen.app.fragments.ProfileFragment;
 import com.pridafen.app.media.ResetDraftsEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,7 +110,7 @@ public class ProfileTest extends AppTest {
         assertEquals(4, ((ViewGroup) view(R.id.tabs)).getChildCount());
         assertEquals(2, count(view(R.id.pager), R.id.preview));
         assertNull(shown(view(R.id.pager), R.id.empty));
-        ((TabLayout) view(R.id.tabs)).selectTab(((TabLayout) view(R.id.tabs)).g(1));
+        ((TabLayout) view(R.id.tabs)).selectTab(((TabLayout) view(R.id.tabs)).getTabAt(1));
         idle(1000);
         assertEquals(1, count(view(R.id.pager), R.id.preview));
     }
@@ -297,7 +298,7 @@ public class ProfileTest extends AppTest {
         start().findViewById(R.id.profile).performClick();
         idle(1000);
         TabLayout tabs = (TabLayout) view(R.id.tabs);
-        tabs.selectTab(tabs.g(3));
+        tabs.selectTab(tabs.getTabAt(3));
         idle(1000);
         View pager = view(R.id.pager);
         assertEquals(2, count(pager, R.id.preview));
@@ -318,7 +319,7 @@ public class ProfileTest extends AppTest {
         idle(1000);
         assertEquals(1, count(pager, R.id.preview));
         db.execSQL("DELETE FROM drafts");
-        q.b.a.c_2.b().g(new ResetDraftsEvent());
+        EventBus.getDefault().post(new ResetDraftsEvent());
         idle(1000);
         assertEquals(0, count(pager, R.id.preview));
         assertNotNull(shown(pager, R.id.empty));

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.daasuu.gpuv.egl.filter.GlSepiaFilter;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.pridafen.app.activities.*;
@@ -99,7 +101,7 @@ public class RecorderTest extends AppTest {
         rec.findViewById(R.id.effect).performClick();
         assertEquals(Facing.FRONT, rec.cameraView.facing);
         assertEquals(Flash.TORCH, rec.cameraView.getFlash());
-        assertEquals(f.u.b.u.a.OFF, rec.cameraView.getAudio());
+        assertEquals(Audio.OFF, rec.cameraView.getAudio());
         assertTrue(rec.findViewById(R.id.effects).isShown());
 
         rec.findViewById(R.id.record).performClick();
@@ -127,12 +129,12 @@ public class RecorderTest extends AppTest {
         assertFalse(rec.findViewById(R.id.sheet).isShown());
         advance(1000);
         assertFalse(((TextView) rec.findViewById(R.id.count)).getText().toString().isEmpty());
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
         advance(2100);
         assertFalse(countdown.isShown());
-        assertTrue(rec.cameraView.l());
+        assertTrue(rec.cameraView.isTakingVideo());
         advance(2000);
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
         idle(0);
         assertEquals(1, rec.session.segments.size());
         rec.findViewById(R.id.music).performClick();
@@ -144,7 +146,7 @@ public class RecorderTest extends AppTest {
         countdown.performClick();
         assertFalse(countdown.isShown());
         advance(4000);
-        assertFalse(rec.cameraView.l());
+        assertFalse(rec.cameraView.isTakingVideo());
     }
 
     @Test
@@ -342,10 +344,10 @@ public class RecorderTest extends AppTest {
         assertEquals(14, list.getChildCount());
         assertTrue(texts(filter).containsAll(List.of("None", "Sepia", "Vignette")));
         list.getChildAt(FilterType.SEPIA.ordinal()).performClick();
-        assertTrue(((com.daasuu.gpuv.player.GPUPlayerView) filter.findViewById(R.id.player)).a.filter instanceof f.f.a.a.i.l_2);
+        assertTrue(((com.daasuu.gpuv.player.GPUPlayerView) filter.findViewById(R.id.player)).renderer.glFilter instanceof GlSepiaFilter);
 
         filter.findViewById(R.id.header_more).performClick();
-        assertFalse(filter.player.I0());
+        assertFalse(filter.player.getPlayWhenReady());
         Intent next = started(filter);
         assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("song", 0));
@@ -361,14 +363,14 @@ public class RecorderTest extends AppTest {
         Intent intent = shadowOf(upload).getNextStartedActivity();
         assertEquals(clip.getPath(), intent.getStringExtra("video"));
         ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup();
-        assertTrue(preview.get().player.v0());
+        assertTrue(preview.get().player.isPlaying());
         advance(1200);
         preview.pause();
-        assertFalse(preview.get().player.I0());
+        assertFalse(preview.get().player.getPlayWhenReady());
         advance(5000);
         preview.resume();
-        assertTrue(preview.get().player.I0());
-        assertEquals(1200, preview.get().player.V0(), 100); // not 0, not 6200
+        assertTrue(preview.get().player.getPlayWhenReady());
+        assertEquals(1200, preview.get().player.getCurrentPosition(), 100); // not 0, not 6200
         preview.get().findViewById(R.id.header_back).performClick();
         assertTrue(preview.get().isFinishing());
     }

@@ -19,9 +19,13 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.listeners.AdjustAudioLoadObserver;
@@ -35,8 +39,6 @@ import app.media.Transform;
 import d.b.c.h_2;
 import d.r.q_2;
 import d.r.z;
-import f.n.b.b.v0;
-import q.b.a.m_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,10 +57,10 @@ public class AdjustAudioActivity extends h_2 {
     public MediaPlayer videoPlayer, songPlayer, audioPlayer, firstPlayer, secondPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable startPlaybackRunnable = this::play;
-    /** The preview's play state: v0() while playing; E0(false) pauses. */
-    public final v0 player = new v0() {
+    /** The preview's play state: isPlaying() while playing; setPlayWhenReady(false) pauses. */
+    public final SimpleExoPlayer player = new SimpleExoPlayer() {
         @Override
-        public void E0(boolean play) {
+        public void setPlayWhenReady(boolean play) {
             if (play) {
                 play();
             } else {
@@ -128,7 +130,7 @@ public class AdjustAudioActivity extends h_2 {
         done.setImageResource(R.drawable.ic_baseline_check_24);
         done.setOnClickListener(new MergeExportClickListener(this));
         findViewById(R.id.play).setOnClickListener(new AdjustPlayToggleListener(this));
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
 
         HashMap<String, Object> copies = new HashMap<>();
         audioPath = FileUtils.createFile(this, ".mp4").getAbsolutePath();
@@ -137,11 +139,11 @@ public class AdjustAudioActivity extends h_2 {
             secondAudioPath = FileUtils.createFile(this, ".audio").getAbsolutePath();
             copies.put(songPath, secondAudioPath);
         }
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CopyWorker.class);
         builder.setInputData(new Data(copies));
         WorkRequest request = builder.build();
@@ -151,7 +153,7 @@ public class AdjustAudioActivity extends h_2 {
     }
 
     /** A tab changed: its fragment's delay and volume go to the view model. */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTransform(Transform transform) {
         audioPlayer = videoPlayer;
         Fragment page = getFragmentManager().findFragmentByTag("f" + (transform.count - 1));
@@ -208,7 +210,7 @@ public class AdjustAudioActivity extends h_2 {
 
     @Override
     protected void onDestroy() {
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         stopPlayback();
         for (MediaPlayer mediaPlayer : new MediaPlayer[]{videoPlayer, songPlayer}) {
             if (mediaPlayer != null) {

@@ -24,12 +24,16 @@ import androidx.work.impl.WorkManagerImpl;
 import com.ads.util.AdFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Advertisement;
@@ -94,7 +98,7 @@ public class MainActivity extends h_2 {
     /** One model for the activity; session is the name some callers read it by. */
     public MainViewModel viewModel, session;
     public AppUpdateManager appUpdateManager, updateManager;
-    public f.n.b.e.b.a.e.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
     public View toolbar;
@@ -135,7 +139,7 @@ public class MainActivity extends h_2 {
         findViewById(R.id.record).setOnClickListener(new RecordButtonListener(this));
         findViewById(R.id.notifications).setOnClickListener(new NotificationsClickListener(navController));
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
-        // The bar comes back as it was when the user leaves the settings (ProfileSettingsClickListener2 hides and colours it).
+        // The bar comes back as it was when the user leaves the settings (ProfileShowSettingsClickListener hides and colours it).
         FragmentManager manager = getFragmentManager();
         Drawable background = toolbar.getBackground();
         manager.addOnBackStackChangedListener(() -> {
@@ -388,23 +392,23 @@ public class MainActivity extends h_2 {
         navigate(R.id.action_show_photo, args);
     }
 
-    private f.s.a.e_2 progress() {
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+    private KProgressHUD progress() {
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         return progress;
     }
 
-    private void buildLink(String path, OnCompleteListener<f.n.e.t.d_2> listener) {
-        f.n.e.t.b.c().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
+    private void buildLink(String path, OnCompleteListener<ShortDynamicLink> listener) {
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(getString(R.string.share_link_base) + path))
                 .buildShortDynamicLink().addOnCompleteListener(this, listener);
     }
 
     /** Shares a clip's link; Instagram gets the video file, as it takes no links. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void shareClip(Clip clip, SharePlatform platform) {
-        f.s.a.e_2 progress = progress();
+        KProgressHUD progress = progress();
         if (platform == SharePlatform.INSTAGRAM) {
             File file = FileUtils.createFile(this, ".mp4");
             WorkRequest request = f.p.a.a.f(clip.video, file, false);

@@ -5,20 +5,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 
-import f.n.b.e.e.j_2;
 import f.n.b.e.h.j.ph;
 import f.n.b.e.h.j.xf;
-import f.n.b.e.o.i_2;
-import f.n.b.e.o.k_2;
-import f.n.e.d_2;
 import f.n.e.p.f0;
-import f.n.e.p.m_2;
 import f.n.e.p.p.c0;
 import app.listeners.PhoneLoginActivity;
 import app.listeners.PhoneAuthCompleteListener;
@@ -37,13 +40,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
-    public m_2 callbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
     public FirebaseAuth auth;
 
     public String verificationId;
 
-    public f.s.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
 
     /**
      * Set to true once a request is issued. Cleared when verification completes on its own or
@@ -64,13 +67,13 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         resendButton.setOnClickListener(new PhoneLoginRetryClickListener(this));
 
         auth = FirebaseAuth.getInstance();
-        callbacks = new m_2() {
+        callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void b(String verificationId, PhoneAuthProvider$ForceResendingToken token) {
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 // The dialog may never have been created or may already be closed, so it is
                 // dismissed only while showing.
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
@@ -79,30 +82,30 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             }
 
             @Override
-            public void c(PhoneAuthCredential credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 signIn(credential);
             }
 
             @Override
-            public void d(f.n.e.i_2 e) {
+            public void onVerificationFailed(FirebaseException e) {
                 codeSent = false;
-                if (progressDialog != null && progressDialog.b()) {
-                    progressDialog.a();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 // Only an invalid number is mapped to a field error. A network error shows a short
                 // snackbar, and any other error only closes the dialog.
-                if (e instanceof f.n.e.p.e_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     HashMap<String, String> messages = new HashMap<>();
                     messages.put("phone", getString(R.string.error_invalid_phone));
                     viewModel.errors.i(messages);
-                } else if (e instanceof f.n.e.m_2) {
+                } else if (e instanceof FirebaseNetworkException) {
                     View root = findViewById(android.R.id.content);
-                    Snackbar.j(root, root.getResources().getText(R.string.error_internet), -1).k();
+                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();
                 }
             }
         };
@@ -121,8 +124,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
     public void onPause() {
         super.onPause();
         // Only the dialog is closed here. codeSent is left as it is, so onStart can resend.
-        if (progressDialog != null && progressDialog.b()) {
-            progressDialog.a();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -131,11 +134,11 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * is closed again.
      */
     public final void sendCode() {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
         HashMap<String, String> messages = new HashMap<>();
         if (TextUtils.isEmpty("" + viewModel.countryCode)) {
@@ -144,42 +147,40 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             messages.put("phone", getString(R.string.error_field_required));
         }
         if (messages.isEmpty()) {
-            FirebaseAuth auth = FirebaseAuth.getInstance(d_2.c());
+            FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance());
             // For example, countryCode 44 and phone 7700900000 give "+447700900000".
             final String phone = "+" + viewModel.countryCode + viewModel.phone;
             TimeUnit unit = TimeUnit.SECONDS;
-            m_2 cb = callbacks;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks cb = callbacks;
             Objects.requireNonNull(auth, "null reference");
             // Converting seconds to seconds leaves 60, which is inside the 0 to 120 range checked
             // below.
             Long timeout = unit.convert(Long.valueOf(60L), unit);
             // Validate the verification options before requesting the code
-            j_2.m(auth, "FirebaseAuth instance cannot be null");
-            j_2.m(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-            j_2.m(cb, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            j_2.m(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-            Executor executor = k_2.a;
+            Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
+            Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+            Preconditions.checkNotNull(cb, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+            Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+            Executor executor = TaskExecutors.MAIN_THREAD;
             if (timeout < 0L || timeout > 120L) {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
-            j_2.j(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkNotEmpty(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             // The condition is the constant true, so these two checks never throw here.
-            j_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
-            j_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+            Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+            Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             long timeoutValue = timeout;
             if (!ph.b(phone, cb, this, executor)) {
-                i_2<c0> task = auth.m.a(auth, phone, this, xf.a);
+                Task<c0> task = auth.m.a(auth, phone, this, xf.a);
                 f0 listener = new f0(auth, phone, timeoutValue, unit, cb, this, executor, false);
-                f.n.b.e.o.f0<c0> taskImpl = (f.n.b.e.o.f0<c0>) task;
-                Objects.requireNonNull(taskImpl);
-                taskImpl.d(executor, listener);
+                task.addOnCompleteListener(executor, listener);
             }
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;
         } else {
             viewModel.errors.i(messages);
             // On a validation failure codeSent keeps its previous value.
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
@@ -188,13 +189,13 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
      * PhoneAuthCompleteListener.
      */
     public final void signIn(PhoneAuthCredential credential) {
-        progressDialog = new f.s.a.e_2(this);
-        progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progressDialog.d(getString(R.string.progress_title));
-        progressDialog.c(false);
-        progressDialog.f();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
         viewModel.errors.i(null);
-        auth.a(credential).b(this, new PhoneAuthCompleteListener(this));
+        auth.signInWithCredential(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.VideoResult;
@@ -31,7 +32,7 @@ import app.listeners.RecordToggleClickListener;
 import app.listeners.RecorderExitDialogListener;
 import app.listeners.RecorderSheetListener;
 import app.listeners.RecorderSpeedListener;
-import app.listeners.SongPickClickListener2;
+import app.listeners.RecorderSongClickListener;
 import app.listeners.SpeedAdjustRunnable;
 import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -47,7 +48,7 @@ import java.util.List;
 public class RecorderActivity extends h_2 {
     public CameraView cameraView;
     public ImageButton recordButton;
-    public f.s.a.e_2 progressDialog;
+    public KProgressHUD progressDialog;
     /** One session, read under three names by the listeners. */
     public final RecordingSession session = new RecordingSession(), recording = session, settings = session;
     /** The picked song; id 0 while there is none. */
@@ -118,7 +119,7 @@ public class RecorderActivity extends h_2 {
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(R.id.timer).setOnClickListener(new RecorderSheetListener(this, sheet));
         findViewById(R.id.start).setOnClickListener(new CountdownClickListener(this, sheet));
-        findViewById(R.id.music).setOnClickListener(new SongPickClickListener2(this));
+        findViewById(R.id.music).setOnClickListener(new RecorderSongClickListener(this));
         findViewById(R.id.video).setOnClickListener(v -> startActivityForResult(f.p.a.a.g(this, new String[]{"video/*"}), 60607));
         findViewById(R.id.done).setOnClickListener(new MergeVideosClickListener(this));
         findViewById(R.id.close).setOnClickListener(new RecorderExitDialogListener(this));

@@ -31,6 +31,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SongDataSource;
 import com.pridafen.app.data.SongSectionDataSource;
@@ -65,6 +68,8 @@ import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -75,6 +80,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import org.apache.commons.io.IOUtils;
 
 import soup.neumorphism.NeumorphFloatingActionButton;
 
@@ -94,7 +101,7 @@ public class SongPickerActivity extends h_2 {
      * Subscriptions opened in onCreate. onDestroy disposes and clears them so the search stream
      * does not outlive the activity.
      */
-    public final List<h.d.a0.c.b> disposables = new ArrayList<>();
+    public final List<Disposable> disposables = new ArrayList<>();
 
     /**
      * When true, the next resolved song ends the activity with that song instead of playing it.
@@ -124,26 +131,26 @@ public class SongPickerActivity extends h_2 {
         TextInputLayout search = findViewById(R.id.q);
         search.getEditText().setText(query);
 
-        f.q.a.a<f.q.a.c.a> searchObservable = f.p.a.a.b(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.a.b(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
-        h.d.a0.c.b disposable = searchObservable.new a_2().a(250L, TimeUnit.MILLISECONDS).b(new SearchTextConsumer(this));
+        Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
         disposables.add(disposable);
 
         final FloatingActionButton browse = findViewById(R.id.browse);
 
         RecyclerView recycler = findViewById(R.id.songs);
         SongAdapter adapter = new SongAdapter();
-        recycler.g(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The sign of dy gives the scroll direction. Each branch runs only when the
                 // button's visibility does not already match, so a stream of scroll events does
                 // not call it repeatedly.
                 if (dy > 0 && browse.getVisibility() == View.VISIBLE) {
-                    browse.i(null, true);
+                    browse.hide(null, true);
                 } else if (dy < 0 && browse.getVisibility() != View.VISIBLE) {
-                    browse.o(null, true);
+                    browse.show(null, true);
                 }
             }
         });
@@ -205,8 +212,8 @@ public class SongPickerActivity extends h_2 {
         };
 
         // The membership check keeps the same callback from being registered twice.
-        if (!behavior.I.contains(callback)) {
-            behavior.I.add(callback);
+        if (!behavior.callbacks.contains(callback)) {
+            behavior.callbacks.add(callback);
         }
 
     }
@@ -233,11 +240,11 @@ public class SongPickerActivity extends h_2 {
             // A file already on disk is used directly with no download.
             handlePicked(song, Uri.fromFile(target));
         } else {
-            f.s.a.e_2 progress = new f.s.a.e_2(this);
-            progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-            progress.d(getString(R.string.progress_title));
-            progress.c(false);
-            progress.f();
+            KProgressHUD progress = new KProgressHUD(this);
+            progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progress.setLabel(getString(R.string.progress_title));
+            progress.setCancellable(false);
+            progress.show();
 
             // Input data for FileDownloadWorker: "input" holds the source URL and "output" the
             // absolute target path.
@@ -302,7 +309,7 @@ public class SongPickerActivity extends h_2 {
                 File destination = FileUtils.createFile(this, "audio");
                 try (InputStream in = getContentResolver().openInputStream(audio);
                      OutputStream out = new FileOutputStream(destination)) {
-                    q.a.a.a.e_2.a(in, out);
+                    IOUtils.copy(in, out);
                 }
 
                 finishWithResult(null, Uri.fromFile(destination));
@@ -321,8 +328,8 @@ public class SongPickerActivity extends h_2 {
         }
 
         // Each subscription is disposed, then the list is cleared so it holds no disposed entries.
-        for (h.d.a0.c.b disposable : disposables) {
-            disposable.h();
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
         }
         disposables.clear();
     }
@@ -438,7 +445,7 @@ public class SongPickerActivity extends h_2 {
 
             parts.add(song.duration + "s");
 
-            String details = q.a.a.b.a.a(parts, " | ");
+            String details = org.apache.commons.lang3.StringUtils.join(parts, " | ");
 
             holder.details.setText(details);
             // Listeners are replaced on every bind because holders are reused for other rows.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.pridafen.app.Config;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -14,9 +15,11 @@ import com.pridafen.app.data.models.Wrappers;
 import app.listeners.SplashDynamicLinkListener;
 import app.listeners.SplashUserCallback;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import d.b.c.h_2;
 
-import f.k.a.b.k_2;
 import f.u.b.r_2;
 
 import java.util.Objects;
@@ -77,11 +80,11 @@ public class SplashActivity extends h_2 {
                     int code = response != null ? response.code() : -1;
                     if (code == 200) {
                         Wrappers.Paginated<Advertisement> ads = response.body();
-                        f.k.a.c.r_2 converter = MainApplication.serviceRegistry.a(f.k.a.c.r_2.class);
+                        ObjectMapper converter = MainApplication.serviceRegistry.a(ObjectMapper.class);
                         try {
-                            String json = converter.g(ads.data);
+                            String json = converter.writeValueAsString(ads.data);
                             r_2.o("ads_config", json);
-                        } catch (k_2 ignored) {}
+                        } catch (JsonProcessingException ignored) {}
                     }
 
                     openMain(SplashActivity.this);
@@ -94,12 +97,12 @@ public class SplashActivity extends h_2 {
             });
         } else {
             // Within the interval, the app moves on at once, with the same step as openMain.
-            f.n.e.t.b.c().b(getIntent()).c(new SplashDynamicLinkListener(this));
+            FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(this));
         }
     }
 
     public static void openMain(SplashActivity activity) {
         Objects.requireNonNull(activity);
-        f.n.e.t.b.c().b(activity.getIntent()).c(new SplashDynamicLinkListener(activity));
+        FirebaseDynamicLinks.getInstance().getDynamicLink(activity.getIntent()).addOnCompleteListener(new SplashDynamicLinkListener(activity));
     }
 }

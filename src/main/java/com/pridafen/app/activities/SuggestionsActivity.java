@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -35,7 +36,6 @@ import d.b.c.h_2;
 import d.r.r_2;
 import d.r.y;
 import d.r.z;
-import d.z.b.o_2;
 
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
@@ -67,7 +67,7 @@ public class SuggestionsActivity extends h_2 {
 
         RecyclerView users = findViewById(R.id.suggestions);
         users.setAdapter(new j.b.a.a.c_2(adapter));
-        users.f(new o_2(this, 1));
+        users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
         viewModel.users.observe(this, new r_2<PagedList<User>>() {

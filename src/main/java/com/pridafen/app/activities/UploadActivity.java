@@ -18,12 +18,15 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.entities.Draft;
 import com.pridafen.app.media.ResetDraftsEvent;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.UploadClipWorker;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.dao.AppDatabase;
 import app.dao.DraftDaoImpl;
@@ -80,7 +83,7 @@ public class UploadActivity extends h_2 {
                 statement.executeInsert();
                 dao.__insertionAdapterOfDraft.release(statement);
             }
-            q.b.a.c_2.b().g(new ResetDraftsEvent());
+            EventBus.getDefault().post(new ResetDraftsEvent());
             return new ListenableWorker.Result.Success();
         }
     }
@@ -153,11 +156,11 @@ public class UploadActivity extends h_2 {
             post.put("comments", current.hasComments);
             workManager.beginWith(request(UploadClipWorker.class, post)).then(last).enqueue();
         }
-        f.s.a.e_2 progress = new f.s.a.e_2(this);
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         workManager.getWorkInfoByIdLiveData(last.getId()).observe(this, new UploadFinishObserver(this, progress));
     }
 

@@ -40,13 +40,13 @@ import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
 import app.network.ApiService;
-import app.listeners2.ClipClickListener2;
+import app.listeners2.ClipGridClickListener;
 import app.listeners2.ClipDataExtractor;
 import app.listeners2.ClipGridRefreshListener;
 import app.listeners2.ClipGridSettingsClickListener;
 import app.listeners2.ClipGridSongCallback;
 import app.listeners2.ClipGridStateObserver;
-import app.listeners2.ClipIdExtractor2;
+import app.listeners2.ClipGridKeyExtractor;
 import app.listeners2.SongBinder;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
@@ -181,17 +181,17 @@ public class ClipGridFragment extends Fragment {
         // fab is non-null only for the untitled grid, so a titled grid gets no scroll listener.
         if (fab != null) {
             final FloatingActionButton finalFab = fab;
-            clips.g(new androidx.recyclerview.widget.RecyclerView.r_2() {
+            clips.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
                 @Override
-                public void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
                     // Positive and negative dy are opposite scroll directions. Checking visibility
                     // first means each call runs once per change of direction, not on every scroll
                     // event.
                     if (dy > 0 && finalFab.getVisibility() == View.VISIBLE) {
-                        finalFab.i(null, true);
+                        finalFab.hide(null, true);
                     } else if (dy < 0 && finalFab.getVisibility() != View.VISIBLE) {
-                        finalFab.o(null, true);
+                        finalFab.show(null, true);
                     }
                 }
             });
@@ -211,7 +211,7 @@ public class ClipGridFragment extends Fragment {
         swipe.setOnRefreshListener(new ClipGridRefreshListener(this));
 
         shimmerLayout = view.findViewById(R.id.shimmer_clip);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         final View empty = view.findViewById(R.id.empty);
         view.findViewById(R.id.loading);
@@ -250,19 +250,19 @@ public class ClipGridFragment extends Fragment {
         public final ClipGridFragment fragment = ClipGridFragment.this;
 
         public ClipAdapter() {
-            // Rows are matched for diffing through the key ClipIdExtractor2 takes from each clip.
-            super(new KeyedDiffCallback<>(ClipIdExtractor2.INSTANCE));
+            // Rows are matched for diffing through the key ClipGridKeyExtractor takes from each clip.
+            super(new KeyedDiffCallback<>(ClipGridKeyExtractor.INSTANCE));
         }
 
         @Override
-        public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View item = LayoutInflater.from(ClipGridFragment.this.h1())
                     .inflate(R.layout.item_clip, parent, false);
             return new ClipViewHolder(item);
         }
 
         @Override
-        public void h(final androidx.recyclerview.widget.RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
             final ClipViewHolder clipHolder = (ClipViewHolder) holder;
             final Clip clip = (Clip) getItem(position);
 
@@ -273,8 +273,8 @@ public class ClipGridFragment extends Fragment {
 
             // A new listener is set on every bind because holders are recycled; one left from an
             // earlier bind would act on a different clip.
-            holder.a_4.setOnClickListener(
-                    new ClipClickListener2(
+            holder.itemView.setOnClickListener(
+                    new ClipGridClickListener(
                             this,
                             clip
                     )
@@ -283,7 +283,7 @@ public class ClipGridFragment extends Fragment {
         }
     }
 
-    public static class ClipViewHolder extends androidx.recyclerview.widget.RecyclerView.a0 {
+    public static class ClipViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public SimpleDraweeView preview;
 

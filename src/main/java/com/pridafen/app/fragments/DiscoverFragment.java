@@ -25,6 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -39,7 +44,6 @@ import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
-import f.e.a.l.w.c.m_2;
 import com.ads.util.AdFactory;
 import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
@@ -59,17 +63,17 @@ import app.base.core.ui.ClipLoadStateMapper;
 import app.listeners2.ClipSectionIdExtractor;
 import app.listeners2.DiscoverIdMapper;
 import app.listeners2.DiscoverListObserver;
-import app.listeners2.DiscoverListObserver2;
+import app.listeners2.TopKalaakarListObserver;
 import app.listeners2.DiscoverLoadingObserver;
 import app.listeners2.DiscoverObserver;
 import app.listeners2.DiscoverRefreshListener;
 import app.listeners2.DiscoverSectionClickListener;
 import app.listeners2.DiscoverSectionTapListener;
-import app.listeners2.FollowUserClickListener2;
+import app.listeners2.TopKalaakarFollowClickListener;
 import app.listeners2.RefreshStateObserver;
 import app.listeners2.SearchNavigationClickListener;
 import app.listeners2.UserClickListener;
-import app.listeners2.UserIdExtractor2;
+import app.listeners2.TopKalaakarKeyExtractor;
 import app.base.core.ui.UserLoadStateMapper;
 
 import java.util.ArrayList;
@@ -207,7 +211,7 @@ public class DiscoverFragment extends Fragment {
     /**
      * One row per clip section, holding a horizontal strip of that section's clips.
      */
-    public class SectionHolder extends RecyclerView.a0 {
+    public class SectionHolder extends RecyclerView.ViewHolder {
 
         public TextView title, seeAll;
         public RecyclerView clipsList;
@@ -241,7 +245,7 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public SectionHolder i(@NonNull ViewGroup parent, int viewType) {
+        public SectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_discover_section, parent, false);
             return new SectionHolder(view);
         }
@@ -251,7 +255,7 @@ public class DiscoverFragment extends Fragment {
          * position.
          */
         @Override
-        public void h(@NonNull SectionHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SectionHolder holder, int position) {
             ClipSection section = getItem(position);
 
             // Both "see all" and the title open the section, through two separate listener types.
@@ -280,7 +284,7 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
-    public class SuggestionSectionHolder extends RecyclerView.a0 {
+    public class SuggestionSectionHolder extends RecyclerView.ViewHolder {
 
         public RecyclerView suggestionsList;
 
@@ -293,34 +297,34 @@ public class DiscoverFragment extends Fragment {
     /**
      * Always a single row that hosts the whole suggested-users grid.
      */
-    public class SuggestionSectionAdapter extends RecyclerView.e_2<SuggestionSectionHolder> {
+    public class SuggestionSectionAdapter extends RecyclerView.Adapter<SuggestionSectionHolder> {
 
         @NonNull
         @Override
-        public SuggestionSectionHolder i(@NonNull ViewGroup parent, int viewType) {
+        public SuggestionSectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_suggestionsection, parent, false);
             return new SuggestionSectionHolder(view);
         }
 
         @Override
-        public void h(@NonNull SuggestionSectionHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SuggestionSectionHolder holder, int position) {
             TopKalaakarAdapter topKalaakarAdapter = new TopKalaakarAdapter();
             holder.suggestionsList.setAdapter(new j.b.a.a.c_2(topKalaakarAdapter));
             // Two rows, scrolling horizontally.
             holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
 
             // All suggestion rows observe the same users list from the view model.
-            viewModel.users.f(t0(), new DiscoverListObserver2(topKalaakarAdapter));
+            viewModel.users.f(t0(), new TopKalaakarListObserver(topKalaakarAdapter));
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             // Fixed at one, whatever the users list contains.
             return 1;
         }
     }
 
-    public static class ClipHolder extends RecyclerView.a0 {
+    public static class ClipHolder extends RecyclerView.ViewHolder {
 
         public ImageView previewImage;
         public TextView viewsText;
@@ -343,34 +347,34 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public ClipHolder i(@NonNull ViewGroup parent, int viewType) {
+        public ClipHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_clip_discover, parent, false);
             return new ClipHolder(view);
         }
 
         @Override
-        public void h(@NonNull ClipHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ClipHolder holder, int position) {
             Clip item = getItem(position);
 
             // The raw view count is shown through CountFormatter, not as the plain number.
             holder.viewsText.setText(CountFormatter.format(item.viewsCount));
 
             // The main request loads item.preview. The screenshot request below is attached to it.
-            f.e.a.g_2 request = f.e.a.b.d(h1()).k();
-            request.C(item.preview);
-            f.e.a.g_2 thumb = (f.e.a.g_2) f.e.a.b.d(h1()).m(item.screenshot)
-                    .r(m_2.c, new f.e.a.l.w.c.i_2());
+            RequestBuilder request = Glide.with(h1()).asGif();
+            request.load(item.preview);
+            RequestBuilder thumb = (RequestBuilder) Glide.with(h1()).load(item.screenshot)
+                    .set(DownsampleStrategy.OPTION, new f.e.a.l.w.c.i_2());
             // the screenshot is shown as thumbnail while the preview loads
-            request.M = thumb;
-            f.e.a.p.a options = (f.e.a.p.e_2) new f.e.a.p.e_2().j(2131231613);
-            // The same r(m_2.c, i_2) arguments are passed to both the thumbnail and the main
-            // request.
-            request.b(options.r(m_2.c, new f.e.a.l.w.c.i_2())).B(holder.previewImage);
-            holder.a_4.setOnClickListener(new ClipClickListener(this, item));
+            request.thumbnailBuilder = thumb;
+            BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder);
+            // The same set(DownsampleStrategy.OPTION, i_2) arguments are passed to both the thumbnail and
+            // the main request.
+            request.apply(options.set(DownsampleStrategy.OPTION, new f.e.a.l.w.c.i_2())).into(holder.previewImage);
+            holder.itemView.setOnClickListener(new ClipClickListener(this, item));
         }
     }
 
-    public static class TopKalaakarHolder extends RecyclerView.a0 {
+    public static class TopKalaakarHolder extends RecyclerView.ViewHolder {
 
         public SimpleDraweeView photo;
         public TextView name, username;
@@ -395,18 +399,18 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public TopKalaakarAdapter() {
-            super(new KeyedDiffCallback<>(UserIdExtractor2.INSTANCE));
+            super(new KeyedDiffCallback<>(TopKalaakarKeyExtractor.INSTANCE));
         }
 
         @NonNull
         @Override
-        public TopKalaakarHolder i(@NonNull ViewGroup parent, int viewType) {
+        public TopKalaakarHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(h1()).inflate(R.layout.item_topkalaakar, parent, false);
             return new TopKalaakarHolder(view);
         }
 
         @Override
-        public void h(@NonNull TopKalaakarHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TopKalaakarHolder holder, int position) {
             User user = getItem(position);
 
             // TextUtils.isEmpty also treats null as empty, so a null photo falls back to
@@ -421,13 +425,13 @@ public class DiscoverFragment extends Fragment {
             // card never shows a follow button.
             if (user.me) {
                 user.followed = true;
-                holder.a_4.invalidate();
+                holder.itemView.invalidate();
             }
 
             holder.name.setText(user.name);
             holder.username.setText(new StringBuilder().append('@').append(user.username).toString());
             holder.verifiedBadge.setVisibility(user.verified ? View.VISIBLE : View.GONE);
-            holder.followButton.setOnClickListener(new FollowUserClickListener2(user));
+            holder.followButton.setOnClickListener(new TopKalaakarFollowClickListener(user));
 
             if (user.followed) {
                 holder.followButton.setVisibility(View.GONE);
@@ -462,9 +466,9 @@ public class DiscoverFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment t(int position) {
-            // position must lie in 0 to d() - 1. Each page gets its own ChallengeFragment carrying
-            // the challenge under "challenge".
+        public Fragment createFragment(int position) {
+            // position must lie in 0 to getItemCount() - 1. Each page gets its own ChallengeFragment
+            // carrying the challenge under "challenge".
             Challenge challenge = challenges.get(position);
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", challenge);
@@ -474,7 +478,7 @@ public class DiscoverFragment extends Fragment {
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return challenges.size();
         }
     }

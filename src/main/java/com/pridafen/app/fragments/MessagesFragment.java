@@ -35,10 +35,10 @@ import app.listeners2.MessageSubmitListener;
 import app.listeners2.MessageUserClickListener;
 import app.listeners2.MessagesEventForwardObserver;
 import app.listeners2.MessagesListObserver;
-import app.listeners2.MessagesRetryClickListener;
+import app.listeners2.MessagesBackClickListener;
 import app.listeners2.MessagesStateObserver;
 import app.listeners2.ThreadBlockStatusObserver;
-import app.listeners2.UnblockClickListener;
+import app.listeners2.MessagesBlockClickListener;
 import com.pridafen.app.network.PagedResponse;
 import app.network.ApiService;
 import app.core.common.util.MentionText;
@@ -51,9 +51,9 @@ import d.r.z;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q.b.a.m_2;
 
 /**
  * Screen for one message thread. It loads the thread details once per view-model lifetime, pages
@@ -123,7 +123,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new MessagesRetryClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new MessagesBackClickListener(this));
 
         TextView titleView = view.findViewById(R.id.header_title);
         titleView.setText(title);
@@ -133,35 +133,35 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         ImageView moreView = view.findViewById(R.id.header_more);
         moreView.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_remove_circle_24));
-        moreView.setOnClickListener(new UnblockClickListener(this));
+        moreView.setOnClickListener(new MessagesBlockClickListener(this));
 
         RecyclerView messagesView = view.findViewById(R.id.messages);
 
         // The final true reverses the layout, so position 0 is drawn at the bottom, where the
         // newest message sits.
         LinearLayoutManager layoutManager = new LinearLayoutManager(h1(), LinearLayoutManager.VERTICAL, true);
-        layoutManager.P1(true);
+        layoutManager.setStackFromEnd(true);
         messagesView.setLayoutManager(layoutManager);
 
         MessagesAdapter adapter = new MessagesAdapter();
 
         // Scroll to bottom on new messages when appropriate
-        RecyclerView.g_2 observer = new RecyclerView.g_2() {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
-                // A value of -1 means no position was reported.
-                int pos = layoutManager.w1();
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                // NO_POSITION (-1) means no position was reported.
+                int pos = layoutManager.findLastVisibleItemPosition();
 
-                // && binds tighter than ||, so the scroll happens when pos is -1, or when the
-                // insert starts at or past the last index and pos is right before it. Example:
-                // with d() at 11 and positionStart at 10, it scrolls only if pos is 9.
-                if (pos == -1 || positionStart >= adapter.d() - 1 && pos == positionStart - 1) {
-                    messagesView.i0(positionStart);
+                // && binds tighter than ||, so the scroll happens when pos is NO_POSITION, or when
+                // the insert starts at or past the last index and pos is right before it. Example:
+                // with getItemCount() at 11 and positionStart at 10, it scrolls only if pos is 9.
+                if (pos == RecyclerView.NO_POSITION || positionStart >= adapter.getItemCount() - 1 && pos == positionStart - 1) {
+                    messagesView.smoothScrollToPosition(positionStart);
                 }
             }
         };
         // Registered before the adapter is wrapped and attached, so it sees the first insert too.
-        adapter.a_4.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
 
         messagesView.setAdapter(new j.b.a.a.c_2(adapter));
         h.d.z.a.H(messagesView, 0);
@@ -186,7 +186,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         input.setInputListener(new MessageSubmitListener(this));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent e) {
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
@@ -222,14 +222,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         // Paired with the matching call in Y0() on the same object. Events are only handled
         // between the two calls.
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void Y0() {
         super.Y0();
 
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void loadThread() {
@@ -343,7 +343,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(h1());
 
             // Only type 100 gets the incoming layout; every other type gets the outgoing one.
@@ -354,7 +354,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageViewHolder h = (MessageViewHolder) holder;
             Message m = (Message) getItem(position);
 
@@ -381,7 +381,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
     }
 
-    public static class MessageViewHolder extends RecyclerView.a0 {
+    public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public ImageView verifiedView;
         public SimpleDraweeView photoView;
         public TextView usernameView;

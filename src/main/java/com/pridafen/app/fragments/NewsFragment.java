@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ads.util.AdFactory;
+import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -45,7 +46,7 @@ import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
 import app.listeners2.ArticleIdMapper;
 import app.listeners2.ArticleStateMapper;
-import app.listeners2.ArticleClickListener2;
+import app.listeners2.ArticleImageClickListener;
 import app.listeners2.ArticleIdSelector;
 import app.listeners2.ArticleSectionCheckListener;
 import app.listeners2.NewsListObserver;
@@ -214,7 +215,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public class ArticleAdapter extends PagedListAdapter<Article, RecyclerView.a0> {
+    public class ArticleAdapter extends PagedListAdapter<Article, RecyclerView.ViewHolder> {
         public final NewsFragment fragment = NewsFragment.this;
 
         public ArticleAdapter() {
@@ -230,8 +231,8 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            RecyclerView.a0 holder;
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder;
 
             LayoutInflater inflater = LayoutInflater.from(h1());
 
@@ -247,7 +248,7 @@ public class NewsFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Article a = getItem(position);
 
             if (a.ad) {
@@ -267,10 +268,10 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder h = (ArticleViewHolder) holder;
 
-                f.e.a.b.d(h1())
-                        .m(a.image)
-                        .j(R.drawable.placeholder)
-                        .B(h.imageView);
+                Glide.with(h1())
+                        .load(a.image)
+                        .placeholder(R.drawable.placeholder)
+                        .into(h.imageView);
 
                 h.titleView.setText(a.title);
                 h.snippetView.setText(a.snippet);
@@ -288,14 +289,14 @@ public class NewsFragment extends Fragment {
 
                 // publishedAt must be non-null; the time is shown relative to now.
                 h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleClickListener2(this, a));
+                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
                 h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
                 h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
             }
         }
     }
 
-    public static class ArticleViewHolder extends RecyclerView.a0 {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public TextView titleView;
         public TextView snippetView;
@@ -315,7 +316,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class AdViewHolder extends RecyclerView.a0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public View errorView;
         public View loadingView;
@@ -338,7 +339,7 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(h1());
 
             View view = inflater.inflate(R.layout.item_article_section, parent, false);
@@ -346,7 +347,7 @@ public class NewsFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SectionViewHolder h = (SectionViewHolder) holder;
             ArticleSection s = (ArticleSection) getItem(position);
 
@@ -361,7 +362,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class SectionViewHolder extends RecyclerView.a0 {
+    public static class SectionViewHolder extends RecyclerView.ViewHolder {
         public Chip chipView;
 
         public SectionViewHolder(@NonNull View itemView) {

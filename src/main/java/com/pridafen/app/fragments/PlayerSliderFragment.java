@@ -36,8 +36,9 @@ import app.ui.list.LoadState;
 import d.r.y;
 import d.r.z;
 import f.u.b.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import q.b.a.m_2;
 
 /**
  * Pages through clips one screen at a time (argument "params": the clip filters), with
@@ -85,7 +86,7 @@ public class PlayerSliderFragment extends Fragment {
                 // Kept so a recreated view comes back to this page.
                 viewModel.startPosition = position;
                 if (ads != null) {
-                    ads.e(new f.q.a.b.a(position));
+                    ads.accept(new f.q.a.b.a(position));
                 }
             }
         });
@@ -98,20 +99,20 @@ public class PlayerSliderFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     /** An ad page is done (NativeAdFragment): on to the next page. */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
         if (holder.ads.contains(viewPager.getCurrentItem())) {
-            viewPager.d(viewPager.getCurrentItem() + 1, true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 

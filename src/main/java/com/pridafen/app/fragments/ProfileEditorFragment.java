@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -25,13 +27,13 @@ import org.json.JSONObject;
 
 import app.listeners2.LoadingStateObserver;
 import app.listeners2.PhotoOptionsClickListener;
-import app.listeners2.ProfileBioWatcher2;
-import app.listeners2.ProfileEditorMenuClickListener;
+import app.listeners2.ProfileEditorBioWatcher;
+import app.listeners2.ProfileEditorBackClickListener;
 import app.listeners2.ProfileErrorObserver;
 import app.listeners2.ProfileNameWatcher;
 import app.listeners2.ProfileUpdateCallbackWithError;
 import app.listeners2.ProfileUserCallback;
-import app.listeners2.ProfileWebsiteWatcher2;
+import app.listeners2.ProfileEditorWebsiteWatcher;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import d.r.q_2;
@@ -78,7 +80,7 @@ public class ProfileEditorFragment extends Fragment {
 
     @Override
     public void Z0(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorMenuClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.profile_label);
         ImageButton save = view.findViewById(R.id.header_more);
         save.setImageResource(R.drawable.ic_baseline_check_24);
@@ -106,17 +108,17 @@ public class ProfileEditorFragment extends Fragment {
             }
         });
         watch(name, new ProfileNameWatcher(this));
-        watch(username, e -> viewModel.username = e.b.toString());
-        watch(email, e -> viewModel.email = e.b.toString());
-        watch(phone, e -> viewModel.phone = e.b.toString());
-        watch(bio, new ProfileBioWatcher2(this));
-        watch(website, new ProfileWebsiteWatcher2(this));
+        watch(username, e -> viewModel.username = e.getEditable().toString());
+        watch(email, e -> viewModel.email = e.getEditable().toString());
+        watch(phone, e -> viewModel.phone = e.getEditable().toString());
+        watch(bio, new ProfileEditorBioWatcher(this));
+        watch(website, new ProfileEditorWebsiteWatcher(this));
         if (viewModel.user.d() == null) {
             refresh();
         }
     }
 
-    private void watch(TextInputLayout field, Consumer<? super f.q.a.c.a> watcher) {
+    private void watch(TextInputLayout field, Consumer<? super TextViewAfterTextChangeEvent> watcher) {
         watchers.add(RxTextView.afterTextChangeEvents(field.getEditText()).subscribe(watcher));
     }
 
@@ -147,11 +149,11 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     private void save() {
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
-        progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-        progress.d(getString(R.string.progress_title));
-        progress.c(false);
-        progress.f();
+        KProgressHUD progress = new KProgressHUD(f1());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
         viewModel.errors.k(null);
         MultipartBody.Part photo = viewModel.photo == null ? null : MultipartBody.Part.createFormData("photo",
                 viewModel.photo.getName(), RequestBody.create(MediaType.parse("image/png"), viewModel.photo));

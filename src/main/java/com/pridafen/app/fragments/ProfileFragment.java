@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,8 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
@@ -34,14 +38,14 @@ import app.listeners2.AvatarShareClickListener;
 import app.listeners2.DialogCancelListener;
 import app.listeners2.DraftGridFragment;
 import app.listeners2.FollowClickListener;
-import app.listeners2.ProfileActionClickListener2;
-import app.listeners2.ProfileFollowClickListener;
+import app.listeners2.ProfileMessageClickListener;
+import app.listeners2.ProfileFollowersClickListener;
 import app.listeners2.ProfileHeaderObserver;
-import app.listeners2.ProfileLoadCallback2;
-import app.listeners2.ProfileSettingsClickListener;
-import app.listeners2.ProfileSettingsClickListener2;
+import app.listeners2.ProfileUserLoadCallback;
+import app.listeners2.ProfileBackClickListener;
+import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
-import app.listeners2.ProfileToggleClickListener;
+import app.listeners2.ProfileFollowingClickListener;
 import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
@@ -94,7 +98,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     View backButton = view.findViewById(R.id.header_back);
-    backButton.setOnClickListener(new ProfileSettingsClickListener(this));
+    backButton.setOnClickListener(new ProfileBackClickListener(this));
     // The back button and the actions row appear only for another user's profile. The settings
     // button appears only for your own, so exactly one of the two header buttons is ever visible.
     backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
@@ -104,7 +108,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
     ImageButton headerMoreButton = view.findViewById(R.id.header_more);
     headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
-    headerMoreButton.setOnClickListener(new ProfileSettingsClickListener2(this));
+    headerMoreButton.setOnClickListener(new ProfileShowSettingsClickListener(this));
     headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
 
     SimpleDraweeView avatarView = view.findViewById(R.id.photo);
@@ -117,16 +121,16 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     followBtn.setOnClickListener(new FollowClickListener(this));
 
     View chatBtn = view.findViewById(R.id.chat);
-    chatBtn.setOnClickListener(new ProfileActionClickListener2(this));
+    chatBtn.setOnClickListener(new ProfileMessageClickListener(this));
 
     FloatingActionButton shareButton = view.findViewById(R.id.shareButton);
     shareButton.setOnClickListener(new ShareClickListener(this));
 
     View followersCount = view.findViewById(R.id.followers_count);
-    followersCount.setOnClickListener(new ProfileFollowClickListener(this));
+    followersCount.setOnClickListener(new ProfileFollowersClickListener(this));
 
     View followedCount = view.findViewById(R.id.followed_count);
-    followedCount.setOnClickListener(new ProfileToggleClickListener(this));
+    followedCount.setOnClickListener(new ProfileFollowingClickListener(this));
 
     View loadingProgress = view.findViewById(R.id.loading);
     viewModel.loadState.f(
@@ -152,7 +156,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
       ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
       (userId == null ? apiService.getProfile() : apiService.getUser(userId))
-          .enqueue(new ProfileLoadCallback2(this));
+          .enqueue(new ProfileUserLoadCallback(this));
     } else if (user != null) {
       if (pager.getAdapter() == null) {
         setupTabs(user);
@@ -168,7 +172,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     ProfileTabsAdapter adapter = new ProfileTabsAdapter(user, this);
     pager.setAdapter(adapter);
 
-    new f.n.b.f.z.e_2(
+    new TabLayoutMediator(
             tabs,
             pager,
             (tab, position) -> {
@@ -192,17 +196,17 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                   break;
               }
             })
-        .a();
+        .attach();
 
     // Color the first icon since by default, it's the one active
-    TabLayout.Tab firstTab = tabs.g(0);
+    TabLayout.Tab firstTab = tabs.getTabAt(0);
     // Position 0 always exists, since the adapter reports at least one item, and it always gets an
     // icon above, so neither check fails on a freshly built pager.
     Objects.requireNonNull(firstTab);
-    Drawable firstIcon = firstTab.a;
+    Drawable firstIcon = firstTab.icon;
     Objects.requireNonNull(firstIcon);
     firstIcon.setColorFilter(
-        d.j.c.a.b(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
+        ContextCompat.getColor(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
 
     TabLayout.d_2 tabListener =
         new TabLayout.d_2() {
@@ -211,24 +215,24 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
           @Override
           public void b(TabLayout.Tab tab) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.icon;
             icon.setColorFilter(
-                d.j.c.a.b(
+                ContextCompat.getColor(
                     ProfileFragment.this.c0(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
           }
 
           @Override
           public void c(TabLayout.Tab tab) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.icon;
             icon.setColorFilter(
-                d.j.c.a.b(
+                ContextCompat.getColor(
                     ProfileFragment.this.c0(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
           }
         };
-    if (!tabs.L.contains(tabListener)) {
-      tabs.L.add(tabListener);
+    if (!tabs.selectedListeners.contains(tabListener)) {
+      tabs.selectedListeners.add(tabListener);
     }
   }
 
@@ -323,7 +327,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     if (user != null) {
       ((MainActivity) f1())
           .getNavController()
-          .e(new FollowEvent(
+          .navigate(new FollowEvent(
                   user.id,
                   follow,
                   null));
@@ -340,21 +344,21 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     }
 
     if (user.blocking) {
-      new f.n.b.f.m.b(h1())
-          .h(R.string.confirmation_unblock_user)
-          .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
-          .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
+      new MaterialAlertDialogBuilder(h1())
+          .setMessage(R.string.confirmation_unblock_user)
+          .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
+          .setPositiveButton(R.string.yes_button, new ProfileUnfollowDialogListener(this))
           .g();
       // The chat opens once the unblock is confirmed and done (UserBlockCallback).
       return;
     }
 
     final d.o.b.d_2 host = f1();
-    final f.s.a.e_2 progress = new f.s.a.e_2(host);
-    progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
-    progress.d(r0(R.string.progress_title));
-    progress.c(false);
-    progress.f();
+    final KProgressHUD progress = new KProgressHUD(host);
+    progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    progress.setLabel(r0(R.string.progress_title));
+    progress.setCancellable(false);
+    progress.show();
 
     MainApplication.serviceRegistry.a(ApiService.class)
         .createThread(user.id)
@@ -373,20 +377,20 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                   com.pridafen.app.data.models.Thread thread = response.body().data;
                   ((MainActivity) ProfileFragment.this.f1())
                       .getNavController()
-                      .e(
+                      .navigate(
                           new ChatOpenEvent(
                               "@" + user.username,
                               thread.id,
                               thread.user.verified,
                               null));
                 }
-                progress.a();
+                progress.dismiss();
               }
 
               @Override
               public void onFailure(
                   retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
-                progress.a();
+                progress.dismiss();
               }
 
             });

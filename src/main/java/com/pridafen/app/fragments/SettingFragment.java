@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.WalletActivity;
 import com.pridafen.app.data.models.SettingTools;
 
-import app.listeners2.SettingClickListener;
+import app.listeners2.SettingBackClickListener;
 import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import com.util.prefs.PreferenceStore;
@@ -63,7 +64,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         // The item lists are fields, so each call here appends to whatever they still hold. They
         // are cleared in J0 and Y0 so that a new view starts from empty lists.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        view.findViewById(R.id.header_back).setOnClickListener(new SettingClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new SettingBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
 
         SettingViewModel settingViewModel =
@@ -130,14 +131,14 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 // Profile
                 // Show profile editor.
                 MainActivity activity = (MainActivity)this.f1();
-                activity.getNavController().e(new d.w.a(R.id.action_show_profile_editor));
+                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_profile_editor));
 
                 break;
             case 1:
                 // Verification
                 // Show request verification page
                 MainActivity activity1 = (MainActivity) this.f1();
-                activity1.getNavController().e(new d.w.a(R.id.action_show_request_verification));
+                activity1.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_request_verification));
 
                 break;
             case 2:
@@ -191,7 +192,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 break;
             case 3:
                 MainActivity activity = (MainActivity)this.f1();
-                activity.getNavController().e(new d.w.a(R.id.action_show_about));
+                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_about));
                 break;
         }
     }

@@ -27,7 +27,7 @@ import app.listeners2.ThreadClickListener;
 import app.listeners2.ThreadIdExtractor;
 import app.listeners2.ThreadsObserver;
 import app.listeners2.ThreadsRefreshListener;
-import app.listeners2.ThreadsRetryListener;
+import app.listeners2.ThreadsBackClickListener;
 import app.listeners2.ThreadsStateObserver;
 import app.media.Index;
 import app.ui.list.KeyedDiffCallback;
@@ -36,9 +36,9 @@ import app.ui.list.LoadState;
 import d.r.y;
 import d.r.z;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q.b.a.m_2;
 
 /**
  * Shows the paged list of conversations. The list is refreshed when the shared model marks it
@@ -80,7 +80,7 @@ public class ThreadsFragment extends Fragment
         super.onStart();
 
         // Index events are handled while the list shows, as MessagesFragment does for its events.
-        q.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ThreadsFragment extends Fragment
     {
         super.onStop();
 
-        q.b.a.c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ThreadsFragment extends Fragment
     {
         // Setup the header
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.conversations_label);
-        view.findViewById(R.id.header_back).setOnClickListener(new ThreadsRetryListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new ThreadsBackClickListener(this));
 
         ThreadsAdapter adapter = new ThreadsAdapter();
 
@@ -138,7 +138,7 @@ public class ThreadsFragment extends Fragment
      * Delivered on the main thread (ThreadMode.MAIN), so the refresh below runs on the UI thread.
      * Every Index event refreshes the current source, whatever the event holds.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Index event)
     {
         ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.WorkerParameters;
 
+import com.daasuu.mp4compose.composer.Mp4Composer;
+
 import app.media.tasks.VideoSpeedCallback;
 
 import java.io.File;
@@ -20,9 +22,9 @@ public class VideoSpeedWorker extends MediaWorker {
     void start(CallbackToFutureAdapter.Completer completer) {
         File input = file("input");
         File output = file("output");
-        f.f.b.e.g_2 composer = new f.f.b.e.g_2(input.getAbsolutePath(), output.getAbsolutePath());
+        Mp4Composer composer = new Mp4Composer(input.getAbsolutePath(), output.getAbsolutePath());
         composer.timeScale = number("speed").floatValue();
-        composer.g = new VideoSpeedCallback(this, completer, input, output);
-        composer.b();
+        composer.listener = new VideoSpeedCallback(this, completer, input, output);
+        composer.start();
     }
 }

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.RecorderActivity;
+import com.pridafen.app.activities.SongPickerActivity;
+
+public final class RecorderSongClickListener implements View.OnClickListener {
+  public final RecorderActivity activity;
+
+  @Override
+  public final void onClick(View view) {
+    // A song may be picked only before anything is recorded; once segments exist, a short toast is
+    // shown instead.
+    if (activity.recording.segments.isEmpty()) {
+      activity.startActivityForResult(new Intent(activity, SongPickerActivity.class), 60604);
+    } else {
+      // Message depends on whether a song is already set.
+      Toast.makeText(
+              activity,
+              activity.recording.song == null ? R.string.message_song_select : R.string.message_song_change,
+              0)
+          .show();
+    }
+  }
+
+  public RecorderSongClickListener(RecorderActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,32 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.pridafen.app.R;
+import com.pridafen.app.activities.MainActivity;
+import com.pridafen.app.fragments.ProfileFragment;
+
+public final class ProfileShowSettingsClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileShowSettingsClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment fragment2 = this.fragment;
+        // Clicks do nothing until the profile user is loaded.
+        if (fragment2.viewModel.userState.d() != null) {
+            // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
+            MainActivity activity = (MainActivity) fragment2.f1();
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_setting);
+            activity.getNavController().navigate(action);
+            // 4 is View.INVISIBLE, so the toolbar keeps its layout space after navigating.
+            activity.toolbar.setVisibility(4);
+            activity.toolbar.setBackgroundResource(R.color.colorPrimary);
+        }
+    }
+}

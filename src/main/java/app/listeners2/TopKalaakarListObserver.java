@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
+import com.pridafen.app.fragments.DiscoverFragment;
+
+/**
+ * Passes each new paged list straight to the top kalaakar adapter, which diffs it against the
+ * current one.
+ */
+public final class TopKalaakarListObserver implements Observer {
+
+    public final DiscoverFragment.TopKalaakarAdapter adapter;
+
+    public TopKalaakarListObserver(DiscoverFragment.TopKalaakarAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        PagedListAdapter adapter = this.adapter;
+        PagedList pagedList = (PagedList) object;
+        adapter.submitList(pagedList);
+    }
+}
