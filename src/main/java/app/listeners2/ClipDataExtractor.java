@@ -1,15 +1,17 @@
 package app.listeners2;
 
+import androidx.arch.core.util.Function;
+
 import app.core.common.data.ClipListResponse;
 
 /**
  * Maps a ClipListResponse to its loadState; any other type fails the cast.
  */
-public final class ClipDataExtractor implements d.c.a.c.a {
+public final class ClipDataExtractor implements Function {
     public static final ClipDataExtractor INSTANCE = new ClipDataExtractor();
 
     @Override
-    public final Object e(Object obj) {
+    public final Object apply(Object obj) {
         return ((ClipListResponse) obj).loadState;
     }
 }

@@ -1,15 +1,17 @@
 package app.listeners2;
 
+import androidx.arch.core.util.Function;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 import app.core.common.data.ClipListResponse;
 
-public class DiscoverIdMapper implements d.c.a.c.a {
+public class DiscoverIdMapper implements Function {
 
     public DiscoverIdMapper(DiscoverFragment.SectionHolder sectionHolder) {
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object apply(Object obj) {
         // Maps a ClipListResponse to its loadState. The constructor argument is ignored.
         return ((ClipListResponse) obj).loadState;
     }

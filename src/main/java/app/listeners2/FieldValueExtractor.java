@@ -1,15 +1,17 @@
 package app.listeners2;
 
+import androidx.arch.core.util.Function;
+
 import com.pridafen.app.network.PagedResponse;
 
 /**
  * Maps a PagedResponse to its loadState; any other type fails the cast.
  */
-public final class FieldValueExtractor implements d.c.a.c.a {
+public final class FieldValueExtractor implements Function {
     public static final FieldValueExtractor INSTANCE = new FieldValueExtractor();
 
     @Override
-    public final Object e(Object obj) {
+    public final Object apply(Object obj) {
         return ((PagedResponse) obj).loadState;
     }
 }

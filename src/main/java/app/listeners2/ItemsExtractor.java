@@ -1,15 +1,17 @@
 package app.listeners2;
 
+import androidx.arch.core.util.Function;
+
 import com.core.app.data.ThreadDataSource;
 
 /**
  * Maps a ThreadDataSource to its loadState; any other type fails the cast.
  */
-public final class ItemsExtractor implements d.c.a.c.a {
+public final class ItemsExtractor implements Function {
     public static final ItemsExtractor INSTANCE = new ItemsExtractor();
 
     @Override
-    public final Object e(Object obj) {
+    public final Object apply(Object obj) {
         return ((ThreadDataSource) obj).loadState;
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners2;
 
+import androidx.arch.core.util.Function;
+
 import app.network.StatusResponse;
 
-public final class StatusFieldSelector implements d.c.a.c.a {
+public final class StatusFieldSelector implements Function {
     public static final StatusFieldSelector INSTANCE = new StatusFieldSelector();
 
     @Override
-    public final Object e(Object obj) {
+    public final Object apply(Object obj) {
         // Maps a StatusResponse to its status field.
         return ((StatusResponse)obj).status;
     }
