@@ -1,6 +1,7 @@
 // Stand-in for androidx.paging.LivePagedListBuilder (the work is in d.x.g_2).
 package androidx.paging;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 
 public class LivePagedListBuilder<K, V> {
@@ -13,6 +14,6 @@ public class LivePagedListBuilder<K, V> {
     }
 
     public LiveData<PagedList<V>> build() {
-        return new d.x.g_2<>(d.c.a.a.a.e, null, factory, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        return new d.x.g_2<>(ArchTaskExecutor.getIOThreadExecutor(), null, factory, config, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
     }
 }

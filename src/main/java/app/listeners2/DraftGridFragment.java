@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,8 +49,8 @@ public class DraftGridFragment extends Fragment {
             d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
             this.repository = new DraftsDataSource.Factory();
             this.loadState = d.j.b.f_2.X(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             this.drafts = new d.x.g_2(ioExecutor, null, this.repository, config, mainExecutor, ioExecutor).b;
         }
     }

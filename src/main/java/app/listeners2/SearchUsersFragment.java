@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,8 +108,8 @@ public class SearchUsersFragment extends Fragment {
             // directly.
             this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
 
-            Executor notifyExecutor = d.c.a.a.a.d_5;
-            Executor fetchExecutor = d.c.a.a.a.e;
+            Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // The same fetch executor fills both executor slots. Only the built list's b field is
             // kept.
             users = new d.x.g_2(fetchExecutor, null,

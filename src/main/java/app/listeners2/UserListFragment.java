@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +85,7 @@ public class UserListFragment extends Fragment {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
         public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<User>> users = new g_2(d.c.a.a.a.e, null, factory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<j_2<User>> users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, factory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
     }
 }

@@ -1,5 +1,6 @@
 package app.paging;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
@@ -51,7 +52,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
         // Set after the items are handed on, so state observers see the loaded list (the paged
         // list hands them on through the main thread, so the state goes the same way).
         LoadState done = page != null ? LoadState.LOADED : LoadState.ERROR;
-        d.c.a.a.a.d_5.execute(() -> state.i(done));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> state.i(done));
     }
 
     public static ApiService api() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -367,7 +368,7 @@ public class SongPickerActivity extends h_2 {
 
             songSource = new SongDataSource.Factory(null, null);
             networkState = d.j.b.f_2.X(songSource.sourceLiveData, ClipTitleExtractor.INSTANCE);
-            songs = new d.x.g_2(d.c.a.a.a.e, null, songSource, songsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            songs = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, songSource, songsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
 
             j_2.b sectionsConfig = new j_2.b(
                     100,
@@ -379,7 +380,7 @@ public class SongPickerActivity extends h_2 {
 
             sectionSource = new SongSectionDataSource.Factory();
             d.j.b.f_2.X(sectionSource.sourceLiveData, ClipFieldExtractor.INSTANCE);
-            sections = new d.x.g_2(d.c.a.a.a.e, null, sectionSource, sectionsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            sections = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sectionSource, sectionsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +110,7 @@ public class SuggestionsActivity extends h_2 {
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
             networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
-            users = new g_2(d.c.a.a.a.e, null, suggestions, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, suggestions, config, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 

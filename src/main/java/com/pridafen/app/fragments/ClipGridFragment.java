@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -335,8 +336,8 @@ public class ClipGridFragment extends Fragment {
                     );
             dataSource = new ClipListRepository.ClipDataSource(params);
             loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
+            final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             clips = new g_2(
                     ioExecutor,
                     null,

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -213,8 +214,8 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             // One data source factory per view model, fixed to the clipId it was built with.
             dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
             loadState = d.j.b.f_2.X(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
+            final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             comments = new g_2(
                     ioExecutor,
                     null,

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -189,12 +190,12 @@ public class DiscoverFragment extends Fragment {
             UserRepository.UserFactory factory = new UserRepository.UserFactory();
             d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
             users = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     factory,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
 
             // A new config instance is built for the clip sections rather than reusing the users
@@ -205,12 +206,12 @@ public class DiscoverFragment extends Fragment {
             // result to drive the swipe refresh and the loading view.
             clipLoadState = d.j.b.f_2.X(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
             clipSections = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     clipDataSource,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
         }
 
@@ -288,12 +289,12 @@ public class DiscoverFragment extends Fragment {
             holder.sectionLoadState = d.j.b.f_2.X(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
             holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     dataSource,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
             holder.clipsPagedList.f(t0(), new DiscoverListObserver(clipAdapter));
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -133,12 +134,12 @@ public class FollowersFragment extends Fragment {
             // the result.
             loadState = d.j.b.f_2.X(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
             users = new g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     factory,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -309,8 +310,8 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
             pagingState = d.j.b.f_2.X(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
         }
 

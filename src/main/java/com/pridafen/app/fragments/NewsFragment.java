@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -409,8 +410,8 @@ public class NewsFragment extends Fragment {
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
             loadState = d.j.b.f_2.X(articleFactory.source, ArticleStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;
 
             // Sections use fixed 100-item pages with a 300-item initial size, independent of the
@@ -418,8 +419,8 @@ public class NewsFragment extends Fragment {
             config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
             d.j.b.f_2.X(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
-            Executor sectionMainExecutor = d.c.a.a.a.d_5;
-            Executor sectionIoExecutor = d.c.a.a.a.e;
+            Executor sectionMainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor sectionIoExecutor = ArchTaskExecutor.getIOThreadExecutor();
             sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;
         }
 

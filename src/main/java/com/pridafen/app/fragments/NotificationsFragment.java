@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class NotificationsFragment extends Fragment {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
         public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<Notification>> notifications = new g_2(d.c.a.a.a.e, null, sourceFactory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<j_2<Notification>> notifications = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
     }
 }

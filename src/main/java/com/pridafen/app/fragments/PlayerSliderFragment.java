@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.paging.AsyncPagedListDiffer;
@@ -175,8 +176,8 @@ public class PlayerSliderFragment extends Fragment {
         void load(Bundle params) {
             sourceFactory = new ClipListRepository.ClipDataSource(params);
             loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
-            clips = new g_2(d.c.a.a.a.e, null, sourceFactory, new j_2.b(10, 5, true, 10, Integer.MAX_VALUE),
-                    d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            clips = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory, new j_2.b(10, 5, true, 10, Integer.MAX_VALUE),
+                    ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 }

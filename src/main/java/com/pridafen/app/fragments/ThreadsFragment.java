@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -275,8 +276,8 @@ public class ThreadsFragment extends Fragment
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
             loadStateLiveData = d.j.b.f_2.X(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedListLiveData = new g_2(ioExecutor, null, threadDataSourceFactory, config, mainExecutor, ioExecutor).b;
         }
     }
