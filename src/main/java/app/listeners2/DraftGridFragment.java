@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,7 +49,7 @@ public class DraftGridFragment extends Fragment {
         public DraftViewModel() {
             d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
             this.repository = new DraftsDataSource.Factory();
-            this.loadState = d.j.b.f_2.X(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
+            this.loadState = Transformations.switchMap(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             this.drafts = new d.x.g_2(ioExecutor, null, this.repository, config, mainExecutor, ioExecutor).b;

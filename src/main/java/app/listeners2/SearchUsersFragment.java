@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.search.UserSearchSourceFactory;
@@ -106,7 +107,7 @@ public class SearchUsersFragment extends Fragment {
             this.dataSource = new UserSearchSourceFactory(query);
             // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
             // directly.
-            this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
+            this.state = Transformations.switchMap(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
 
             Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();

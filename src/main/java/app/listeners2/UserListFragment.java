@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -83,7 +84,7 @@ public class UserListFragment extends Fragment {
 
     public static class UsersViewModel extends y {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
         public final LiveData<j_2<User>> users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, factory,
                 new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -367,7 +369,7 @@ public class SongPickerActivity extends h_2 {
                     Integer.MAX_VALUE);
 
             songSource = new SongDataSource.Factory(null, null);
-            networkState = d.j.b.f_2.X(songSource.sourceLiveData, ClipTitleExtractor.INSTANCE);
+            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) ClipTitleExtractor.INSTANCE);
             songs = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, songSource, songsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
 
             j_2.b sectionsConfig = new j_2.b(
@@ -379,7 +381,7 @@ public class SongPickerActivity extends h_2 {
             );
 
             sectionSource = new SongSectionDataSource.Factory();
-            d.j.b.f_2.X(sectionSource.sourceLiveData, ClipFieldExtractor.INSTANCE);
+            Transformations.switchMap(sectionSource.sourceLiveData, (Function) ClipFieldExtractor.INSTANCE);
             sections = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sectionSource, sectionsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -109,7 +111,7 @@ public class SuggestionsActivity extends h_2 {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
+            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) ClipNameExtractor.instance);
             users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, suggestions, config, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -335,7 +336,7 @@ public class ClipGridFragment extends Fragment {
                             Integer.MAX_VALUE
                     );
             dataSource = new ClipListRepository.ClipDataSource(params);
-            loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
+            loadStateLiveData = Transformations.switchMap(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
             final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             clips = new g_2(

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,7 +214,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                     );
             // One data source factory per view model, fixed to the clipId it was built with.
             dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
-            loadState = d.j.b.f_2.X(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
             final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             comments = new g_2(

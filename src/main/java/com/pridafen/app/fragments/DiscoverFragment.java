@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,7 +189,7 @@ public class DiscoverFragment extends Fragment {
             // LOAD USERS
             d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             UserRepository.UserFactory factory = new UserRepository.UserFactory();
-            d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+            Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
             users = new d.x.g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),
                     null,
@@ -204,7 +205,7 @@ public class DiscoverFragment extends Fragment {
             clipDataSource = new ClipRepository.ClipFactory();
             // The clip factory's source state is mapped through ClipLoadStateMapper. Z0 uses the
             // result to drive the swipe refresh and the loading view.
-            clipLoadState = d.j.b.f_2.X(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
+            clipLoadState = Transformations.switchMap(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
             clipSections = new d.x.g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),
                     null,
@@ -286,7 +287,7 @@ public class DiscoverFragment extends Fragment {
             bundle.putIntegerArrayList("sections", sections);
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
-            holder.sectionLoadState = d.j.b.f_2.X(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
+            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
             holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new d.x.g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +133,7 @@ public class FollowersFragment extends Fragment {
             FollowersRepository.FollowersFactory factory = new FollowersRepository.FollowersFactory(userId, following);
             // The factory's source state is mapped through FollowersLoadStateMapper. Z0 observes
             // the result.
-            loadState = d.j.b.f_2.X(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
             users = new g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),
                     null,

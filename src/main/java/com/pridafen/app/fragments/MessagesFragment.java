@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -309,7 +310,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
-            pagingState = d.j.b.f_2.X(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
+            pagingState = Transformations.switchMap(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;

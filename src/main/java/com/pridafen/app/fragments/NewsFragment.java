@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -409,7 +410,7 @@ public class NewsFragment extends Fragment {
             j_2.b config = new j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
-            loadState = d.j.b.f_2.X(articleFactory.source, ArticleStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(articleFactory.source, ArticleStateMapper.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;
@@ -418,7 +419,7 @@ public class NewsFragment extends Fragment {
             // article page size.
             config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
-            d.j.b.f_2.X(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
+            Transformations.switchMap(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
             Executor sectionMainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor sectionIoExecutor = ArchTaskExecutor.getIOThreadExecutor();
             sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -109,7 +110,7 @@ public class NotificationsFragment extends Fragment {
 
     public static class NotificationsViewModel extends y {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
         public final LiveData<j_2<Notification>> notifications = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory,
                 new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;

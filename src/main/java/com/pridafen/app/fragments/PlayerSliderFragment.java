@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.AsyncPagedListDiffer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -175,7 +176,7 @@ public class PlayerSliderFragment extends Fragment {
         @SuppressWarnings("unchecked")
         void load(Bundle params) {
             sourceFactory = new ClipListRepository.ClipDataSource(params);
-            loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
             clips = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory, new j_2.b(10, 5, true, 10, Integer.MAX_VALUE),
                     ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }

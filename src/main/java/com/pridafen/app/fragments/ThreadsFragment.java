@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -275,7 +276,7 @@ public class ThreadsFragment extends Fragment
 
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
-            loadStateLiveData = d.j.b.f_2.X(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
+            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedListLiveData = new g_2(ioExecutor, null, threadDataSourceFactory, config, mainExecutor, ioExecutor).b;
