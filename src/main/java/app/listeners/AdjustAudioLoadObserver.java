@@ -3,6 +3,7 @@ package app.listeners;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * Observes the audio preparation work and, once it succeeds, builds the players and the tab screen
  * for AdjustAudioActivity.
  */
-public final class AdjustAudioLoadObserver implements d.r.r_2 {
+public final class AdjustAudioLoadObserver implements Observer {
     public final AdjustAudioActivity activity;
     public final f.s.a.e_2 progressDialog;
 
@@ -26,7 +27,7 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AdjustAudioActivity adjustAudioActivity = activity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.activities.AdjustAudioActivity;
 
-public final class AdjustVolumeObserver implements d.r.r_2 {
+public final class AdjustVolumeObserver implements Observer {
     public final AdjustAudioActivity activity;
 
     public AdjustVolumeObserver(AdjustAudioActivity adjustAudioActivity) {
@@ -10,7 +12,7 @@ public final class AdjustVolumeObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AdjustAudioActivity audioActivity = activity;
         audioActivity.stopPlayback();
 

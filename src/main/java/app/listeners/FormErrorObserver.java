@@ -1,10 +1,12 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-public final class FormErrorObserver implements d.r.r_2 {
+public final class FormErrorObserver implements Observer {
   public final TextInputLayout phoneLayout;
 
   public final TextInputLayout otpLayout;
@@ -18,7 +20,7 @@ public final class FormErrorObserver implements d.r.r_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     Map<?, ?> errors = (Map<?, ?>) value;
     // All three errors are cleared first, so a key missing from the new map drops its old message.
     phoneLayout.setError(null);

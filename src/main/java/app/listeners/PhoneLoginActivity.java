@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.pridafen.app.R;
@@ -97,9 +99,9 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
 
         final View verifyButton = findViewById(R.id.verify);
         // The name field is only needed for new users once the OTP has been sent.
-        viewModel.userExists.f(this, new d.r.r_2() {
+        viewModel.userExists.f(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 boolean userExists = (boolean) o;
                 // Shown only for a new user once the OTP is sent; this observer fires on
                 // userExists changes, while otpSent changes go to VisibilityObserver below.

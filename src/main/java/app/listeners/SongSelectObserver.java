@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.net.Uri;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.activities.SongPickerActivity;
 import com.pridafen.app.data.models.Song;
 
@@ -12,7 +14,7 @@ import java.util.Objects;
  * Observes the work that prepares a picked song and passes its output as a file Uri to
  * handlePicked on success.
  */
-public final class SongSelectObserver implements d.r.r_2 {
+public final class SongSelectObserver implements Observer {
     public final SongPickerActivity activity;
     public final f.s.a.e_2 progressDialog;
     public final Song song;
@@ -26,7 +28,7 @@ public final class SongSelectObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SongPickerActivity songPickerActivity = activity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         Song _song = song;

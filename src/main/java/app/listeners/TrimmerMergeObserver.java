@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
 import com.pridafen.app.activities.TrimmerActivity;
@@ -19,7 +21,7 @@ import java.util.Objects;
  * Observes the trimmer's merge work and picks the next step: straight to the final video, an extra
  * song merge, or the audio adjustment screen.
  */
-public final class TrimmerMergeObserver implements d.r.r_2 {
+public final class TrimmerMergeObserver implements Observer {
     public final TrimmerActivity trimmerActivity;
     public final f.s.a.e_2 progressDialog;
     public final File outputFile;
@@ -31,7 +33,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TrimmerActivity _activity = trimmerActivity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         final File outFile = outputFile;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.activities.TrimmerActivity;
 
 import java.io.File;
@@ -9,7 +11,7 @@ import java.util.Objects;
  * Observes the final save work of the trimmer and hands the output file to proceedWithVideo on
  * success.
  */
-public final class TrimmerSaveObserver implements d.r.r_2 {
+public final class TrimmerSaveObserver implements Observer {
     public final TrimmerActivity trimmerActivity;
     public final f.s.a.e_2 progressDialog;
     public final File outputFile;
@@ -21,7 +23,7 @@ public final class TrimmerSaveObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TrimmerActivity activity = trimmerActivity;
         final f.s.a.e_2 _progressDialog = progressDialog;
         final File outFile = outputFile;

@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class VisibilityObserver implements d.r.r_2 {
+public final class VisibilityObserver implements Observer {
   public final PhoneLoginActivity activity;
 
   public final TextInputLayout nameLayout;
@@ -21,7 +23,7 @@ public final class VisibilityObserver implements d.r.r_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     Boolean visible = (Boolean) value;
     // A null registered value throws NullPointerException when unboxed below.
     Boolean registered = activity.viewModel.userExists.d();

@@ -1,10 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 
 import app.ui.list.LoadState;
 
-public final class ChallengeStateLogger implements d.r.r_2 {
+public final class ChallengeStateLogger implements Observer {
 
     /**
      * A stateless observer, so one shared instance serves every registration.
@@ -12,7 +14,7 @@ public final class ChallengeStateLogger implements d.r.r_2 {
     public static final ChallengeStateLogger INSTANCE = new ChallengeStateLogger();
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
         int initialValue = DiscoverFragment.initialValue;
         String message = "Loading challenges state is " + state + ".";

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ClipGridFragment;
@@ -10,7 +11,7 @@ import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class ClipGridStateObserver implements d.r.r_2 {
+public final class ClipGridStateObserver implements Observer {
     public final ClipGridFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
@@ -22,7 +23,7 @@ public final class ClipGridStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ClipGridFragment clipGridFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View view = this.emptyView;

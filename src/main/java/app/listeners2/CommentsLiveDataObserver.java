@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.CommentsFragment;
 
-public final class CommentsLiveDataObserver implements d.r.r_2 {
+public final class CommentsLiveDataObserver implements Observer {
     public final CommentsFragment.CommentsAdapter holder;
 
     public CommentsLiveDataObserver(CommentsFragment.CommentsAdapter commentsAdapter) {
@@ -10,7 +12,7 @@ public final class CommentsLiveDataObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         d.x.k_2 adapter = this.holder;
         d.x.j_2 list = (d.x.j_2) obj;
         adapter.c.d(list);

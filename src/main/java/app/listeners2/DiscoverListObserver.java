@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 
-public final class DiscoverListObserver implements d.r.r_2 {
+public final class DiscoverListObserver implements Observer {
     public final DiscoverFragment.ClipAdapter owner;
 
     public DiscoverListObserver(DiscoverFragment.ClipAdapter clipAdapter) {
@@ -10,7 +12,7 @@ public final class DiscoverListObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         d.x.k_2 clipAdapter = this.owner;
         // Each emitted list goes to the adapter. Anything but a d.x.j_2 fails the cast.
         clipAdapter.c.d((d.x.j_2) obj);

@@ -1,9 +1,11 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.DiscoverFragment;
 import app.ui.list.LoadState;
 
-public final class DiscoverLoadingObserver implements d.r.r_2 {
+public final class DiscoverLoadingObserver implements Observer {
     public final DiscoverFragment.SectionHolder sectionHolder;
 
     public DiscoverLoadingObserver(DiscoverFragment.SectionHolder sectionHolder) {
@@ -11,7 +13,7 @@ public final class DiscoverLoadingObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DiscoverFragment.SectionHolder sectionHolder = this.sectionHolder;
         LoadState loadState = (LoadState) obj;
         // The bar shows (0 = VISIBLE) only during LOADING. Every other state, null included, hides

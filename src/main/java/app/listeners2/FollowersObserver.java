@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.FollowersFragment;
 
-public final class FollowersObserver implements d.r.r_2 {
+public final class FollowersObserver implements Observer {
     public final FollowersFragment.FollowersAdapter adapter;
 
     public FollowersObserver(FollowersFragment.FollowersAdapter followersAdapter) {
@@ -10,7 +12,7 @@ public final class FollowersObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         d.x.k_2 followersAdapter = this.adapter;
         // Each emitted list is handed to the followers adapter. A non-d.x.j_2 value fails the
         // cast.

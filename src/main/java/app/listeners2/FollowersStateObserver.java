@@ -3,6 +3,8 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.data.models.User;
@@ -10,7 +12,7 @@ import com.pridafen.app.fragments.FollowersFragment;
 
 import java.util.List;
 
-public final class FollowersStateObserver implements d.r.r_2 {
+public final class FollowersStateObserver implements Observer {
     public final FollowersFragment followersFragment;
     public final TextView countView;
     public final View progressView;
@@ -22,7 +24,7 @@ public final class FollowersStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FollowersFragment followersFragment = this.followersFragment;
         TextView textView = this.countView;
         View view = this.progressView;

@@ -3,13 +3,15 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.data.models.Hashtag;
 
 import java.util.List;
 
-public final class HashtagStateObserver implements d.r.r_2 {
+public final class HashtagStateObserver implements Observer {
     public final HashtagSearchFragment fragment;
     public final TextView emptyMessageView;
     public final View progressView;
@@ -21,7 +23,7 @@ public final class HashtagStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HashtagSearchFragment fragment = this.fragment;
         TextView emptyMessageView = this.emptyMessageView;
         View progressView = this.progressView;

@@ -4,13 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.R;
 
 import java.util.Objects;
 
-public final class LoadStateObserver implements d.r.r_2 {
+public final class LoadStateObserver implements Observer {
     public final View container;
     public final View errorView;
     public final NativeAdFragment owner;
@@ -27,7 +29,7 @@ public final class LoadStateObserver implements d.r.r_2 {
      * Shows exactly the view matching the current state and loads the ad once loading completes.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NativeAdFragment nativeAdFragment = this.owner;
         View view = this.errorView;
         View view2 = this.loadingView;

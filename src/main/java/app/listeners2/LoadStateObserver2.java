@@ -2,13 +2,14 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class LoadStateObserver2 implements d.r.r_2 {
+public final class LoadStateObserver2 implements Observer {
     public final SwipeRefreshLayout refreshLayout;
 
 
@@ -24,7 +25,7 @@ public final class LoadStateObserver2 implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LoadState state = (LoadState) o;
         // Any state other than LOADING ends the pull-to-refresh spinner.
         if (state != LoadState.LOADING) {

@@ -2,11 +2,13 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.fragments.ProfileEditorFragment;
 
-public final class LoadingStateObserver implements d.r.r_2 {
+public final class LoadingStateObserver implements Observer {
     public final View contentView;
     public final View loadingView;
 
@@ -19,7 +21,7 @@ public final class LoadingStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int defaultValue = ProfileEditorFragment.DEFAULT_VALUE;
         // Any state other than LOADING or LOADED, such as ERROR, hides both views.
         this.loadingView.setVisibility(obj == LoadState.LOADING ? 0 : 8);

@@ -1,12 +1,14 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.paging.NewsDataSource;
 
 import com.pridafen.app.fragments.NewsFragment;
 
 import java.util.List;
 
-public final class NewsListObserver implements d.r.r_2 {
+public final class NewsListObserver implements Observer {
     public final NewsFragment fragment;
 
     public NewsListObserver(NewsFragment newsFragment) {
@@ -14,7 +16,7 @@ public final class NewsListObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The items are stored on the factory before b() runs on the current source. With no
         // source yet, only the items are stored.
         List list = (List) obj;

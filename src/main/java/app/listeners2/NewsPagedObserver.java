@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.NewsFragment;
 
-public final class NewsPagedObserver implements d.r.r_2 {
+public final class NewsPagedObserver implements Observer {
     public final NewsFragment.ArticleAdapter adapter;
 
     public NewsPagedObserver(NewsFragment.ArticleAdapter articleAdapter) {
@@ -10,7 +12,7 @@ public final class NewsPagedObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Forwards each emitted paged list unchanged to the article adapter.
         this.adapter.c.d((d.x.j_2) obj);
     }

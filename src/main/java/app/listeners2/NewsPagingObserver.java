@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.NewsFragment;
 
-public final class NewsPagingObserver implements d.r.r_2 {
+public final class NewsPagingObserver implements Observer {
     public final NewsFragment.SectionAdapter adapter;
 
     public NewsPagingObserver(NewsFragment.SectionAdapter sectionAdapter) {
@@ -13,7 +15,7 @@ public final class NewsPagingObserver implements d.r.r_2 {
      * Forwards each emitted paged list unchanged to the section adapter.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.adapter.c.d((d.x.j_2) obj);
     }
 }

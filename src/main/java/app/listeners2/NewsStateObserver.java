@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.NewsFragment;
@@ -10,7 +11,7 @@ import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class NewsStateObserver implements d.r.r_2 {
+public final class NewsStateObserver implements Observer {
     public final NewsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
@@ -24,7 +25,7 @@ public final class NewsStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NewsFragment newsFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View view = this.emptyView;

@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.NotificationsFragment;
 
-public final class NotificationsObserver implements d.r.r_2 {
+public final class NotificationsObserver implements Observer {
     public final NotificationsFragment.NotificationsAdapter owner;
 
     public NotificationsObserver(NotificationsFragment.NotificationsAdapter notificationsAdapter) {
@@ -10,7 +12,7 @@ public final class NotificationsObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         d.x.k_2 adapter = this.owner;
         // Each emitted list is handed to the notifications adapter. A non-d.x.j_2 value fails the
         // cast.

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.NotificationsFragment;
@@ -11,7 +12,7 @@ import java.util.Objects;
 
 import app.ui.list.LoadState;
 
-public final class NotificationsStateObserver implements d.r.r_2 {
+public final class NotificationsStateObserver implements Observer {
     public final View emptyView;
     public final NotificationsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
@@ -23,7 +24,7 @@ public final class NotificationsStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NotificationsFragment notificationsFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View view = this.emptyView;

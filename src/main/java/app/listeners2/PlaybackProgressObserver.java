@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.media.Transform;
 
-public final class PlaybackProgressObserver implements d.r.r_2 {
+public final class PlaybackProgressObserver implements Observer {
     public final AudioAdjustFragment owner;
 
     public PlaybackProgressObserver(AudioAdjustFragment audioAdjustFragment) {
@@ -10,7 +12,7 @@ public final class PlaybackProgressObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // volume.d() must be non-null, or unboxing it throws. Each value posts a new Transform
         // with the current volume.
         AudioAdjustFragment audioAdjustFragment = this.owner;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.PlayerSliderFragment;
@@ -7,7 +8,7 @@ import app.ui.list.LoadState;
 
 import java.util.Objects;
 
-public final class PlayerLoadStateObserver implements d.r.r_2 {
+public final class PlayerLoadStateObserver implements Observer {
     public final PlayerSliderFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
 
@@ -17,7 +18,7 @@ public final class PlayerLoadStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         LoadState loadState = (LoadState) obj;

@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
-public final class PlayerSliderObserver implements d.r.r_2 {
+public final class PlayerSliderObserver implements Observer {
     public final PlayerSliderFragment fragment;
     public final PlayerSliderFragment.SliderHolder holder;
 
@@ -12,7 +14,7 @@ public final class PlayerSliderObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
         PlayerSliderFragment.SliderHolder viewHolder = this.holder;
         d.x.j_2 pagedList = (d.x.j_2) obj;

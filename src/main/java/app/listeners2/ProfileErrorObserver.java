@@ -1,10 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-public final class ProfileErrorObserver implements d.r.r_2 {
+public final class ProfileErrorObserver implements Observer {
     public final TextInputLayout nameLayout;
 
 
@@ -24,7 +26,7 @@ public final class ProfileErrorObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Errors arrive as a map from field key to message. Keys other than the five below are
         // ignored.
         Map errors = (Map) o;

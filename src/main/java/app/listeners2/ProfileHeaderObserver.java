@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 import com.pridafen.app.R;
@@ -21,7 +23,7 @@ import java.util.Objects;
  * Fills the profile header from each emitted User. A null user changes nothing, so the header
  * keeps its previous values.
  */
-public final class ProfileHeaderObserver implements d.r.r_2 {
+public final class ProfileHeaderObserver implements Observer {
     public final ProfileFragment fragment;
     public final SimpleDraweeView avatarView;
     public final View divider;
@@ -37,7 +39,7 @@ public final class ProfileHeaderObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int iconRes;
         int labelRes;
         ProfileFragment profileFragment = this.fragment;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.ProfileFragment;
@@ -12,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.list.LoadState;
 
-public final class ProfileStateObserver implements d.r.r_2 {
+public final class ProfileStateObserver implements Observer {
     public final ProfileFragment fragment;
     public final View progressView;
 
@@ -22,7 +23,7 @@ public final class ProfileStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment2 = this.fragment;
         View view = this.progressView;
         LoadState loadState = (LoadState) obj;

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
 import java.util.Objects;
 
-public final class RecordingWorkObserver implements d.r.r_2 {
+public final class RecordingWorkObserver implements Observer {
     public final f.s.a.e_2 callback;
     public final SongDetailsFragment fragment;
     public final File f;
@@ -25,7 +26,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
      * Ends the progress once the work finishes and opens the recorder only after success.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         f.s.a.e_2 progress = this.callback;
         File file = this.f;

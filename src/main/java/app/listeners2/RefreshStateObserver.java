@@ -2,13 +2,14 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.LoadState;
 
 import com.pridafen.app.fragments.DiscoverFragment;
 
-public final class RefreshStateObserver implements d.r.r_2 {
+public final class RefreshStateObserver implements Observer {
     public final SwipeRefreshLayout refreshLayout;
     public final View progressView;
 
@@ -18,7 +19,7 @@ public final class RefreshStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View view = this.progressView;
         LoadState loadState = (LoadState)obj;

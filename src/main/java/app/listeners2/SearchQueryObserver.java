@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.paging.SearchDataSource;
 
-public final class SearchQueryObserver implements d.r.r_2 {
+public final class SearchQueryObserver implements Observer {
     public final HashtagSearchFragment owner;
 
     public SearchQueryObserver(HashtagSearchFragment hashtagSearchFragment) {
@@ -13,7 +15,7 @@ public final class SearchQueryObserver implements d.r.r_2 {
      * Stores the new query on the factory before calling b() on the current source.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HashtagSearchFragment hashtagSearchFragment = this.owner;
         String str = (String) obj;
         SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.repository;

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.Song;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Binds the song panel. A null song hides the whole container and binds nothing.
  */
-public final class SongBinder implements d.r.r_2 {
+public final class SongBinder implements Observer {
     public final ClipGridFragment fragment;
     public final View container;
     public final SimpleDraweeView coverView;
@@ -34,7 +36,7 @@ public final class SongBinder implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ClipGridFragment clipGridFragment = this.fragment;
         View view = this.container;
         SimpleDraweeView simpleDraweeView = this.coverView;

@@ -3,11 +3,13 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class StateVisibilityObserver implements d.r.r_2 {
+public final class StateVisibilityObserver implements Observer {
 
     public final SearchUsersFragment fragment;
     public final TextView emptyView;
@@ -20,7 +22,7 @@ public final class StateVisibilityObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
         // The empty view shows only when not loading and the list is null or empty. This runs only
         // on state changes, so a list update alone does not re-run it.

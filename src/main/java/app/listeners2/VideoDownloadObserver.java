@@ -3,12 +3,14 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.Observer;
+
 import com.pridafen.app.activities.RecorderActivity;
 
 import java.io.File;
 
 /** Follows the download of a clip whose sound is to be used; once it is there the recorder opens with it as "audio". */
-public final class VideoDownloadObserver implements d.r.r_2 {
+public final class VideoDownloadObserver implements Observer {
     public final ClipPlayerFragment fragment;
     public final f.s.a.e_2 progress;
     public final File file;
@@ -20,7 +22,7 @@ public final class VideoDownloadObserver implements d.r.r_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         d.j0.r_2.a state = ((d.j0.r_2) obj).b;
         if (state == d.j0.r_2.a.CANCELLED || state == d.j0.r_2.a.FAILED || state == d.j0.r_2.a.SUCCEEDED) {
             progress.a();

@@ -1,10 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Objects;
 
 import app.media.Transform;
 
-public final class VolumeChangedObserver implements d.r.r_2 {
+public final class VolumeChangedObserver implements Observer {
     public final AudioAdjustFragment fragment;
 
     public VolumeChangedObserver(AudioAdjustFragment fragment) {
@@ -12,7 +14,7 @@ public final class VolumeChangedObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AudioAdjustFragment audioAdjustFragment = this.fragment;
         Float f = (Float)obj;
         Objects.requireNonNull(audioAdjustFragment);

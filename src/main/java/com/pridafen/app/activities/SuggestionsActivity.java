@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,6 @@ import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
 import d.b.c.h_2;
-import d.r.r_2;
 import d.r.y;
 import d.r.z;
 import d.x.g_2;
@@ -73,9 +73,9 @@ public class SuggestionsActivity extends h_2 {
         users.f(new o_2(this, 1));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
-        viewModel.users.observe(this, new r_2<j_2<User>>() {
+        viewModel.users.observe(this, new Observer<j_2<User>>() {
             @Override
-            public void a(j_2<User> res) {
+            public void onChanged(j_2<User> res) {
                 adapter.c.d(res);
             }
         });

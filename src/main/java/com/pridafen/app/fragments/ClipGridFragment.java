@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,6 @@ import com.pridafen.app.data.models.Song;
 
 import d.r.a0;
 import d.r.q_2;
-import d.r.r_2;
 import d.r.y;
 import d.r.z;
 import d.x.g_2;
@@ -203,9 +203,9 @@ public class ClipGridFragment extends Fragment {
         final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
 
         clips.setLayoutManager(layout);
-        viewModel.clips.f(t0(), new r_2<j_2<Clip>>() {
+        viewModel.clips.f(t0(), new Observer<j_2<Clip>>() {
             @Override
-            public void a(j_2<Clip> clips) {
+            public void onChanged(j_2<Clip> clips) {
                 clipsAdapter.c.d(clips);
             }
         });

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -24,7 +25,6 @@ import app.network.ApiService;
 import app.ui.list.LoadState;
 
 import d.r.q_2;
-import d.r.r_2;
 import d.r.y;
 import d.r.z;
 
@@ -95,9 +95,9 @@ public class WalletFragment extends Fragment {
 
         // Observe the view-model
         viewModel.stateLiveData.f(this.t0(), new WalletStateObserver(this, loading));
-        viewModel.userLiveData.f(this.t0(), new r_2<User>() {
+        viewModel.userLiveData.f(this.t0(), new Observer<User>() {
             @Override
-            public void a(User user) {
+            public void onChanged(User user) {
                 // A null user is ignored, so the balance keeps its last value.
                 if (user != null) {
                     // calculate the user wallet content.
