@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -123,8 +124,8 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
         public String phone = "";
         public String otp = "";
         public String name = "";
-        public d.r.q_2<Boolean> userExists = new d.r.q_2<>(false);
-        public d.r.q_2<Boolean> otpSent = new d.r.q_2<>(false);
-        public d.r.q_2<Map<String, String>> errors = new d.r.q_2<>();
+        public MutableLiveData<Boolean> userExists = new MutableLiveData<>(false);
+        public MutableLiveData<Boolean> otpSent = new MutableLiveData<>(false);
+        public MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.slider.Slider;
 import com.pridafen.app.R;
@@ -22,8 +23,8 @@ public class AudioAdjustFragment extends Fragment {
         /**
          * The starting values are delay 2500 and volume 100; the sliders start from them.
          */
-        public final d.r.q_2<Float> delay = new d.r.q_2<>(Float.valueOf(2500.0F));
-        public final d.r.q_2<Float> volume = new d.r.q_2<>(Float.valueOf(100.0F));
+        public final MutableLiveData<Float> delay = new MutableLiveData<>(Float.valueOf(2500.0F));
+        public final MutableLiveData<Float> volume = new MutableLiveData<>(Float.valueOf(100.0F));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.MainApplication;
@@ -17,7 +18,6 @@ import com.pridafen.app.utils.FileUtils;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.q_2;
 import d.r.z;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class SongDetailsFragment extends Fragment {
 
     public static class SongDetails extends d.r.y {
         public Song song;
-        public final q_2<LoadState> state = new q_2<>();
+        public final MutableLiveData<LoadState> state = new MutableLiveData<>();
     }
 
     @Override

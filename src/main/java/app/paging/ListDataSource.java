@@ -1,6 +1,7 @@
 package app.paging;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
@@ -14,7 +15,6 @@ import java.util.function.IntFunction;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.q_2;
 import retrofit2.Call;
 
 /**
@@ -22,7 +22,7 @@ import retrofit2.Call;
  * state. The paged list calls the loads on its fetch thread, so pages are fetched synchronously.
  */
 public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> {
-    public final q_2<LoadState> state = new q_2<>();
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>();
 
     /** Page n (from 1), or null when it could not be had. */
     protected abstract Wrappers.Paginated<T> page(int n);
@@ -38,7 +38,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
     }
 
     /** Loads page n into result (with the next page's key, null after the last) and reports the state. */
-    public static <T> void load(q_2<LoadState> state, IntFunction<Wrappers.Paginated<T>> pages, int n,
+    public static <T> void load(MutableLiveData<LoadState> state, IntFunction<Wrappers.Paginated<T>> pages, int n,
                                 BiConsumer<List<T>, Integer> result) {
         state.i(LoadState.LOADING);
         Wrappers.Paginated<T> page = null;
@@ -70,7 +70,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
 
     /** A DataSource.Factory that publishes each source it makes in sourceLiveData. */
     public abstract static class Factory<T, S extends DataSource<Integer, T>> extends DataSource.Factory<Integer, T> {
-        public final q_2<S> sourceLiveData = new q_2<>();
+        public final MutableLiveData<S> sourceLiveData = new MutableLiveData<>();
 
         protected abstract S make();
 

@@ -1,10 +1,11 @@
 package app.paging;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.Hashtag;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.network.StatusResponse;
-import d.r.q_2;
 
 /** Hashtags matching a search query; the load state is kept in status. */
 public class SearchDataSource extends StatusResponse<Integer, Hashtag> {
@@ -30,7 +31,7 @@ public class SearchDataSource extends StatusResponse<Integer, Hashtag> {
 
     /** Sources for the current query; a new query takes effect when the current source is invalidated. */
     public static class Factory extends ListDataSource.Factory<Hashtag, SearchDataSource> {
-        public final q_2<SearchDataSource> source = sourceLiveData;
+        public final MutableLiveData<SearchDataSource> source = sourceLiveData;
         public String query;
 
         @Override

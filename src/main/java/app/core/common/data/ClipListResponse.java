@@ -2,16 +2,17 @@ package app.core.common.data;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.paging.ListDataSource;
 import app.ui.list.LoadState;
-import d.r.q_2;
 
 /** Clips matching the filters in a params bundle (mine, q, liked, saved, following, user, song, sections, hashtags, seed, seen, first, before, after, count). */
 public class ClipListResponse extends ListDataSource<Clip> {
-    public final q_2<LoadState> loadState = state;
+    public final MutableLiveData<LoadState> loadState = state;
     public final Bundle params;
 
     public ClipListResponse(Bundle params) {

@@ -1,15 +1,16 @@
 package com.core.app.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.Thread;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.paging.ListDataSource;
 import app.ui.list.LoadState;
-import d.r.q_2;
 
 /** The signed-in user's message threads. */
 public class ThreadDataSource extends ListDataSource<Thread> {
-    public final q_2<LoadState> loadState = state;
+    public final MutableLiveData<LoadState> loadState = state;
 
     @Override
     protected Wrappers.Paginated<Thread> page(int n) {

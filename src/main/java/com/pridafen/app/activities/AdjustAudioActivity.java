@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -29,7 +30,6 @@ import app.listeners.StartSecondPlayerTask;
 import app.listeners2.AudioAdjustFragment;
 import app.media.Transform;
 import d.b.c.h_2;
-import d.r.q_2;
 import d.r.z;
 import f.n.b.b.v0;
 import q.b.a.m_2;
@@ -66,9 +66,9 @@ public class AdjustAudioActivity extends h_2 {
     /** audio* and secondAudio* are the export's values; video* and song* tell the preview of changes. */
     public static class AdjustViewModel extends d.r.y {
         public boolean ready;
-        public final q_2<Float> audioDelay = new q_2<>(2500f), audioVolume = new q_2<>(100f),
-                secondAudioDelay = new q_2<>(2500f), secondAudioVolume = new q_2<>(100f),
-                videoOffset = new q_2<>(), videoVolume = new q_2<>(), songOffset = new q_2<>(), songVolume = new q_2<>();
+        public final MutableLiveData<Float> audioDelay = new MutableLiveData<>(2500f), audioVolume = new MutableLiveData<>(100f),
+                secondAudioDelay = new MutableLiveData<>(2500f), secondAudioVolume = new MutableLiveData<>(100f),
+                videoOffset = new MutableLiveData<>(), videoVolume = new MutableLiveData<>(), songOffset = new MutableLiveData<>(), songVolume = new MutableLiveData<>();
     }
 
     /** Copies each input key's file to the path under it (the export deletes the tracks it reads). */

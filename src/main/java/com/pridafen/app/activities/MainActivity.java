@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
@@ -80,7 +81,6 @@ import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
 import d.b.c.h_2;
-import d.r.q_2;
 import d.r.z;
 import f.u.b.r_2;
 
@@ -459,9 +459,9 @@ public class MainActivity extends h_2 {
         public boolean loggedIn, isLoggedIn;
         public boolean messageSent, needsRefresh, polling, profileChanged, refreshNeeded, threadsStale, walletStale;
         /** The search text, read as query by the hashtag search. */
-        public final q_2<String> searchQuery = new q_2<>(), query = searchQuery;
-        public final q_2<User> user = new q_2<>();
-        public final q_2<LoadState> loadState = new q_2<>();
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>(), query = searchQuery;
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
         /** The feed's native ad, if one is configured. */
         public final Advertisement settings = AdFactory.find("player", "native");
 

@@ -6,13 +6,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.pridafen.app.R;
 
 import app.listeners.ReportClickListener;
 import d.b.c.h_2;
-import d.r.q_2;
 import d.r.z;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public class ReportActivity extends h_2 {
     public static class ReportViewModel extends d.r.y {
         public String reason, message;
         /** The server's first message per field, or null. */
-        public final q_2<Map<String, String>> errors = new q_2<>();
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +61,6 @@ import d.b.c.h_2;
 import d.j0.n_2;
 import d.j0.t_2;
 import d.j0.w.l_2;
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 import d.x.j_2;
@@ -348,9 +348,9 @@ public class SongPickerActivity extends h_2 {
          * query has no initial value. selectedSectionIds starts as an empty list, so bindings
          * never see null from the start.
          */
-        public final q_2<String> query = new q_2<>();
+        public final MutableLiveData<String> query = new MutableLiveData<>();
 
-        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
         public final SongDataSource.Factory songSource;
         public final LiveData<LoadState> networkState;

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.User;
 
 import d.b.c.h_2;
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
@@ -95,14 +96,14 @@ public class WalletActivity extends h_2 {
   }
 
   public static class WalletViewModel extends y {
-    public final q_2<LoadState> status;
-    public final q_2<User> user;
+    public final MutableLiveData<LoadState> status;
+    public final MutableLiveData<User> user;
 
     public WalletViewModel() {
       // Starts IDLE rather than LOADING, and user starts with no value, so the first onResume
       // sends the profile request.
-      this.status = new q_2<>(LoadState.IDLE);
-      this.user = new q_2<>();
+      this.status = new MutableLiveData<>(LoadState.IDLE);
+      this.user = new MutableLiveData<>();
     }
   }
 }

@@ -1,15 +1,16 @@
 package com.pridafen.app.data;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.paging.ListDataSource;
 import app.ui.list.LoadState;
-import d.r.q_2;
 
 /** Users the server suggests to follow. */
 public class SuggestionDataSource extends ListDataSource<User> {
-    public final q_2<LoadState> data = state;
+    public final MutableLiveData<LoadState> data = state;
 
     @Override
     protected Wrappers.Paginated<User> page(int n) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,7 +32,6 @@ import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Song;
 
 import d.r.a0;
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 import d.x.g_2;
@@ -353,7 +353,7 @@ public class ClipGridFragment extends Fragment {
 
         public final LiveData<LoadState> loadStateLiveData;
 
-        public final q_2<Song> selectedSong = new q_2<Song>();
+        public final MutableLiveData<Song> selectedSong = new MutableLiveData<Song>();
 
         public final LiveData<j_2<Clip>> clips;
 
@@ -361,7 +361,7 @@ public class ClipGridFragment extends Fragment {
          * Starts at IDLE so that the first resume with a song id passes the check in V0 and sends
          * the request.
          */
-        public final q_2<LoadState> loadState = new q_2<LoadState>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<LoadState>(LoadState.IDLE);
 
         public static class Factory implements z.b {
 

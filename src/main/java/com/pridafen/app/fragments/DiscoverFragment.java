@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +35,6 @@ import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.ClipSection;
 import com.pridafen.app.data.models.User;
 
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 import d.x.k_2;
@@ -179,10 +179,10 @@ public class DiscoverFragment extends Fragment {
 
         public final LiveData<d.x.j_2<User>> users;
         public final LiveData<LoadState> clipLoadState;
-        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
         public final ClipRepository.ClipFactory clipDataSource;
         public final LiveData<d.x.j_2<ClipSection>> clipSections;
-        public final q_2<List<Challenge>> challenges = new q_2<>();
+        public final MutableLiveData<List<Challenge>> challenges = new MutableLiveData<>();
 
         public DiscoverViewModel() {
 

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,6 @@ import app.core.common.util.MentionText;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import d.r.a0;
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 import d.x.g_2;
@@ -295,9 +295,9 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     public static class MessagesViewModel extends y {
-        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
-        public final q_2<com.pridafen.app.data.models.Thread> thread = new q_2<>();
+        public final MutableLiveData<com.pridafen.app.data.models.Thread> thread = new MutableLiveData<>();
 
         public final PagedResponse.ThreadSourceFactory dataSourceFactory;
 

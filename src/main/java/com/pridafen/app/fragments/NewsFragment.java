@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,6 @@ import com.pridafen.app.network.articles.ArticleSourceFactory;
 import com.pridafen.app.network.sections.SectionSourceFactory;
 
 import d.r.a0;
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 import d.x.g_2;
@@ -391,7 +391,7 @@ public class NewsFragment extends Fragment {
         /**
          * Starts as an empty list rather than null.
          */
-        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
         /**
          * Kept in the model so the interstitial click count outlives a recreated fragment for as

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +35,6 @@ import app.listeners2.ProfileUserCallback;
 import app.listeners2.ProfileWebsiteWatcher2;
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.q_2;
 import d.r.z;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -59,9 +59,9 @@ public class ProfileEditorFragment extends Fragment {
         public String name, displayName, username, email, phone, bio, website;
         /** The new photo from the cropper, sent on save. */
         public File photo;
-        public final q_2<User> user = new q_2<>();
-        public final q_2<LoadState> loadState = new q_2<>();
-        public final q_2<Map<String, String>> errors = new q_2<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
     }
 
     @Override

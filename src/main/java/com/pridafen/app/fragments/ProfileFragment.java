@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,7 +47,6 @@ import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
@@ -258,9 +258,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
      * Starts at IDLE so the first load is not blocked by the LOADING check. userState starts
      * empty, which forces that first load.
      */
-    public final q_2<LoadState> loadState =
-        new q_2<>(LoadState.IDLE);
-    public final q_2<User> userState = new q_2<>();
+    public final MutableLiveData<LoadState> loadState =
+        new MutableLiveData<>(LoadState.IDLE);
+    public final MutableLiveData<User> userState = new MutableLiveData<>();
   }
 
   public static class ProfileTabsAdapter extends FragmentStateAdapter {

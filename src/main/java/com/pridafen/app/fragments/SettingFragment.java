@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import com.util.prefs.PreferenceStore;
 
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
@@ -213,8 +213,8 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     {
         public SettingViewModel()
         {
-            new q_2<>(LoadState.IDLE);
-            new q_2<>();
+            new MutableLiveData<>(LoadState.IDLE);
+            new MutableLiveData<>();
         }
     }
 }

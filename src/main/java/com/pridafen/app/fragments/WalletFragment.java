@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.pridafen.app.MainApplication;
@@ -24,7 +25,6 @@ import app.listeners2.WalletToastClickListener;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 
-import d.r.q_2;
 import d.r.y;
 import d.r.z;
 
@@ -129,18 +129,18 @@ public class WalletFragment extends Fragment {
         /**
          * This is used to manage the current state of this view.
          */
-        public final q_2<LoadState> stateLiveData;
+        public final MutableLiveData<LoadState> stateLiveData;
 
         /**
          * This holds the user the wallet is calculated from
          */
-        public final q_2<User> userLiveData;
+        public final MutableLiveData<User> userLiveData;
 
         public WalletViewModel() {
             // The state starts IDLE and the user starts empty, so the first onResume always
             // triggers a load.
-            this.stateLiveData = new q_2<>(LoadState.IDLE);
-            this.userLiveData = new q_2<>();
+            this.stateLiveData = new MutableLiveData<>(LoadState.IDLE);
+            this.userLiveData = new MutableLiveData<>();
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.pridafen.app.network;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.paging.ListDataSource;
 import app.ui.list.LoadState;
-import d.r.q_2;
 
 /** The messages of one thread. */
 public class PagedResponse extends ListDataSource<Message> {
-    public final q_2<LoadState> loadState = state;
+    public final MutableLiveData<LoadState> loadState = state;
     public final int threadId;
 
     public PagedResponse(int threadId) {
@@ -22,7 +23,7 @@ public class PagedResponse extends ListDataSource<Message> {
     }
 
     public static class ThreadSourceFactory extends ListDataSource.Factory<Message, PagedResponse> {
-        public final q_2<PagedResponse> source = sourceLiveData;
+        public final MutableLiveData<PagedResponse> source = sourceLiveData;
         public final int threadId;
 
         public ThreadSourceFactory(int threadId) {

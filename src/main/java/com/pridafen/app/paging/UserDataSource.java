@@ -1,10 +1,11 @@
 package com.pridafen.app.paging;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.data.models.Wrappers;
 
 import app.paging.ListDataSource;
-import d.r.q_2;
 
 /** Users matching a search query. */
 public class UserDataSource extends ListDataSource<User> {
@@ -21,7 +22,7 @@ public class UserDataSource extends ListDataSource<User> {
 
     /** Sources for the current query; a new query takes effect when the current source is invalidated. */
     public static class Factory extends ListDataSource.Factory<User, UserDataSource> {
-        public final q_2<UserDataSource> source = sourceLiveData;
+        public final MutableLiveData<UserDataSource> source = sourceLiveData;
         public String query;
 
         @Override
