@@ -31,10 +31,6 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void f(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
-    }
-
     public void observeForever(Observer<? super T> observer) {
         Box box = new Box(observer, null);
         boxes.put(observer, box);
@@ -52,10 +48,6 @@ public abstract class LiveData<T> {
         return (T) value;
     }
 
-    public T d() {
-        return getValue();
-    }
-
     /** Sets the value now; observers hear of it now on the main thread, else through the main Looper. */
     public void setValue(T value) {
         synchronized (this) {
@@ -69,11 +61,8 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void i(T value) {
-        setValue(value);
-    }
-
-    public void k(T value) {
+    /** Here the same as setValue: the value is set at once (the real one sets it later, on the main thread). */
+    public void postValue(T value) {
         setValue(value);
     }
 

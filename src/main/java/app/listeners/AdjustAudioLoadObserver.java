@@ -65,10 +65,10 @@ public final class AdjustAudioLoadObserver implements Observer {
             ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
             pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
             new f.n.b.f.z.e_2(tabs, pager, AdjustAudioTabTitles.INSTANCE).a();
-            adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
-            adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoVolume.observe(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songVolume.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
         }
     }
 }

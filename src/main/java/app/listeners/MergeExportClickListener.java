@@ -28,7 +28,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Rounded to a whole number. After the 2500 offset, a stored 3000 gives a delay of 500, and
     // 2000 gives -500.
-    long delay = Math.round(activity.viewModel.audioDelay.d().floatValue());
+    long delay = Math.round(activity.viewModel.audioDelay.getValue().floatValue());
     File delayedAudio = FileUtils.createOutputFile(activity, ".mp4");
     HashMap<String, Object> delayInput = new HashMap<>();
     delayInput.put("video", activity.videoPath);
@@ -42,8 +42,8 @@ public final class MergeExportClickListener implements View.OnClickListener {
     delayBuilder.b.e = delayData;
     d.j0.n_2 delayRequest = (d.j0.n_2) delayBuilder.a();
     // Volumes are stored as percentages. 80 becomes 0.8 for the mixer.
-    float volume = activity.viewModel.audioVolume.d().floatValue() / 100.0F;
-    float secondVolume = activity.viewModel.secondAudioVolume.d().floatValue() / 100.0F;
+    float volume = activity.viewModel.audioVolume.getValue().floatValue() / 100.0F;
+    float secondVolume = activity.viewModel.secondAudioVolume.getValue().floatValue() / 100.0F;
     File mixedAudio = FileUtils.createOutputFile(activity, ".aac");
     d.j0.n_2 mixRequest;
     d.j0.n_2 secondDelayRequest;
@@ -61,7 +61,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
       mixRequest = (d.j0.n_2) mixBuilder.a();
       secondDelayRequest = null;
     } else {
-      int secondDelay = Math.round(activity.viewModel.secondAudioDelay.d().floatValue());
+      int secondDelay = Math.round(activity.viewModel.secondAudioDelay.getValue().floatValue());
       File secondDelayedAudio = FileUtils.createOutputFile(activity, ".mp4");
       HashMap<String, Object> secondDelayInput = new HashMap<>();
       secondDelayInput.put("video", activity.videoPath);
@@ -107,6 +107,6 @@ public final class MergeExportClickListener implements View.OnClickListener {
     progress.c(false);
     progress.f();
     // Only mergeRequest is observed, so earlier stages affect the UI only through it.
-    workManager.e(mergeRequest.a).f(activity, new FilterNavigationObserver(activity, progress, output));
+    workManager.e(mergeRequest.a).observe(activity, new FilterNavigationObserver(activity, progress, output));
   }
 }

@@ -57,7 +57,7 @@ public final class MergeVideosClickListener implements View.OnClickListener {
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
         workManager.b(request);
         // The observer is tied to the activity and gets the output file and audioUri.
-        workManager.e(request.a).f(activity, new RecorderWorkObserver(activity, output, audioUri));
+        workManager.e(request.a).observe(activity, new RecorderWorkObserver(activity, output, audioUri));
         // Returning here skips the no-clips toast below.
         return;
       }

@@ -100,17 +100,17 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
 
         final View verifyButton = findViewById(R.id.verify);
         // The name field is only needed for new users once the OTP has been sent.
-        viewModel.userExists.f(this, new Observer() {
+        viewModel.userExists.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 boolean userExists = (boolean) o;
                 // Shown only for a new user once the OTP is sent; this observer fires on
                 // userExists changes, while otpSent changes go to VisibilityObserver below.
-                nameLayout.setVisibility(viewModel.otpSent.d() && !userExists ? View.VISIBLE : View.GONE);
+                nameLayout.setVisibility(viewModel.otpSent.getValue() && !userExists ? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.otpSent.f(this, new VisibilityObserver(this, nameLayout, otpLayout, verifyButton));
-        viewModel.errors.f(this, new FormErrorObserver(phoneLayout, otpLayout, nameLayout));
+        viewModel.otpSent.observe(this, new VisibilityObserver(this, nameLayout, otpLayout, verifyButton));
+        viewModel.errors.observe(this, new FormErrorObserver(phoneLayout, otpLayout, nameLayout));
         // Focus starts on the phone number, the first field a user fills.
         phoneLayout.getEditText().requestFocus();
     }

@@ -19,7 +19,7 @@ public final class PhoneLoginRequestClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Earlier errors are cleared before each new verification request.
-        activity.viewModel.errors.i(null);
+        activity.viewModel.errors.postValue(null);
         f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
         progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progressDialog.d(activity.getString(R.string.progress_title));

@@ -31,8 +31,8 @@ public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
         // error paths.
         if (statusCode == 200) {
             boolean exists = response.body().exists;
-            activity.viewModel.userExists.i(exists);
-            activity.viewModel.otpSent.i(true);
+            activity.viewModel.userExists.postValue(exists);
+            activity.viewModel.otpSent.postValue(true);
             resId = R.string.login_otp_sent;
         } else {
             // 422 carries field validation errors in the body.

@@ -38,7 +38,7 @@ public class ReportCallback implements Callback<ResponseBody> {
                     String key = keys.next();
                     messages.put(key, errors.getJSONArray(key).getString(0));
                 }
-                activity.viewModel.errors.i(messages);
+                activity.viewModel.errors.postValue(messages);
             } catch (Exception ignored) {
             }
         } else {

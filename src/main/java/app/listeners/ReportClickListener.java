@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
         progressDialog.c(false);
         progressDialog.f();
 
-        activity.viewModel.errors.i(null);
+        activity.viewModel.errors.postValue(null);
         String type = activity.getIntent().getStringExtra("subject_type");
         // A missing subject_id reads as 0 and a missing subject_type as null; both are sent as
         // they are.

@@ -17,6 +17,6 @@ public final class SearchTextConsumer implements h.d.a0.e.b {
         f.q.a.c.a event = (f.q.a.c.a) o;
         Editable text = event.b;
         // Missing text is forwarded as null, not as an empty string.
-        activity.viewModel.query.i(text != null ? text.toString() : null);
+        activity.viewModel.query.postValue(text != null ? text.toString() : null);
     }
 }

@@ -34,7 +34,7 @@ public final class SongPickerLoadObserver implements Observer {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = activity.viewModel.songs.d();
+        List list = activity.viewModel.songs.getValue();
         // The empty view stays hidden while loading. Afterwards it shows only when the current
         // list is null or empty.
         if (state == LoadState.LOADING) {

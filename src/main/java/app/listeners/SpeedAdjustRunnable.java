@@ -54,7 +54,7 @@ public final class SpeedAdjustRunnable implements Runnable {
             d.j0.n_2 worker = (d.j0.n_2) builder.a();
             d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
             mgr.b(worker);
-            mgr.e(worker.a).f(_activity, new RecordingWorkListener(_activity, dest, duration));
+            mgr.e(worker.a).observe(_activity, new RecordingWorkListener(_activity, dest, duration));
         } else {
             RecorderActivity.RecordedSegment segment = new RecorderActivity.RecordedSegment();
             segment.path = _activity.session.currentFile.getAbsolutePath();

@@ -25,7 +25,7 @@ public final class SuggestionsStateObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         LoadState state = (LoadState) o;
-        List list = activity.viewModel.users.d();
+        List list = activity.viewModel.users.getValue();
         // The message stays hidden while loading. Afterwards it shows only when the suggestions
         // are null or empty.
         if (state == LoadState.LOADING) {

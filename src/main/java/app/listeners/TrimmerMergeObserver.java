@@ -73,7 +73,7 @@ public final class TrimmerMergeObserver implements Observer {
                     d.j0.n_2 worker = (d.j0.n_2) builder.a();
                     d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
                     mgr.b(worker);
-                    mgr.e(worker.a).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                    mgr.e(worker.a).observe(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
                 }
             } else {
                 Intent intent = new Intent(_activity, AdjustAudioActivity.class);

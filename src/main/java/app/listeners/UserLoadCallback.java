@@ -14,7 +14,7 @@ public class UserLoadCallback implements Callback<Wrappers.Single<User>> {
 
   @Override
   public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
-    activity.viewModel.loadState.i(LoadState.LOADED);
+    activity.viewModel.loadState.postValue(LoadState.LOADED);
   }
 
   @Override
@@ -26,9 +26,9 @@ public class UserLoadCallback implements Callback<Wrappers.Single<User>> {
     }
     if ((response != null) && response.isSuccessful()) {
       // Only a successful response replaces the user; other responses keep the previous value.
-      activity.viewModel.user.i(response.body().data);
+      activity.viewModel.user.postValue(response.body().data);
     }
-    activity.viewModel.loadState.i(status);
+    activity.viewModel.loadState.postValue(status);
   }
 
   public UserLoadCallback(MainActivity activity) {

@@ -26,7 +26,7 @@ public final class VisibilityObserver implements Observer {
   public final void onChanged(Object value) {
     Boolean visible = (Boolean) value;
     // A null registered value throws NullPointerException when unboxed below.
-    Boolean registered = activity.viewModel.userExists.d();
+    Boolean registered = activity.viewModel.userExists.getValue();
     // The name field shows only for unregistered users once visible is true. The OTP field depends
     // on visible alone.
     nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? 0 : 8);

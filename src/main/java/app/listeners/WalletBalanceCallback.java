@@ -18,16 +18,16 @@ public class WalletBalanceCallback implements retrofit2.Callback<Wrappers.Single
     // Only 200 counts as success. Any other code, or a null response (-1), sets ERROR.
     if (code == 200) {
       // The user is published before LOADED. needsRefresh is cleared only on success.
-      activity.walletViewModel.user.i(response.body().data);
+      activity.walletViewModel.user.postValue(response.body().data);
       activity.mainViewModel.needsRefresh = false;
-      activity.walletViewModel.status.i(LoadState.LOADED);
+      activity.walletViewModel.status.postValue(LoadState.LOADED);
     } else {
-      activity.walletViewModel.status.i(LoadState.ERROR);
+      activity.walletViewModel.status.postValue(LoadState.ERROR);
     }
   }
 
   @Override
   public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
-    activity.walletViewModel.status.i(LoadState.ERROR);
+    activity.walletViewModel.status.postValue(LoadState.ERROR);
   }
 }

@@ -21,7 +21,7 @@ public final class ArticleSectionCheckListener implements CompoundButton.OnCheck
         NewsFragment.SectionAdapter owner = this.owner;
         ArticleSection section = this.section;
         // The list is changed in place and then set again, so observers receive the same instance.
-        List<Integer> sections = (List<Integer>)owner.fragment.viewModel.selectedSectionIds.d();
+        List<Integer> sections = (List<Integer>)owner.fragment.viewModel.selectedSectionIds.getValue();
         // The contains checks keep ids unique and turn repeated events into no-ops.
         if (isChecked && !sections.contains(section.id)) {
             sections.add(Integer.valueOf(section.id));
@@ -30,6 +30,6 @@ public final class ArticleSectionCheckListener implements CompoundButton.OnCheck
             // index.
             sections.remove(Integer.valueOf(section.id));
         }
-        owner.fragment.viewModel.selectedSectionIds.i(sections);
+        owner.fragment.viewModel.selectedSectionIds.postValue(sections);
     }
 }

@@ -31,13 +31,13 @@ public class AudioAdjustFragment extends Fragment {
     public void Z0(View view, Bundle bundle) {
         Slider slider = view.findViewById(R.id.delay);
         slider.setLabelFormatter(MillisLabelFormatter.INSTANCE);
-        slider.setValue(viewModel.delay.d().floatValue());
+        slider.setValue(viewModel.delay.getValue().floatValue());
         // Only b() writes the slider value back to the view model; a() leaves it unchanged.
         f.n.b.f.x.b delayListener = new f.n.b.f.x.b() {
             @Override
             public void b(Object obj) {
                 Slider s = (Slider) obj;
-                AudioAdjustFragment.this.viewModel.delay.i(s.getValue());
+                AudioAdjustFragment.this.viewModel.delay.postValue(s.getValue());
             }
 
             @Override
@@ -48,13 +48,13 @@ public class AudioAdjustFragment extends Fragment {
         slider.r.add(delayListener);
         // Delay changes go to PlaybackProgressObserver and volume changes to
         // VolumeChangedObserver.
-        viewModel.delay.f(t0(), new PlaybackProgressObserver(this));
+        viewModel.delay.observe(t0(), new PlaybackProgressObserver(this));
         slider = view.findViewById(R.id.volume);
         slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
-        slider.setValue(viewModel.volume.d().floatValue());
+        slider.setValue(viewModel.volume.getValue().floatValue());
         SliderChangeListener volumeListener = new SliderChangeListener(this);
         slider.q.add(volumeListener);
-        viewModel.volume.f(t0(), new VolumeChangedObserver(this));
+        viewModel.volume.observe(t0(), new VolumeChangedObserver(this));
     }
 
     @Override

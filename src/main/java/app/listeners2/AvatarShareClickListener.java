@@ -20,7 +20,7 @@ public final class AvatarShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
-        User user = profileFragment.viewModel.userState.d();
+        User user = profileFragment.viewModel.userState.getValue();
         // Nothing opens without a loaded user and a non-empty photo URL. The viewer caption is the
         // username with "@" in front, and the host must be a MainActivity.
         if (user != null && !TextUtils.isEmpty(user.photo)) {

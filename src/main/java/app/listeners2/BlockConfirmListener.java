@@ -24,7 +24,7 @@ public final class BlockConfirmListener implements DialogInterface.OnClickListen
         // The dialog is dismissed before the request is built, so it closes even if the lines
         // below throw.
         dialogInterface.dismiss();
-        Thread thread = messagesFragment.viewModel.thread.d();
+        Thread thread = messagesFragment.viewModel.thread.getValue();
         ApiService api = MainApplication.serviceRegistry.a(ApiService.class);
         // The thread must already be loaded. A null thread throws NullPointerException here.
         User user = thread.user;

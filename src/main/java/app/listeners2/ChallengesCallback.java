@@ -26,19 +26,19 @@ public class ChallengesCallback implements retrofit2.Callback<Wrappers.Paginated
         // ERROR, and the previous list stays.
         if (response != null && response.isSuccessful()) {
             List<Challenge> challenges = response.body().data;
-            fragment.viewModel.challenges.i(challenges);
+            fragment.viewModel.challenges.postValue(challenges);
             loadState = LoadState.LOADED;
         } else {
             loadState = LoadState.ERROR;
         }
         // The state is set after the list, so the list is already updated when LOADED is set.
-        fragment.viewModel.loadState.i(loadState);
+        fragment.viewModel.loadState.postValue(loadState);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Wrappers.Paginated<Challenge>> call, Throwable t) {
         // A transport failure sets ERROR and leaves the list untouched.
-        fragment.viewModel.loadState.i(LoadState.ERROR);
+        fragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 
 }

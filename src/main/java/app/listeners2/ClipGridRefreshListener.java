@@ -14,7 +14,7 @@ public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.d();
+        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.getValue();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ClipListResponse or the cast throws.
         if (source != null) {

@@ -33,7 +33,7 @@ public final class ClipGridStateObserver implements Observer {
         if (loadState != loadState2) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List clips = clipGridFragment.viewModel.clips.d();
+        List clips = clipGridFragment.viewModel.clips.getValue();
         // The empty view stays hidden while loading. Afterwards it shows only when clips is null
         // or empty.
         if (loadState == loadState2) {

@@ -63,7 +63,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 workManager.b(request);
                 // The request is watched by its id. The observer is given the spinner, song and
                 // target file.
-                workManager.e(request.a).f(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
+                workManager.e(request.a).observe(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
             }
         } else {
             ((MainActivity) clip.f1()).showLogin();

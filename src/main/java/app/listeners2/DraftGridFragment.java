@@ -102,7 +102,7 @@ public class DraftGridFragment extends Fragment {
         // grid as it is.
         if (i == 60610 && i2 == -1) {
             // Null when no source exists yet, and then the reload is skipped.
-            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.b();
             }
@@ -129,14 +129,14 @@ public class DraftGridFragment extends Fragment {
         clips.setAdapter(new j.b.a.a.b(draftAdapter));
         // Drafts are laid out in three columns.
         clips.setLayoutManager(new GridLayoutManager(h1(), 3));
-        this.viewModel.drafts.f(t0(), new SecondaryEventForwardObserver(draftAdapter));
+        this.viewModel.drafts.observe(t0(), new SecondaryEventForwardObserver(draftAdapter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.observe(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
     }
 
     /**
@@ -145,7 +145,7 @@ public class DraftGridFragment extends Fragment {
      */
     @q.b.a.m_2(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
-        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.b();
         }

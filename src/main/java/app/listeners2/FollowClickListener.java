@@ -24,7 +24,7 @@ public final class FollowClickListener implements View.OnClickListener {
         // Logged-out users only get a short toast, and no request is made.
         if (profileFragment.activityViewModel.loggedIn) {
             Handler handler = new Handler();
-            User user = profileFragment.viewModel.userState.d();
+            User user = profileFragment.viewModel.userState.getValue();
             if (user != null) {
                 // The call is picked from the followed flag before that flag is flipped below.
                 retrofit2.Call<okhttp3.ResponseBody> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).followUser(user.id);
@@ -42,7 +42,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 user.followersCount = followersCount;
                 user.followed = !followed;
                 // The same user object is set again so its observers run.
-                profileFragment.viewModel.userState.i(user);
+                profileFragment.viewModel.userState.postValue(user);
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.

@@ -31,7 +31,7 @@ public final class FollowersStateObserver implements Observer {
         LoadState state = (LoadState)obj;
         // rows is read only when the state changes, so a change to the list alone does not update
         // the text.
-        List<User> rows = (List<User>) followersFragment.viewModel.users.d();
+        List<User> rows = (List<User>) followersFragment.viewModel.users.getValue();
         // 8 is View.GONE and 0 is View.VISIBLE.
         int state2 = state != LoadState.LOADING ? 8 : 0;
         int state3 = 8;

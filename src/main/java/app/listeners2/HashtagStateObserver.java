@@ -30,7 +30,7 @@ public final class HashtagStateObserver implements Observer {
         LoadState state = (LoadState)obj;
         // list is read only when the state changes, so a change to the list alone does not update
         // the message.
-        List<Hashtag> list = (List<Hashtag>) fragment.viewModel.hashtags.d();
+        List<Hashtag> list = (List<Hashtag>) fragment.viewModel.hashtags.getValue();
         // 8 is View.GONE and 0 is View.VISIBLE.
         int state2 = state != LoadState.LOADING ? 8 : 0;
         int state3 = 8;

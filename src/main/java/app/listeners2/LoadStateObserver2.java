@@ -31,7 +31,7 @@ public final class LoadStateObserver2 implements Observer {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = viewModel.viewModel.drafts.d();
+        List list = viewModel.viewModel.drafts.getValue();
         if (state == LoadState.LOADING) {
             // While loading, the empty view stays hidden so it never shows with the loading view.
             emptyView.setVisibility(8);

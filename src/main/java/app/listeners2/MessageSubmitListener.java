@@ -17,7 +17,7 @@ public final class MessageSubmitListener implements MessageInput.InputListener {
     public final boolean onSubmit(CharSequence charSequence) {
         MessagesFragment fragment2 = this.fragment;
         // Null until the thread has loaded, and then nothing is sent.
-        Thread thread = fragment2.viewModel.thread.d();
+        Thread thread = fragment2.viewModel.thread.getValue();
         // messages can only be sent when neither side blocks the other
         if (!(thread == null || thread.user.blocked || thread.user.blocking)) {
             MainApplication.serviceRegistry.a(ApiService.class).sendMessage(fragment2.threadId, charSequence.toString()).enqueue(new MessagesLoadCallback(fragment2));

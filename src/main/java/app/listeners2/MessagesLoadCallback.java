@@ -21,7 +21,7 @@ public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<
             // On success, the message list source gets b() and messageSent is set on the main view
             // model.
             if (response.isSuccessful()) {
-                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
                 if (source != null) {
                     source.b();
                 }

@@ -22,7 +22,7 @@ public final class NewsListObserver implements Observer {
         List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
         factory.items = list;
-        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.d();
+        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.getValue();
         if (source != null) {
             source.b();
         }

@@ -17,7 +17,7 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current news source. With no source yet, nothing
         // happens.
-        d.x.e_2 source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.d();
+        d.x.e_2 source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.getValue();
         if (source != null) {
             source.b();
         }

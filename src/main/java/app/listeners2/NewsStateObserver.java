@@ -37,7 +37,7 @@ public final class NewsStateObserver implements Observer {
         if (loadState != loadState2) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List items = newsFragment.viewModel.articles.d();
+        List items = newsFragment.viewModel.articles.getValue();
         // The empty view stays hidden while loading. Afterwards it shows only when items is null
         // or empty.
         if (loadState == loadState2) {

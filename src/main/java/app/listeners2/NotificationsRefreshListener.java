@@ -14,7 +14,7 @@ public final class NotificationsRefreshListener implements SwipeRefreshLayout.On
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        d.x.e_2 dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         // Null means no data source has been published yet. The swipe then does nothing here.
         if (dataSource != null) {
             dataSource.b();

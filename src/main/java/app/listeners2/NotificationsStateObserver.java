@@ -34,7 +34,7 @@ public final class NotificationsStateObserver implements Observer {
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List<?> items = notificationsFragment.viewModel.notifications.d();
+        List<?> items = notificationsFragment.viewModel.notifications.getValue();
         if (loadState == LoadState.LOADING) {
             view.setVisibility(8);
         } else {

@@ -13,10 +13,10 @@ public final class PlaybackProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // volume.d() must be non-null, or unboxing it throws. Each value posts a new Transform
+        // volume.getValue() must be non-null, or unboxing it throws. Each value posts a new Transform
         // with the current volume.
         AudioAdjustFragment audioAdjustFragment = this.owner;
         Float value = (Float) obj;
-        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.d().floatValue()));
+        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.getValue().floatValue()));
     }
 }

@@ -17,7 +17,7 @@ public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
         // does nothing here.
-        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        d.x.e_2 source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         if (source != null) {
             source.b();
         }

@@ -16,7 +16,7 @@ public class ProfileLoadCallback2 implements retrofit2.Callback<Wrappers.Single<
     @Override
     public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
         ProfileFragment.ProfileViewModel viewModel = this.profileFragment.viewModel;
-        viewModel.loadState.i(LoadState.ERROR);
+        viewModel.loadState.postValue(LoadState.ERROR);
     }
 
     @Override
@@ -25,11 +25,11 @@ public class ProfileLoadCallback2 implements retrofit2.Callback<Wrappers.Single<
         int status_code = response != null ? response.code() : -1;
         // Only status 200 counts as success; any other code, even another 2xx, sets ERROR.
         if (status_code == 200) {
-            this.profileFragment.viewModel.userState.i(response.body().data);
+            this.profileFragment.viewModel.userState.postValue(response.body().data);
             this.profileFragment.activityViewModel.profileChanged = false;
-            this.profileFragment.viewModel.loadState.i(LoadState.LOADED);
+            this.profileFragment.viewModel.loadState.postValue(LoadState.LOADED);
             return;
         }
-        this.profileFragment.viewModel.loadState.i(LoadState.ERROR);
+        this.profileFragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 }

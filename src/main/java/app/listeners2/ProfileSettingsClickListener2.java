@@ -17,7 +17,7 @@ public final class ProfileSettingsClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         ProfileFragment fragment2 = this.fragment;
         // Clicks do nothing until the profile user is loaded.
-        if (fragment2.viewModel.userState.d() != null) {
+        if (fragment2.viewModel.userState.getValue() != null) {
             // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
             MainActivity activity = (MainActivity) fragment2.f1();
             d.w.a action = new d.w.a(R.id.action_show_setting);

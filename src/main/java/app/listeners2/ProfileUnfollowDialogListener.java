@@ -23,7 +23,7 @@ public final class ProfileUnfollowDialogListener implements DialogInterface.OnCl
         // The dialog closes before the request is made.
         dialog.dismiss();
         // The user must already be loaded; a null value here throws at user.id.
-        User user = profileFragment.viewModel.userState.d();
+        User user = profileFragment.viewModel.userState.getValue();
         MainApplication.serviceRegistry.a(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(profileFragment, user));
     }
 }

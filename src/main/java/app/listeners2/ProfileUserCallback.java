@@ -20,17 +20,17 @@ public class ProfileUserCallback implements retrofit2.Callback<Wrappers.Single<U
         if (response != null && response.isSuccessful()) {
             User user = response.body().data;
             // The user is set before LOADED, so state observers find the data already present.
-            fragment.viewModel.user.k(user);
+            fragment.viewModel.user.setValue(user);
             state = LoadState.LOADED;
         }
 
-        fragment.viewModel.loadState.k(state);
+        fragment.viewModel.loadState.setValue(state);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
 
         // Network failures also end loading as ERROR.
-        fragment.viewModel.loadState.k(LoadState.ERROR);
+        fragment.viewModel.loadState.setValue(LoadState.ERROR);
     }
 }

@@ -20,7 +20,7 @@ public final class SearchQueryObserver implements Observer {
         String str = (String) obj;
         SearchDataSource.Factory factory = hashtagSearchFragment.viewModel.repository;
         factory.query = str;
-        d.x.e_2 dataSource = (SearchDataSource) factory.sourceLiveData.d();
+        d.x.e_2 dataSource = (SearchDataSource) factory.sourceLiveData.getValue();
         // With no source yet, the query is only stored.
         if (dataSource != null) {
             dataSource.b();

@@ -18,6 +18,6 @@ public final class SearchTextConsumer implements h.d.a0.e.b {
         Editable editable = event.b;
         // A missing editable becomes a null query, which is still pushed rather than skipped.
         String query = editable != null ? editable.toString() : null;
-        fragment.activityViewModel.searchQuery.i(query);
+        fragment.activityViewModel.searchQuery.postValue(query);
     }
 }

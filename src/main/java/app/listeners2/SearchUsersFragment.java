@@ -41,7 +41,7 @@ public class SearchUsersFragment extends Fragment {
         mainViewModel = new d.r.z(f1()).a(MainActivity.MainViewModel.class);
         // The query is read only here. A view model already in the store is reused and keeps the
         // query it was built with.
-        String query = mainViewModel.searchQuery.d();
+        String query = mainViewModel.searchQuery.getValue();
         d.r.z.b factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
         // Default-keyed view model lookup in this fragment's store, created through the factory when missing
         d.r.a0 store = D();
@@ -85,13 +85,13 @@ public class SearchUsersFragment extends Fragment {
         userList.setAdapter(new j.b.a.a.c_2(adapter));
         userList.f(new d.z.b.o_2(h1(), 1));
         h.d.z.a.H(userList, defaultPosition);
-        viewModel.users.f(t0(), new EventForwardObserver(adapter));
+        viewModel.users.observe(t0(), new EventForwardObserver(adapter));
 
         TextView emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading);
-        viewModel.state.f(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
+        viewModel.state.observe(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
 
-        mainViewModel.searchQuery.f(t0(), new SearchQueryObserver2(this));
+        mainViewModel.searchQuery.observe(t0(), new SearchQueryObserver2(this));
     }
 
     public static class SearchUsersViewModel extends d.r.y {

@@ -50,7 +50,7 @@ public class SongDetailsFragment extends Fragment {
         view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
         view.findViewById(R.id.details).setOnClickListener(new SongInfoClickListener(this));
         view.findViewById(R.id.record).setOnClickListener(v -> record());
-        songDetails.state.f(t0(), state -> {
+        songDetails.state.observe(t0(), state -> {
             view.findViewById(R.id.loading).setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.retry).setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.content).setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
@@ -61,13 +61,13 @@ public class SongDetailsFragment extends Fragment {
                 ((TextView) view.findViewById(R.id.info)).setText(song.artist);
             }
         });
-        if (songDetails.state.d() == null) {
+        if (songDetails.state.getValue() == null) {
             reload();
         }
     }
 
     public void reload() {
-        songDetails.state.k(LoadState.LOADING);
+        songDetails.state.setValue(LoadState.LOADING);
         MainApplication.serviceRegistry.a(ApiService.class).getSong(g1().getInt("song"))
                 .enqueue(new Callback<Wrappers.Single<Song>>() {
                     @Override
@@ -75,12 +75,12 @@ public class SongDetailsFragment extends Fragment {
                         if (response.isSuccessful()) {
                             songDetails.song = response.body().data;
                         }
-                        songDetails.state.k(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
+                        songDetails.state.setValue(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
                     }
 
                     @Override
                     public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
-                        songDetails.state.k(LoadState.ERROR);
+                        songDetails.state.setValue(LoadState.ERROR);
                     }
                 });
     }
@@ -96,6 +96,6 @@ public class SongDetailsFragment extends Fragment {
         d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(h1());
         workManager.b(request);
-        workManager.e(request.a).f(t0(), new RecordingWorkObserver(this, progress, file));
+        workManager.e(request.a).observe(t0(), new RecordingWorkObserver(this, progress, file));
     }
 }

@@ -26,7 +26,7 @@ public final class StateVisibilityObserver implements Observer {
         LoadState state = (LoadState) obj;
         // The empty view shows only when not loading and the list is null or empty. This runs only
         // on state changes, so a list update alone does not re-run it.
-        List users = fragment.viewModel.users.d();
+        List users = fragment.viewModel.users.getValue();
         emptyView.setVisibility(state == LoadState.LOADING || (users != null && !users.isEmpty())
                 ? View.GONE
                 : View.VISIBLE);

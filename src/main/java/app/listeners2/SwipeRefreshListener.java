@@ -16,7 +16,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
      */
     @Override
     public final void onRefresh() {
-        d.x.e_2 dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.d();
+        d.x.e_2 dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.b();
         }

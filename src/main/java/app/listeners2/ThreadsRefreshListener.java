@@ -14,7 +14,7 @@ public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.d();
+        d.x.e_2 source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ThreadDataSource or the cast throws.
         if (source != null) {

@@ -23,7 +23,7 @@ public class UserBlockCallback implements retrofit2.Callback<okhttp3.ResponseBod
         if (response != null && response.isSuccessful()) {
             User user = this.user;
             user.blocking = false;
-            this.fragment.viewModel.userState.i(user);
+            this.fragment.viewModel.userState.postValue(user);
             this.fragment.openDirectMessage();
         }
     }

@@ -36,6 +36,6 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // follows this exact download.
         workManager.b(request);
         // Follow the download work and update the progress when it changes
-        workManager.e(request.a).f(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
+        workManager.e(request.a).observe(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
     }
 }

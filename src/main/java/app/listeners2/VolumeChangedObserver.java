@@ -20,6 +20,6 @@ public final class VolumeChangedObserver implements Observer {
         Objects.requireNonNull(audioAdjustFragment);
         // Transform gets the target, the view model's current volume and the observed value, in
         // that order.
-        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.d().floatValue(), f));
+        q.b.a.c_2.b().g(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.getValue().floatValue(), f));
     }
 }

@@ -19,16 +19,16 @@ public class WalletCallback implements retrofit2.Callback<Wrappers.Single<User>>
         // Only HTTP 200 counts as success, and a null response reads as -1. needsRefresh is
         // cleared only on success.
         if ((response != null ? response.code() : -1) == 200) {
-            fragment.viewModel.userLiveData.i(response.body().data);
+            fragment.viewModel.userLiveData.postValue(response.body().data);
             fragment.sharedViewModel.needsRefresh = false;
             loadState = LoadState.LOADED;
         }
 
-        fragment.viewModel.stateLiveData.i(loadState);
+        fragment.viewModel.stateLiveData.postValue(loadState);
     }
 
     @Override
     public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
-        fragment.viewModel.stateLiveData.i(LoadState.ERROR);
+        fragment.viewModel.stateLiveData.postValue(LoadState.ERROR);
     }
 }

@@ -40,7 +40,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
     /** Loads page n into result (with the next page's key, null after the last) and reports the state. */
     public static <T> void load(MutableLiveData<LoadState> state, IntFunction<Wrappers.Paginated<T>> pages, int n,
                                 BiConsumer<List<T>, Integer> result) {
-        state.i(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
         Wrappers.Paginated<T> page = null;
         try {
             page = pages.apply(n);
@@ -52,7 +52,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
         // Set after the items are handed on, so state observers see the loaded list (the paged
         // list hands them on through the main thread, so the state goes the same way).
         LoadState done = page != null ? LoadState.LOADED : LoadState.ERROR;
-        ArchTaskExecutor.getMainThreadExecutor().execute(() -> state.i(done));
+        ArchTaskExecutor.getMainThreadExecutor().execute(() -> state.postValue(done));
     }
 
     public static ApiService api() {
@@ -77,7 +77,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
         @Override
         public DataSource<Integer, T> create() {
             S source = make();
-            sourceLiveData.i(source);
+            sourceLiveData.postValue(source);
             return source;
         }
     }

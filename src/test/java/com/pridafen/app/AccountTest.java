@@ -207,7 +207,7 @@ public class AccountTest extends AppTest {
         MainActivity main = main();
         main.findViewById(R.id.profile).performClick();
         await(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment
-                && ((ProfileFragment) main.getFragmentManager().findFragmentById(R.id.container)).viewModel.userState.d() != null);
+                && ((ProfileFragment) main.getFragmentManager().findFragmentById(R.id.container)).viewModel.userState.getValue() != null);
         main.getFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.header_more).performClick();
         idle(300);
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof SettingFragment);

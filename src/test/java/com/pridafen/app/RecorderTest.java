@@ -313,8 +313,8 @@ public class RecorderTest extends AppTest {
         delay.onStopTrackingTouch(delay);
         volume.setValue(50);
         idle(0);
-        assertEquals(3000f, adjust.viewModel.audioDelay.d(), 0);
-        assertEquals(50f, adjust.viewModel.audioVolume.d(), 0);
+        assertEquals(3000f, adjust.viewModel.audioDelay.getValue(), 0);
+        assertEquals(50f, adjust.viewModel.audioVolume.getValue(), 0);
         assertFalse(adjust.videoPlayer.isPlaying());
         advance(800); // the preview restarts 250 ms after a change, the clip sound 500 ms later
         assertTrue(adjust.videoPlayer.isPlaying());

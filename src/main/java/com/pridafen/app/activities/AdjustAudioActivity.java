@@ -143,7 +143,7 @@ public class AdjustAudioActivity extends h_2 {
         d.j0.t_2 request = builder.a();
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(this);
         workManager.b(request);
-        workManager.e(request.a).f(this, new AdjustAudioLoadObserver(this, progress));
+        workManager.e(request.a).observe(this, new AdjustAudioLoadObserver(this, progress));
     }
 
     /** A tab changed: its fragment's delay and volume go to the view model. */
@@ -156,10 +156,10 @@ public class AdjustAudioActivity extends h_2 {
         }
         AudioAdjustFragment.AudioAdjustViewModel values = ((AudioAdjustFragment) page).viewModel;
         boolean first = transform.count == 1;
-        (first ? viewModel.audioDelay : viewModel.secondAudioDelay).i(values.delay.d());
-        (first ? viewModel.audioVolume : viewModel.secondAudioVolume).i(values.volume.d());
-        (first ? viewModel.videoOffset : viewModel.songOffset).i(values.delay.d());
-        (first ? viewModel.videoVolume : viewModel.songVolume).i(values.volume.d());
+        (first ? viewModel.audioDelay : viewModel.secondAudioDelay).postValue(values.delay.getValue());
+        (first ? viewModel.audioVolume : viewModel.secondAudioVolume).postValue(values.volume.getValue());
+        (first ? viewModel.videoOffset : viewModel.songOffset).postValue(values.delay.getValue());
+        (first ? viewModel.videoVolume : viewModel.songVolume).postValue(values.volume.getValue());
     }
 
     /** Plays both tracks from the start, each shifted by its delay. */
@@ -170,11 +170,11 @@ public class AdjustAudioActivity extends h_2 {
         }
         firstPlayer = videoPlayer;
         secondPlayer = songPlayer;
-        start(firstPlayer, viewModel.audioDelay.d(), new StartFirstPlayerTask(this));
+        start(firstPlayer, viewModel.audioDelay.getValue(), new StartFirstPlayerTask(this));
         if (secondPlayer != null) {
-            float volume = viewModel.secondAudioVolume.d() / 100f;
+            float volume = viewModel.secondAudioVolume.getValue() / 100f;
             secondPlayer.setVolume(volume, volume);
-            start(secondPlayer, viewModel.secondAudioDelay.d(), new StartSecondPlayerTask(this));
+            start(secondPlayer, viewModel.secondAudioDelay.getValue(), new StartSecondPlayerTask(this));
         }
         player.state = 3;
         player.playWhenReady = true;

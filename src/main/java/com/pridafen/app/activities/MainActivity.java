@@ -154,7 +154,7 @@ public class MainActivity extends h_2 {
         // A profile asked for by username opens once the user is found (showProfile(String)).
         viewModel.user.observe(this, user -> {
             if (user != null) {
-                viewModel.user.i(null);
+                viewModel.user.postValue(null);
                 showProfile(user.id);
             }
         });

@@ -74,8 +74,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
-                viewModel.otpSent.i(Boolean.TRUE);
-                viewModel.otpSent.i(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 if (e instanceof f.n.e.p.e_2) {
                     HashMap<String, String> messages = new HashMap<>();
                     messages.put("phone", getString(R.string.error_invalid_phone));
-                    viewModel.errors.i(messages);
+                    viewModel.errors.postValue(messages);
                 } else if (e instanceof f.n.e.m_2) {
                     View root = findViewById(android.R.id.content);
                     Snackbar.j(root, root.getResources().getText(R.string.error_internet), -1).k();
@@ -136,7 +136,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.d(getString(R.string.progress_title));
         progressDialog.c(false);
         progressDialog.f();
-        viewModel.errors.i(null);
+        viewModel.errors.postValue(null);
         HashMap<String, String> messages = new HashMap<>();
         if (TextUtils.isEmpty("" + viewModel.countryCode)) {
             messages.put("cc", getString(R.string.error_field_required));
@@ -177,7 +177,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;
         } else {
-            viewModel.errors.i(messages);
+            viewModel.errors.postValue(messages);
             // On a validation failure codeSent keeps its previous value.
             progressDialog.a();
         }
@@ -193,7 +193,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.d(getString(R.string.progress_title));
         progressDialog.c(false);
         progressDialog.f();
-        viewModel.errors.i(null);
+        viewModel.errors.postValue(null);
         auth.a(credential).b(this, new PhoneAuthCompleteListener(this));
     }
 

@@ -37,7 +37,7 @@ public class PhoneLoginServerActivity extends PhoneLoginActivity {
                 messages.put(key, m.getString(0));
             }
         }
-        that.viewModel.errors.i(messages);
+        that.viewModel.errors.postValue(messages);
     }
 
 }

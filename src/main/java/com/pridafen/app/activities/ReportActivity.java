@@ -45,7 +45,7 @@ public class ReportActivity extends h_2 {
                 viewModel.reason = ((RadioButton) group.findViewById(id)).getText().toString());
         TextInputLayout message = findViewById(R.id.message);
         RxTextView.afterTextChangeEvents(message.getEditText()).subscribe(e -> viewModel.message = e.getEditable().toString());
-        viewModel.errors.f(this, errors -> {
+        viewModel.errors.observe(this, errors -> {
             message.setError(errors == null ? null : errors.get("message"));
             if (errors != null && errors.containsKey("reason")) {
                 Toast.makeText(this, errors.get("reason"), Toast.LENGTH_SHORT).show();

@@ -50,15 +50,15 @@ public class WalletActivity extends h_2 {
   @Override
   public void onResume() {
     super.onResume();
-    LoadState status = walletViewModel.status.d();
-    User user = walletViewModel.user.d();
+    LoadState status = walletViewModel.status.getValue();
+    User user = walletViewModel.user.getValue();
 
     // Reload the profile when it is missing or marked stale, unless a load is already running.
     if (mainViewModel.needsRefresh || user == null) {
       if (status != LoadState.LOADING) {
         // The status is set before the request, so a resume while the request is pending sees
         // LOADING and does not send a second one.
-        walletViewModel.status.i(LoadState.LOADING);
+        walletViewModel.status.postValue(LoadState.LOADING);
 
         MainApplication.serviceRegistry.a(ApiService.class)
                 .getProfile()
@@ -91,8 +91,8 @@ public class WalletActivity extends h_2 {
     View loadView = findViewById(R.id.loading);
 
     // Both observers are tied to this activity, and the status observer is given the loading view.
-    walletViewModel.status.f(this, new WalletStateObserver(this, loadView));
-    walletViewModel.user.f(this, new WalletUserObserver(this));
+    walletViewModel.status.observe(this, new WalletStateObserver(this, loadView));
+    walletViewModel.user.observe(this, new WalletUserObserver(this));
   }
 
   public static class WalletViewModel extends y {

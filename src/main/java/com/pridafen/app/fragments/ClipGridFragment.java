@@ -150,11 +150,11 @@ public class ClipGridFragment extends Fragment {
         final int songId = params.getInt("song");
         // A missing "song" key reads as 0, so only a positive id starts a fetch.
         if (songId > 0) {
-            final LoadState state = viewModel.loadState.d();
+            final LoadState state = viewModel.loadState.getValue();
             // No request while one is in flight or after one has finished. LOADING is set before
             // the call, so a second resume does not send a duplicate.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
-                viewModel.loadState.i(LoadState.LOADING);
+                viewModel.loadState.postValue(LoadState.LOADING);
                 MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).enqueue(new ClipGridSongCallback(this));
             }
         }
@@ -203,7 +203,7 @@ public class ClipGridFragment extends Fragment {
         final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
 
         clips.setLayoutManager(layout);
-        viewModel.clips.f(t0(), new Observer<j_2<Clip>>() {
+        viewModel.clips.observe(t0(), new Observer<j_2<Clip>>() {
             @Override
             public void onChanged(j_2<Clip> clips) {
                 clipsAdapter.c.d(clips);
@@ -218,7 +218,7 @@ public class ClipGridFragment extends Fragment {
 
         final View empty = view.findViewById(R.id.empty);
         view.findViewById(R.id.loading);
-        viewModel.loadStateLiveData.f(t0(),
+        viewModel.loadStateLiveData.observe(t0(),
                 new ClipGridStateObserver(this, swipe, empty)
         );
 
@@ -228,7 +228,7 @@ public class ClipGridFragment extends Fragment {
         final TextView songInfo = songContainer.findViewById(R.id.info);
         final View songRecord = songContainer.findViewById(R.id.record);
         final View songDetails = songContainer.findViewById(R.id.details);
-        viewModel.selectedSong.f(t0(),
+        viewModel.selectedSong.observe(t0(),
                 new SongBinder(this, songContainer,
                         songIcon, songTitle, songInfo,
                         songRecord, songDetails)

@@ -140,11 +140,11 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
 
         h.d.z.a.H(comments, 0);
-        viewModel.comments.f(t0(), new CommentsLiveDataObserver(commentsAdapter));
+        viewModel.comments.observe(t0(), new CommentsLiveDataObserver(commentsAdapter));
 
         final View empty = view.findViewById(R.id.empty);
         final View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.f(t0(), new CommentsStateObserver(this, empty, loading));
+        viewModel.loadState.observe(t0(), new CommentsStateObserver(this, empty, loading));
 
         final MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new CommentSubmitListener(this));

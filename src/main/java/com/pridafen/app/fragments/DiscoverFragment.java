@@ -139,10 +139,10 @@ public class DiscoverFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new DiscoverRefreshListener(this));
 
-        viewModel.clipSections.f(t0(), new DiscoverObserver(sectionAdapter));
-        viewModel.clipLoadState.f(t0(), new RefreshStateObserver(swipe, discoverLoading));
-        viewModel.challenges.f(t0(), new ChallengesObserver(this));
-        viewModel.loadState.f(t0(), ChallengeStateLogger.INSTANCE);
+        viewModel.clipSections.observe(t0(), new DiscoverObserver(sectionAdapter));
+        viewModel.clipLoadState.observe(t0(), new RefreshStateObserver(swipe, discoverLoading));
+        viewModel.challenges.observe(t0(), new ChallengesObserver(this));
+        viewModel.loadState.observe(t0(), ChallengeStateLogger.INSTANCE);
 
         // A banner is added only when an ad was found and createView returned a view.
         if (bannerAd != null) {
@@ -162,12 +162,12 @@ public class DiscoverFragment extends Fragment {
         super.V0();
         // Skips the request while one is in flight or already done. IDLE, or any other state,
         // triggers a fresh request.
-        if (viewModel.loadState.d() == LoadState.LOADED || viewModel.loadState.d() == LoadState.LOADING) {
+        if (viewModel.loadState.getValue() == LoadState.LOADED || viewModel.loadState.getValue() == LoadState.LOADING) {
             return;
         }
         // Set to LOADING before the call so a second V0 during the request returns early instead
         // of sending a duplicate.
-        viewModel.loadState.i(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.a(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
     }
 
@@ -288,7 +288,7 @@ public class DiscoverFragment extends Fragment {
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
             holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
-            holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
+            holder.sectionLoadState.observe(t0(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new d.x.g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),
                     null,
@@ -297,7 +297,7 @@ public class DiscoverFragment extends Fragment {
                     ArchTaskExecutor.getMainThreadExecutor(),
                     ArchTaskExecutor.getIOThreadExecutor()
             ).b;
-            holder.clipsPagedList.f(t0(), new DiscoverListObserver(clipAdapter));
+            holder.clipsPagedList.observe(t0(), new DiscoverListObserver(clipAdapter));
         }
     }
 
@@ -331,7 +331,7 @@ public class DiscoverFragment extends Fragment {
             holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
 
             // All suggestion rows observe the same users list from the view model.
-            viewModel.users.f(t0(), new DiscoverListObserver2(topKalaakarAdapter));
+            viewModel.users.observe(t0(), new DiscoverListObserver2(topKalaakarAdapter));
         }
 
         @Override

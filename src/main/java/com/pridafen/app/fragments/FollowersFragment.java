@@ -113,14 +113,14 @@ public class FollowersFragment extends Fragment {
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
         followerList.f(new o_2(h1(), LinearLayoutManager.VERTICAL));
         h.d.z.a.H(followerList, 0);
-        viewModel.users.f(t0(), new FollowersObserver(followersAdapter));
+        viewModel.users.observe(t0(), new FollowersObserver(followersAdapter));
 
         TextView empty = view.findViewById(R.id.empty);
         empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are handed to the observer, which switches them by load
         // state.
-        viewModel.loadState.f(t0(), new FollowersStateObserver(this, empty, loading));
+        viewModel.loadState.observe(t0(), new FollowersStateObserver(this, empty, loading));
     }
 
     public static class FollowersViewModel extends y {

@@ -173,17 +173,17 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         View errorView = view.findViewById(R.id.error);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.f(t0(), new MessagesStateObserver(contentView, errorView, loadingView));
+        viewModel.loadState.observe(t0(), new MessagesStateObserver(contentView, errorView, loadingView));
 
         TextView blockedView = view.findViewById(R.id.blocked);
 
-        viewModel.thread.f(t0(), new ThreadBlockStatusObserver(blockedView));
+        viewModel.thread.observe(t0(), new ThreadBlockStatusObserver(blockedView));
 
         View emptyView = view.findViewById(R.id.empty);
         View loadingMoreView = view.findViewById(R.id.loading2);
 
-        viewModel.messages.f(t0(), new MessagesEventForwardObserver(adapter));
-        viewModel.pagingState.f(t0(), new MessagesListObserver(this, emptyView, loadingMoreView));
+        viewModel.messages.observe(t0(), new MessagesEventForwardObserver(adapter));
+        viewModel.pagingState.observe(t0(), new MessagesListObserver(this, emptyView, loadingMoreView));
 
         MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new MessageSubmitListener(this));
@@ -194,7 +194,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.index == threadId) {
-            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.d();
+            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.getValue();
 
             // The source may not exist yet before the first page is requested.
             if (ds != null) {
@@ -210,7 +210,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public void V0() {
         super.V0();
 
-        LoadState loadState = viewModel.loadState.d();
+        LoadState loadState = viewModel.loadState.getValue();
 
         // IDLE (the model's initial value) and ERROR both start a load. LOADED and LOADING do not,
         // which avoids a second request while one is in flight.
@@ -238,7 +238,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public final void loadThread() {
         // Set before the request starts, so a V0() that runs while the request is pending does not
         // send another request.
-        viewModel.loadState.i(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
 
         ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
         retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
@@ -246,7 +246,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
             @Override
             public void onFailure(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
-                viewModel.loadState.i(LoadState.ERROR);
+                viewModel.loadState.postValue(LoadState.ERROR);
             }
 
             @Override
@@ -258,10 +258,10 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
                     com.pridafen.app.data.models.Thread thread = response.body().data;
                     // The thread is published before LOADED, so code that reacts to LOADED already
                     // finds it set.
-                    viewModel.thread.i(thread);
-                    viewModel.loadState.i(LoadState.LOADED);
+                    viewModel.thread.postValue(thread);
+                    viewModel.loadState.postValue(LoadState.LOADED);
                 } else {
-                    viewModel.loadState.i(LoadState.ERROR);
+                    viewModel.loadState.postValue(LoadState.ERROR);
                 }
             }
         });

@@ -183,7 +183,7 @@ public class NewsFragment extends Fragment {
         ArticleAdapter articleAdapter = new ArticleAdapter();
         articlesView.setAdapter(new j.b.a.a.c_2(articleAdapter));
 
-        viewModel.articles.f(t0(), new NewsPagedObserver(articleAdapter));
+        viewModel.articles.observe(t0(), new NewsPagedObserver(articleAdapter));
 
         SwipeRefreshLayout swipeView = view.findViewById(R.id.swipe);
         swipeView.setOnRefreshListener(new NewsRefreshListener(this));
@@ -191,7 +191,7 @@ public class NewsFragment extends Fragment {
         View emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.f(t0(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
+        viewModel.loadState.observe(t0(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
 
         RecyclerView sectionsView = view.findViewById(R.id.sections);
         sectionsView.setLayoutManager(new LinearLayoutManager(h1(), LinearLayoutManager.HORIZONTAL, false));
@@ -200,8 +200,8 @@ public class NewsFragment extends Fragment {
         sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
         h.d.z.a.H(sectionsView, 1);
 
-        viewModel.sections.f(t0(), new NewsPagingObserver(sectionAdapter));
-        viewModel.selectedSectionIds.f(t0(), new NewsListObserver(this));
+        viewModel.sections.observe(t0(), new NewsPagingObserver(sectionAdapter));
+        viewModel.selectedSectionIds.observe(t0(), new NewsListObserver(this));
 
         // The banner needs both an advertisement and a non-null view. removeAllViews() stops views
         // from piling up when the view is recreated.
@@ -355,7 +355,7 @@ public class NewsFragment extends Fragment {
 
             h.chipView.setText(s.name);
 
-            List<Integer> selected = viewModel.selectedSectionIds.d();
+            List<Integer> selected = viewModel.selectedSectionIds.getValue();
             // A null selection list shows every chip unchecked. The listener of the section this
             // holder showed before is taken off first, so setChecked does not reach it.
             h.chipView.setOnCheckedChangeListener(null);

@@ -68,8 +68,8 @@ public class NotificationsFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new NotificationsRefreshListener(this));
         loadingView = view.findViewById(R.id.loading);
-        viewModel.notifications.f(t0(), new NotificationsObserver(adapter));
-        viewModel.loadState.f(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
+        viewModel.notifications.observe(t0(), new NotificationsObserver(adapter));
+        viewModel.loadState.observe(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
     }
 
     /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */

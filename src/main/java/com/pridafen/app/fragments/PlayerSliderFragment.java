@@ -93,8 +93,8 @@ public class PlayerSliderFragment extends Fragment {
         });
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
-        viewModel.clips.f(t0(), new PlayerSliderObserver(this, holder));
-        viewModel.loadState.f(t0(), new PlayerLoadStateObserver(this, swipe));
+        viewModel.clips.observe(t0(), new PlayerSliderObserver(this, holder));
+        viewModel.loadState.observe(t0(), new PlayerLoadStateObserver(this, swipe));
     }
 
     @Override

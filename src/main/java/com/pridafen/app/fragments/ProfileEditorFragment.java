@@ -88,9 +88,9 @@ public class ProfileEditorFragment extends Fragment {
         TextInputLayout name = view.findViewById(R.id.name), username = view.findViewById(R.id.username),
                 email = view.findViewById(R.id.email), phone = view.findViewById(R.id.phone),
                 bio = view.findViewById(R.id.bio), website = view.findViewById(R.id.website);
-        viewModel.loadState.f(t0(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
-        viewModel.errors.f(t0(), new ProfileErrorObserver(name, username, email, phone, bio));
-        viewModel.user.f(t0(), user -> {
+        viewModel.loadState.observe(t0(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
+        viewModel.errors.observe(t0(), new ProfileErrorObserver(name, username, email, phone, bio));
+        viewModel.user.observe(t0(), user -> {
             photo.setImageURI(viewModel.photo != null ? Uri.fromFile(viewModel.photo) : user.photo == null ? null : Uri.parse(user.photo));
             name.getEditText().setText(user.name);
             username.getEditText().setText(user.username);
@@ -111,7 +111,7 @@ public class ProfileEditorFragment extends Fragment {
         watch(phone, e -> viewModel.phone = e.b.toString());
         watch(bio, new ProfileBioWatcher2(this));
         watch(website, new ProfileWebsiteWatcher2(this));
-        if (viewModel.user.d() == null) {
+        if (viewModel.user.getValue() == null) {
             refresh();
         }
     }
@@ -131,7 +131,7 @@ public class ProfileEditorFragment extends Fragment {
 
     /** Loads the profile again (GET profile). */
     public void refresh() {
-        viewModel.loadState.k(LoadState.LOADING);
+        viewModel.loadState.setValue(LoadState.LOADING);
         api().getProfile().enqueue(new ProfileUserCallback(this));
     }
 
@@ -152,7 +152,7 @@ public class ProfileEditorFragment extends Fragment {
         progress.d(getString(R.string.progress_title));
         progress.c(false);
         progress.f();
-        viewModel.errors.k(null);
+        viewModel.errors.setValue(null);
         MultipartBody.Part photo = viewModel.photo == null ? null : MultipartBody.Part.createFormData("photo",
                 viewModel.photo.getName(), RequestBody.create(MediaType.parse("image/png"), viewModel.photo));
         Map<String, RequestBody> links = new HashMap<>();
@@ -175,6 +175,6 @@ public class ProfileEditorFragment extends Fragment {
                 errors.put(key, fields.optJSONArray(key).optString(0));
             }
         }
-        fragment.viewModel.errors.k(errors);
+        fragment.viewModel.errors.setValue(errors);
     }
 }

@@ -129,9 +129,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     followedCount.setOnClickListener(new ProfileToggleClickListener(this));
 
     View loadingProgress = view.findViewById(R.id.loading);
-    viewModel.loadState.f(
+    viewModel.loadState.observe(
         t0(), new ProfileStateObserver(this, loadingProgress));
-    viewModel.userState.f(
+    viewModel.userState.observe(
         t0(),
         new ProfileHeaderObserver(this, avatarView, view, actions, followBtn));
   }
@@ -141,13 +141,13 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     I = true;
     ViewPager2 pager = (ViewPager2) K.findViewById(R.id.pager);
     User user;
-    LoadState loadState = viewModel.loadState.d();
-    user = viewModel.userState.d();
+    LoadState loadState = viewModel.loadState.getValue();
+    user = viewModel.userState.getValue();
     // Reload when the activity flagged a profile change or no user is cached, but not while a load
     // is already LOADING, so repeated calls start only one request. With a cached user, tabs are
     // built only if the pager has no adapter, which keeps existing pages when returning.
     if ((activityViewModel.profileChanged || user == null) && loadState != LoadState.LOADING) {
-      viewModel.loadState.i(LoadState.LOADING);
+      viewModel.loadState.postValue(LoadState.LOADING);
 
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
       ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
@@ -318,7 +318,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void postFollowEvent(boolean follow) {
-    User user = viewModel.userState.d();
+    User user = viewModel.userState.getValue();
     // Before the user has loaded, a follow tap posts nothing.
     if (user != null) {
       ((MainActivity) f1())
@@ -331,7 +331,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void openDirectMessage() {
-    final User user = viewModel.userState.d();
+    final User user = viewModel.userState.getValue();
     if (user == null) return;
     // For a blocked user, only a toast is shown and no thread is requested.
     if (user.blocked) {

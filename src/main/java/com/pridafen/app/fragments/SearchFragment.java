@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
     TextInputLayout queryInput = view.findViewById(R.id.q);
     // The query lives in the activity view model, so the text is restored when this view is
     // rebuilt.
-    queryInput.getEditText().setText(activityViewModel.searchQuery.d());
+    queryInput.getEditText().setText(activityViewModel.searchQuery.getValue());
     f.q.a.a<f.q.a.c.a> textChanges = Utils.textChangeEvents(queryInput.getEditText());
     // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
     // so J0 can release it with the others.

@@ -70,7 +70,7 @@ public class ThreadsFragment extends Fragment
             // set while this screen is away is handled on the next resume.
             sharedViewModel.threadsStale = false;
 
-            ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+            ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
             // When no data source exists yet, there is nothing to refresh and the step is skipped.
             if (dataSource != null) {
                 dataSource.b();
@@ -134,8 +134,8 @@ public class ThreadsFragment extends Fragment
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.pagedListLiveData.f(this.t0(), new ThreadsObserver(adapter));
-        viewModel.loadStateLiveData.f(this.t0(), new ThreadsStateObserver(this, swipe, emptyView, loading));
+        viewModel.pagedListLiveData.observe(this.t0(), new ThreadsObserver(adapter));
+        viewModel.loadStateLiveData.observe(this.t0(), new ThreadsStateObserver(this, swipe, emptyView, loading));
     }
 
     /**
@@ -145,7 +145,7 @@ public class ThreadsFragment extends Fragment
     @m_2(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Index event)
     {
-        ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+        ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.b();
         }

@@ -46,15 +46,15 @@ public class WalletFragment extends Fragment {
         super.onResume();
 
         // Load the user wallet if state is valid.
-        LoadState state = viewModel.stateLiveData.d();
-        User user = viewModel.userLiveData.d();
+        LoadState state = viewModel.stateLiveData.getValue();
+        User user = viewModel.userLiveData.getValue();
 
         // We also check the status of the wallet, to know whether it is stale or not.
         if (sharedViewModel.needsRefresh || user == null) {
             // Both checks run before the request. Marking LOADING first means another onResume
             // while a request is in flight does not start a second one.
             if (state != LoadState.LOADING) {
-                viewModel.stateLiveData.i(LoadState.LOADING);
+                viewModel.stateLiveData.postValue(LoadState.LOADING);
 
                 MainApplication.serviceRegistry.a(ApiService.class)
                         .getProfile()
@@ -94,8 +94,8 @@ public class WalletFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.stateLiveData.f(this.t0(), new WalletStateObserver(this, loading));
-        viewModel.userLiveData.f(this.t0(), new Observer<User>() {
+        viewModel.stateLiveData.observe(this.t0(), new WalletStateObserver(this, loading));
+        viewModel.userLiveData.observe(this.t0(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 // A null user is ignored, so the balance keeps its last value.

@@ -15,7 +15,7 @@ public final class SongPickerRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        SongDataSource source = activity.viewModel.songSource.sourceLiveData.d();
+        SongDataSource source = activity.viewModel.songSource.sourceLiveData.getValue();
         if (source != null) {
             source.b();
         }

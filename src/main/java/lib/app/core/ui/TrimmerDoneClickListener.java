@@ -42,6 +42,6 @@ public final class TrimmerDoneClickListener implements View.OnClickListener {
         d.j0.t_2 request = builder.a();
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(activity);
         workManager.b(request);
-        workManager.e(request.a).f(activity, new TrimmerMergeObserver(activity, progress, output));
+        workManager.e(request.a).observe(activity, new TrimmerMergeObserver(activity, progress, output));
     }
 }
