@@ -1,5 +1,7 @@
-// Stand-in for androidx.lifecycle.ViewModel (real name; state lives in d.r.y).
+// Stand-in for androidx.lifecycle.ViewModel; onCleared is public here, as the app calls it when it replaces a model.
 package androidx.lifecycle;
 
-public abstract class ViewModel extends d.r.y {
+public abstract class ViewModel {
+    public void onCleared() {
+    }
 }

@@ -1,5 +1,15 @@
-// Stand-in for androidx.lifecycle.ViewModelStore (the map and clear() live in d.r.a0).
+// Stand-in for androidx.lifecycle.ViewModelStore: view models by key (mMap is public here, as the app reads it).
 package androidx.lifecycle;
 
-public class ViewModelStore extends d.r.a0 {
+import java.util.HashMap;
+
+public class ViewModelStore {
+    public final HashMap<String, ViewModel> mMap = new HashMap<>();
+
+    public final void clear() {
+        for (ViewModel model : mMap.values()) {
+            model.onCleared();
+        }
+        mMap.clear();
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
@@ -34,7 +36,7 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
         TextView header_title = findViewById(R.id.header_title);
         header_title.setText(R.string.otp_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
-        viewModel = new d.r.z(this).a(PhoneLoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
         CountryCodePicker ccp = findViewById(R.id.cc);
 
         // Starts from the view model's country code, which defaults to 91.
@@ -119,7 +121,7 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
      * Form state for the login screen; userExists and otpSent start false, and errors starts with
      * no value until the server replies.
      */
-    public static class PhoneLoginViewModel extends d.r.y {
+    public static class PhoneLoginViewModel extends ViewModel {
         public int countryCode = 91;
         public String phone = "";
         public String otp = "";

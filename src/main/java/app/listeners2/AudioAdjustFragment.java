@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.Slider;
 import com.pridafen.app.R;
@@ -19,7 +21,7 @@ public class AudioAdjustFragment extends Fragment {
     public AudioAdjustFragment() {
     }
 
-    public static final class AudioAdjustViewModel extends d.r.y {
+    public static final class AudioAdjustViewModel extends ViewModel {
         /**
          * The starting values are delay 2500 and volume 100; the sliders start from them.
          */
@@ -61,7 +63,7 @@ public class AudioAdjustFragment extends Fragment {
     public void F0(Bundle bundle) {
         super.F0(bundle);
         // Z0 reads viewModel, so it must be set before Z0 runs.
-        this.viewModel = new d.r.z(this).a(AudioAdjustViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AudioAdjustViewModel.class);
         // Bundle.getInt returns 0, equal to NO_TARGET, when "target" is absent.
         this.target = g1().getInt("target");
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -27,7 +28,6 @@ import java.util.regex.Pattern;
 
 import app.listeners.ShareClickListener;
 import app.network.ApiService;
-import d.r.z;
 import f.n.b.b.g1.y;
 import f.n.b.b.v0;
 
@@ -44,7 +44,7 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        account = new z(f1()).a(MainActivity.MainViewModel.class);
+        account = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override

@@ -11,6 +11,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +43,7 @@ public class DraftGridFragment extends Fragment {
         }
     }
 
-    public static class DraftViewModel extends d.r.y {
+    public static class DraftViewModel extends ViewModel {
         public final LiveData<LoadState> loadState;
         public final LiveData<d.x.j_2<Draft>> drafts;
         public final DraftsDataSource.Factory repository;
@@ -112,7 +114,7 @@ public class DraftGridFragment extends Fragment {
     @Override
     public void F0(Bundle bundle) {
         super.F0(bundle);
-        this.viewModel = new d.r.z(this).a(DraftViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(DraftViewModel.class);
     }
 
     @Override

@@ -12,6 +12,9 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.search.UserSearchSourceFactory;
@@ -38,13 +41,13 @@ public class SearchUsersFragment extends Fragment {
     @Override
     public void F0(Bundle savedInstanceState) {
         super.F0(savedInstanceState);
-        mainViewModel = new d.r.z(f1()).a(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
         // The query is read only here. A view model already in the store is reused and keeps the
         // query it was built with.
         String query = mainViewModel.searchQuery.getValue();
-        d.r.z.b factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
+        ViewModelProvider.Factory factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
         // Default-keyed view model lookup in this fragment's store, created through the factory when missing
-        d.r.a0 store = D();
+        ViewModelStore store = D();
         String canonicalName = SearchUsersViewModel.class.getCanonicalName();
         // The store key is built from the canonical name, and local or anonymous classes have
         // none.
@@ -52,22 +55,22 @@ public class SearchUsersFragment extends Fragment {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d.r.y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (SearchUsersViewModel.class.isInstance(model)) {
-            if (factory instanceof d.r.z.e_2) {
-                ((d.r.z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             // A new model is created only when the key is missing or holds another class.
             // Factories of type c_2 also receive the key.
-            model = factory instanceof d.r.z.c_2
-                    ? ((d.r.z.c_2) factory).c(key, SearchUsersViewModel.class)
-                    : factory.a(SearchUsersViewModel.class);
-            // An entry of another class under the same key is replaced, and a() is called on it
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SearchUsersViewModel.class)
+                    : factory.create(SearchUsersViewModel.class);
+            // An entry of another class under the same key is replaced, and onCleared() is called on it
             // before it is dropped.
-            d.r.y previous = store.a.put(key, model);
+            ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (SearchUsersViewModel) model;
@@ -94,7 +97,7 @@ public class SearchUsersFragment extends Fragment {
         mainViewModel.searchQuery.observe(t0(), new SearchQueryObserver2(this));
     }
 
-    public static class SearchUsersViewModel extends d.r.y {
+    public static class SearchUsersViewModel extends ViewModel {
 
         public final UserSearchSourceFactory dataSource;
         public final LiveData<LoadState> state;
@@ -117,7 +120,7 @@ public class SearchUsersFragment extends Fragment {
                     this.dataSource, config, notifyExecutor, fetchExecutor).b;
         }
 
-        public static class SearchUsersViewModelFactory implements d.r.z.b {
+        public static class SearchUsersViewModelFactory implements ViewModelProvider.Factory {
 
             public final String query;
 
@@ -130,7 +133,7 @@ public class SearchUsersFragment extends Fragment {
              * must only be asked for that class.
              */
             @Override
-            public <T extends d.r.y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new SearchUsersViewModel(query);
             }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.MainApplication;
@@ -18,7 +20,6 @@ import com.pridafen.app.utils.FileUtils;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.z;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,7 +30,7 @@ import java.io.File;
 public class SongDetailsFragment extends Fragment {
     public SongDetails songDetails;
 
-    public static class SongDetails extends d.r.y {
+    public static class SongDetails extends ViewModel {
         public Song song;
         public final MutableLiveData<LoadState> state = new MutableLiveData<>();
     }
@@ -37,7 +38,7 @@ public class SongDetailsFragment extends Fragment {
     @Override
     public void F0(Bundle savedInstanceState) {
         super.F0(savedInstanceState);
-        songDetails = new z(this).a(SongDetails.class);
+        songDetails = new ViewModelProvider(this).get(SongDetails.class);
     }
 
     @Override

@@ -11,6 +11,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,8 +23,6 @@ import app.base.core.data.UserRepository;
 import app.base.core.ui.UserLoadStateMapper;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -35,7 +35,7 @@ public class UserListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(UsersViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UsersViewModel.class);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class UserListFragment extends Fragment {
         }
     }
 
-    public static class UsersViewModel extends y {
+    public static class UsersViewModel extends ViewModel {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
         public final LiveData<LoadState> loadState = Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")

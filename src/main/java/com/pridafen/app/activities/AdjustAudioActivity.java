@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -30,7 +32,6 @@ import app.listeners.StartSecondPlayerTask;
 import app.listeners2.AudioAdjustFragment;
 import app.media.Transform;
 import d.b.c.h_2;
-import d.r.z;
 import f.n.b.b.v0;
 import q.b.a.m_2;
 
@@ -64,7 +65,7 @@ public class AdjustAudioActivity extends h_2 {
     };
 
     /** audio* and secondAudio* are the export's values; video* and song* tell the preview of changes. */
-    public static class AdjustViewModel extends d.r.y {
+    public static class AdjustViewModel extends ViewModel {
         public boolean ready;
         public final MutableLiveData<Float> audioDelay = new MutableLiveData<>(2500f), audioVolume = new MutableLiveData<>(100f),
                 secondAudioDelay = new MutableLiveData<>(2500f), secondAudioVolume = new MutableLiveData<>(100f),
@@ -115,7 +116,7 @@ public class AdjustAudioActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adjust_audio);
-        viewModel = new z(this).a(AdjustViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AdjustViewModel.class);
         videoPath = getIntent().getStringExtra("video");
         songPath = getIntent().getStringExtra("song");
         song = getIntent().getIntExtra("song_id", 0);

@@ -7,13 +7,14 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.pridafen.app.R;
 
 import d.b.c.h_2;
-import d.r.z;
 
 import f.n.b.b.c1.g_2;
 import f.n.b.b.d1.f_2;
@@ -50,7 +51,7 @@ public class FilterActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        viewModel = new z(this).a(FilterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         // Falls back to 0 when the "song" extra is absent.
         songIndex = getIntent().getIntExtra("song", 0);
         // The "video" extra must be set, because both the frame grab here and the File built in
@@ -129,7 +130,7 @@ public class FilterActivity extends h_2 {
         player = null;
     }
 
-    public static class FilterViewModel extends d.r.y {
+    public static class FilterViewModel extends ViewModel {
 
         public FilterType filter = FilterType.NONE;
 

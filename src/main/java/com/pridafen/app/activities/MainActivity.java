@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
@@ -81,7 +82,6 @@ import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
 import d.b.c.h_2;
-import d.r.z;
 import f.u.b.r_2;
 
 /**
@@ -104,7 +104,7 @@ public class MainActivity extends h_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewModel = session = new z(this).a(MainViewModel.class);
+        viewModel = session = new ViewModelProvider(this).get(MainViewModel.class);
         navController = new NavController(this, R.id.container)
                 .add(R.id.action_goto_clips, PlayerTabsFragment.class)
                 .add(R.id.action_goto_discover, DiscoverFragment.class)

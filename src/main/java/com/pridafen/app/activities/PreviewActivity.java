@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pridafen.app.R;
 
 import d.b.c.h_2;
-import d.r.z;
 
 import f.n.b.b.c1.e_2;
 import f.n.b.b.c1.g_2;
@@ -47,7 +49,7 @@ public class PreviewActivity extends h_2 {
         ((TextView) findViewById(R.id.header_title)).setText(R.string.volume_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
 
-        viewModel = new z(this).a(PreviewViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PreviewViewModel.class);
         player = new v0.b(this).a();
         // The "video" extra must be set, because onResume builds a File from it.
         videoPath = getIntent().getStringExtra("video");
@@ -110,7 +112,7 @@ public class PreviewActivity extends h_2 {
         player.m(false);
     }
 
-    public static class PreviewViewModel extends d.r.y {
+    public static class PreviewViewModel extends ViewModel {
 
         public long position;
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.widget.RxTextView;
@@ -14,7 +16,6 @@ import com.pridafen.app.R;
 
 import app.listeners.ReportClickListener;
 import d.b.c.h_2;
-import d.r.z;
 
 import java.util.Map;
 
@@ -22,7 +23,7 @@ import java.util.Map;
 public class ReportActivity extends h_2 {
     public ReportViewModel viewModel;
 
-    public static class ReportViewModel extends d.r.y {
+    public static class ReportViewModel extends ViewModel {
         public String reason, message;
         /** The server's first message per field, or null. */
         public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
@@ -32,7 +33,7 @@ public class ReportActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
-        viewModel = new z(this).a(ReportViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         ((TextView) findViewById(R.id.header_title)).setText(R.string.report_label);
         findViewById(R.id.header_back).setOnClickListener(v -> finish());
         RadioGroup reasons = findViewById(R.id.reasons);

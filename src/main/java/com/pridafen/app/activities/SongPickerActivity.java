@@ -19,6 +19,8 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -61,8 +63,6 @@ import d.b.c.h_2;
 import d.j0.n_2;
 import d.j0.t_2;
 import d.j0.w.l_2;
-import d.r.y;
-import d.r.z;
 import d.x.j_2;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class SongPickerActivity extends h_2 {
         TextView title = findViewById(R.id.header_title);
         title.setText(R.string.songs_label);
 
-        viewModel = new z(this).a(PickerViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PickerViewModel.class);
         // The stored query is written back into the search field so the field matches the list
         // being shown.
         String query = viewModel.query.getValue();
@@ -342,7 +342,7 @@ public class SongPickerActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="ViewModel">
 
-    public static class PickerViewModel extends y {
+    public static class PickerViewModel extends ViewModel {
 
         /**
          * query has no initial value. selectedSectionIds starts as an empty list, so bindings

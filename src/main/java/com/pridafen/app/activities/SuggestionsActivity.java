@@ -17,6 +17,8 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -33,8 +35,6 @@ import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
 import d.b.c.h_2;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -57,7 +57,7 @@ public class SuggestionsActivity extends h_2 {
 
         setContentView(R.layout.activity_suggestions);
 
-        viewModel = new z(this).a(SuggestionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SuggestionsViewModel.class);
 
         final TextView title = findViewById(R.id.header_title);
         title.setText(R.string.suggestions_label);
@@ -94,7 +94,7 @@ public class SuggestionsActivity extends h_2 {
         BackNavigation.navigateBack();
     }
 
-    public static class SuggestionsViewModel extends y {
+    public static class SuggestionsViewModel extends ViewModel {
 
         public final LiveData<j_2<User>> users;
         public final LiveData<LoadState> networkState;

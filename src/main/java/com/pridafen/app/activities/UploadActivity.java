@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -30,7 +32,6 @@ import app.listeners.UploadFinishObserver;
 import app.listeners.UploadOtherCheckedListener;
 import app.listeners.UploadTitleListener;
 import d.b.c.h_2;
-import d.r.z;
 
 import java.io.File;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class UploadActivity extends h_2 {
     public int song;
     public Draft draft;
 
-    public static class UploadViewModel extends d.r.y {
+    public static class UploadViewModel extends ViewModel {
         public Object title;
         public boolean optionEnabled, otherOptionEnabled = true;
     }
@@ -85,7 +86,7 @@ public class UploadActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        viewModel = uploadOptions = new z(this).a(UploadViewModel.class);
+        viewModel = uploadOptions = new ViewModelProvider(this).get(UploadViewModel.class);
         draft = (Draft) getIntent().getSerializableExtra("draft");
         EditText description = findViewById(R.id.description);
         if (draft != null) {

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.User;
 
 import d.b.c.h_2;
-import d.r.y;
-import d.r.z;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
@@ -77,8 +77,8 @@ public class WalletActivity extends h_2 {
     TextView textView = findViewById(R.id.header_title);
     textView.setText(R.string.wallet_label);
 
-    walletViewModel = new z(this).a(WalletViewModel.class);
-    mainViewModel = new z(this).a(MainActivity.MainViewModel.class);
+    walletViewModel = new ViewModelProvider(this).get(WalletViewModel.class);
+    mainViewModel = new ViewModelProvider(this).get(MainActivity.MainViewModel.class);
 
     balanceText = findViewById(R.id.textViewBalance);
     useCashButton = findViewById(R.id.useCashButton);
@@ -95,7 +95,7 @@ public class WalletActivity extends h_2 {
     walletViewModel.user.observe(this, new WalletUserObserver(this));
   }
 
-  public static class WalletViewModel extends y {
+  public static class WalletViewModel extends ViewModel {
     public final MutableLiveData<LoadState> status;
     public final MutableLiveData<User> user;
 

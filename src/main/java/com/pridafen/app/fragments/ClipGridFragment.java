@@ -16,6 +16,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,9 +34,6 @@ import com.pridafen.app.data.models.Advertisement;
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Song;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -106,8 +106,8 @@ public class ClipGridFragment extends Fragment {
         }
 
         // Get existing or create new view model for the clip list.
-        final z.b factory = new ClipViewModel.Factory(params);
-        final a0 store = D();
+        final ViewModelProvider.Factory factory = new ClipViewModel.Factory(params);
+        final ViewModelStore store = D();
         // Local and anonymous classes have no canonical name, so no key could be formed for them.
         final String canonicalName = ClipViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -116,26 +116,26 @@ public class ClipGridFragment extends Fragment {
         // Same key format the ViewModelProvider default uses, so a plain provider lookup of
         // ClipViewModel on this store finds this same instance.
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         // A stored ClipViewModel is reused with its paged list intact. Anything else under the key
-        // is replaced by a fresh model, and the replaced object gets a() called.
+        // is replaced by a fresh model, and the replaced object gets onCleared() called.
         if (ClipViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, ClipViewModel.class)
-                    : factory.a(ClipViewModel.class);
-            final y previous = store.a.put(key, model);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, ClipViewModel.class)
+                    : factory.create(ClipViewModel.class);
+            final ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (ClipViewModel) model;
 
         // Get existing shared view model from the activity.
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ClipGridFragment extends Fragment {
     /**
      * Holds the clip data source, its load state and the paged clip list for one params bundle.
      */
-    public static class ClipViewModel extends y {
+    public static class ClipViewModel extends ViewModel {
 
         public ClipViewModel(Bundle params) {
             final j_2.b config =
@@ -363,7 +363,7 @@ public class ClipGridFragment extends Fragment {
          */
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<LoadState>(LoadState.IDLE);
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public Factory(Bundle params) {
                 this.params = params;
@@ -372,7 +372,7 @@ public class ClipGridFragment extends Fragment {
             public final Bundle params;
 
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 // modelClass is ignored; the cast holds only because this factory is used solely
                 // for ClipViewModel.
                 return (T) new ClipViewModel(params);

@@ -13,6 +13,9 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +25,6 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -70,10 +70,10 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         clipId = g1().getInt("clip");
 
         // Get existing or create new view model for the comments of the clip.
-        final z.b factory = new CommentsViewModel.Factory(
+        final ViewModelProvider.Factory factory = new CommentsViewModel.Factory(
                 clipId
         );
-        final a0 store = D();
+        final ViewModelStore store = D();
         final String canonicalName = CommentsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -81,23 +81,23 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         // This key does not include clipId: a CommentsViewModel already in this store is reused as
         // it is, whatever clip it was built for.
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (CommentsViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, CommentsViewModel.class)
-                    : factory.a(CommentsViewModel.class);
-            final y previous = store.a.put(key, model);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, CommentsViewModel.class)
+                    : factory.create(CommentsViewModel.class);
+            final ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (CommentsViewModel) model;
 
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     public static final int NO_FLAGS = 0;
 
-    public static class CommentsViewModel extends y {
+    public static class CommentsViewModel extends ViewModel {
 
         public final CommentsRepository.CommentsDataSourceFactory dataSource;
 
@@ -227,7 +227,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             ).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public final int clipId;
 
@@ -236,7 +236,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             }
 
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new CommentsViewModel(this.clipId);
             }

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +37,6 @@ import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.ClipSection;
 import com.pridafen.app.data.models.User;
 
-import d.r.y;
-import d.r.z;
 import d.x.k_2;
 
 import f.e.a.l.w.c.m_2;
@@ -109,7 +109,7 @@ public class DiscoverFragment extends Fragment {
             bannerAd = new BannerAd(ad);
         }
         // Z0 and V0 read viewModel without a null check, so it has to be assigned here.
-        viewModel = new z(this).a(DiscoverViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DiscoverFragment extends Fragment {
      * Holds two independent lists, suggested users and clip sections, each with its own factory
      * and its own config instance.
      */
-    public static class DiscoverViewModel extends y {
+    public static class DiscoverViewModel extends ViewModel {
 
         public final LiveData<d.x.j_2<User>> users;
         public final LiveData<LoadState> clipLoadState;

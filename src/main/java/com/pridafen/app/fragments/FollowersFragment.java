@@ -15,6 +15,9 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +26,6 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -61,8 +61,8 @@ public class FollowersFragment extends Fragment {
         following = g1().getBoolean("following");
         // userId and following reach the view model only when it is created. A model already
         // stored under the key keeps the values it was built with.
-        z.b factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
-        a0 store = D();
+        ViewModelProvider.Factory factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
+        ViewModelStore store = D();
         String canonicalName = FollowersViewModel.class.getCanonicalName();
         // Never null here, because FollowersViewModel is a named static nested class.
         if (canonicalName == null) {
@@ -71,25 +71,25 @@ public class FollowersFragment extends Fragment {
         // Same key format as androidx's default ViewModelProvider key, so this slot is shared with
         // that lookup for FollowersViewModel.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (FollowersViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, FollowersViewModel.class)
-                    : factory.a(FollowersViewModel.class);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, FollowersViewModel.class)
+                    : factory.create(FollowersViewModel.class);
             // previous is non-null only when the key held a model of another class. That model is
-            // given a() once it is displaced.
-            y previous = store.a.put(key, model);
+            // given onCleared() once it is displaced.
+            ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (FollowersViewModel) model;
         // loggedIn, used to show the follow button, comes from this model.
-        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FollowersFragment extends Fragment {
         viewModel.loadState.observe(t0(), new FollowersStateObserver(this, empty, loading));
     }
 
-    public static class FollowersViewModel extends y {
+    public static class FollowersViewModel extends ViewModel {
 
         public final LiveData<j_2<User>> users;
         public final LiveData<LoadState> loadState;
@@ -147,7 +147,7 @@ public class FollowersFragment extends Fragment {
         /**
          * Carries the ids that the no-argument view model creation cannot supply.
          */
-        public static class FollowersViewModelFactory implements z.b {
+        public static class FollowersViewModelFactory implements ViewModelProvider.Factory {
 
             public final int userId;
             public final boolean following;
@@ -160,7 +160,7 @@ public class FollowersFragment extends Fragment {
             @SuppressWarnings("unchecked")
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 // Always builds a FollowersViewModel, whatever class is asked for. The unchecked
                 // cast holds only when modelClass is FollowersViewModel.
                 return (T) new FollowersViewModel(userId, following);

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +47,6 @@ import app.network.ApiService;
 import app.core.common.util.MentionText;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -85,10 +85,10 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         // The factory is used only when no model is stored under the key yet. A reused model keeps
         // the thread id it was first built with.
-        z.b viewModelFactory = new MessagesViewModel.Factory(threadId);
+        ViewModelProvider.Factory viewModelFactory = new MessagesViewModel.Factory(threadId);
 
         // Look up the view model in this fragment's store, creating it when missing
-        a0 store = D();
+        ViewModelStore store = D();
         // Local and anonymous classes have no canonical name, so they cannot form a lookup key.
         String canonicalName = MessagesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -96,26 +96,26 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
         // One key per class means there is at most one MessagesViewModel per fragment store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         // This is false both when the slot is empty and when it holds an object of another type.
         if (MessagesViewModel.class.isInstance(model)) {
-            if (viewModelFactory instanceof z.e_2) {
-                ((z.e_2) viewModelFactory).b(model);
+            if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) viewModelFactory).onRequery(model);
             }
         } else {
-            model = viewModelFactory instanceof z.c_2
-                    ? ((z.c_2) viewModelFactory).c(key, MessagesViewModel.class)
-                    : viewModelFactory.a(MessagesViewModel.class);
-            // If the slot held some other object, that object gets a() called on it after it is
+            model = viewModelFactory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) viewModelFactory).create(key, MessagesViewModel.class)
+                    : viewModelFactory.create(MessagesViewModel.class);
+            // If the slot held some other object, that object gets onCleared() called on it after it is
             // replaced.
-            y oldModel = store.a.put(key, model);
+            ViewModel oldModel = store.mMap.put(key, model);
             if (oldModel != null) {
-                oldModel.a();
+                oldModel.onCleared();
             }
         }
         viewModel = (MessagesViewModel) model;
 
-        mainViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Nullable
@@ -294,7 +294,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         activity.openHashtag(text, args);
     }
 
-    public static class MessagesViewModel extends y {
+    public static class MessagesViewModel extends ViewModel {
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
         public final MutableLiveData<com.pridafen.app.data.models.Thread> thread = new MutableLiveData<>();
@@ -316,7 +316,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final int threadId;
 
             public Factory(int threadId) {
@@ -325,7 +325,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new MessagesViewModel(threadId);
             }

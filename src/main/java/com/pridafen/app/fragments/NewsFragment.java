@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,9 +39,6 @@ import com.pridafen.app.media.nativeads.NativeAd;
 import com.pridafen.app.network.articles.ArticleSourceFactory;
 import com.pridafen.app.network.sections.SectionSourceFactory;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -135,7 +135,7 @@ public class NewsFragment extends Fragment {
         NewsViewModel.Factory viewModelFactory = new NewsViewModel.Factory(nativeAd != null, pageSize);
 
         // Look up the view model in this fragment's store, creating it when missing
-        a0 store = D();
+        ViewModelStore store = D();
         String canonicalName = NewsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -143,21 +143,21 @@ public class NewsFragment extends Fragment {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Same key scheme as ViewModelProvider's default key: at most one NewsViewModel per
         // fragment store.
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (NewsViewModel.class.isInstance(model)) {
-            if ((Object) viewModelFactory instanceof z.e_2) {
-                ((z.e_2) (Object) viewModelFactory).b(model);
+            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(model);
             }
         } else {
-            if ((Object) viewModelFactory instanceof z.c_2) {
-                model = ((z.c_2) (Object) viewModelFactory).c(key, NewsViewModel.class);
+            if ((Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory) {
+                model = ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key, NewsViewModel.class);
             } else {
-                model = viewModelFactory.a(NewsViewModel.class);
+                model = viewModelFactory.create(NewsViewModel.class);
             }
-            // Any displaced object gets a() called on it after the put.
-            y oldModel = store.a.put(key, model);
+            // Any displaced object gets onCleared() called on it after the put.
+            ViewModel oldModel = store.mMap.put(key, model);
             if (oldModel != null) {
-                oldModel.a();
+                oldModel.onCleared();
             }
         }
         viewModel = (NewsViewModel) model;
@@ -377,7 +377,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class NewsViewModel extends y {
+    public static class NewsViewModel extends ViewModel {
         public final LiveData<LoadState> loadState;
 
         public final LiveData<j_2<Article>> articles;
@@ -425,7 +425,7 @@ public class NewsFragment extends Fragment {
             sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final boolean showAds;
             public final int pageSize;
 
@@ -436,7 +436,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new NewsViewModel(showAds, pageSize);
             }

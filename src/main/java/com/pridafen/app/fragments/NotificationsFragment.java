@@ -13,6 +13,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,8 +34,6 @@ import app.listeners2.NotificationsRefreshListener;
 import app.listeners2.NotificationsStateObserver;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -47,7 +47,7 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(NotificationsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NotificationsFragment extends Fragment {
         }
     }
 
-    public static class NotificationsViewModel extends y {
+    public static class NotificationsViewModel extends ViewModel {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
         public final LiveData<LoadState> loadState = Transformations.switchMap(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")

@@ -11,6 +11,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.AsyncPagedListDiffer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -33,8 +35,6 @@ import app.listeners2.PlayerSliderProgressConsumer;
 import app.listeners2.PlayerSliderRefreshListener;
 import app.media.Counter;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import f.u.b.r_2;
@@ -56,8 +56,8 @@ public class PlayerSliderFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
-        viewModel = new z(this).a(SliderViewModel.class);
+        activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
         if (viewModel.sourceFactory == null) {
             viewModel.load(g1().getBundle("params"));
         }
@@ -166,7 +166,7 @@ public class PlayerSliderFragment extends Fragment {
         }
     }
 
-    public static class SliderViewModel extends y {
+    public static class SliderViewModel extends ViewModel {
         public ClipListRepository.ClipDataSource sourceFactory;
         public LiveData<LoadState> loadState;
         public LiveData<j_2<Clip>> clips;

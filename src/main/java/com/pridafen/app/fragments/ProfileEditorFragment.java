@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,7 +37,6 @@ import app.listeners2.ProfileUserCallback;
 import app.listeners2.ProfileWebsiteWatcher2;
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.z;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import okhttp3.MediaType;
@@ -55,7 +56,7 @@ public class ProfileEditorFragment extends Fragment {
     public MainActivity.MainViewModel sharedViewModel;
     private final CompositeDisposable watchers = new CompositeDisposable();
 
-    public static class ProfileEditorViewModel extends d.r.y {
+    public static class ProfileEditorViewModel extends ViewModel {
         public String name, displayName, username, email, phone, bio, website;
         /** The new photo from the cropper, sent on save. */
         public File photo;
@@ -67,8 +68,8 @@ public class ProfileEditorFragment extends Fragment {
     @Override
     public void F0(Bundle savedInstanceState) {
         super.F0(savedInstanceState);
-        viewModel = profile = profileDraft = form = new z(this).a(ProfileEditorViewModel.class);
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        viewModel = profile = profileDraft = form = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
+        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override

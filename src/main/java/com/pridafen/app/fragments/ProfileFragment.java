@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -47,8 +49,6 @@ import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
-import d.r.y;
-import d.r.z;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -78,8 +78,8 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     if (userId <= 0) {
       userId = null;
     }
-    viewModel = new z(this).a(ProfileViewModel.class);
-    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+    activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
   }
 
   @Override
@@ -253,7 +253,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     ((MainActivity) f1()).openProfile(mention.substring(1));
   }
 
-  public static class ProfileViewModel extends y {
+  public static class ProfileViewModel extends ViewModel {
     /**
      * Starts at IDLE so the first load is not blocked by the LOADING check. userState starts
      * empty, which forces that first load.

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.R;
 
-import d.r.y;
-import d.r.z;
 
 import app.listeners2.DocumentPickerClickListener;
 import app.listeners2.VerificationClickListener;
@@ -46,7 +46,7 @@ public class RequestVerificationFragment extends Fragment {
     @Override
     public void F0(Bundle savedInstanceState) {
         super.F0(savedInstanceState);
-        viewModel = new z(this).a(RequestVerificationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RequestVerificationViewModel.class);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class RequestVerificationFragment extends Fragment {
         }
     }
 
-    public static class RequestVerificationViewModel extends y {
+    public static class RequestVerificationViewModel extends ViewModel {
         /**
          * Null means no document has been picked yet.
          */

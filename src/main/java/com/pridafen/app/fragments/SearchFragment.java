@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +27,6 @@ import app.listeners2.SearchUsersFragment;
 import app.listeners2.TabTitleConfigurator;
 import com.shared.util.Utils;
 
-import d.r.z;
 
 import f.n.b.f.z.e_2;
 
@@ -57,7 +57,7 @@ public class SearchFragment extends Fragment {
     if (advertisement != null) {
       bannerAd = new BannerAd(advertisement);
     }
-    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +26,6 @@ import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import com.util.prefs.PreferenceStore;
 
-import d.r.y;
-import d.r.z;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
 
         SettingViewModel settingViewModel =
-                new z(this).a(SettingViewModel.class);
+                new ViewModelProvider(this).get(SettingViewModel.class);
 
 
         settingsRecycler = view.findViewById(R.id.settingsRecyclerView);
@@ -209,7 +209,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         }
     }
 
-    public static class SettingViewModel extends y
+    public static class SettingViewModel extends ViewModel
     {
         public SettingViewModel()
         {

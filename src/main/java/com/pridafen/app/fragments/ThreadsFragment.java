@@ -13,6 +13,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,8 +34,6 @@ import app.media.Index;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -100,10 +100,10 @@ public class ThreadsFragment extends Fragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = new z(this).a(ThreadsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ThreadsViewModel.class);
         // The shared model comes from f1(), not from this fragment. It carries the threadsStale
         // flag that onResume reads.
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ThreadsFragment extends Fragment
         }
     }
 
-    public static class ThreadsViewModel extends y
+    public static class ThreadsViewModel extends ViewModel
     {
         /**
          * Creates the data sources of the thread list.

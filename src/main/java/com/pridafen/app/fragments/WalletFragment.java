@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -25,8 +27,6 @@ import app.listeners2.WalletToastClickListener;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 
-import d.r.y;
-import d.r.z;
 
 /**
  * This class will be responsible for showing the wallet
@@ -73,8 +73,8 @@ public class WalletFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
 
         // Obtain the view model instances.
-        viewModel = new z(this).a(WalletViewModel.class);
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
+        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
 
         balanceText = view.findViewById(R.id.textViewBalance);
         useCashButton = view.findViewById(R.id.useCashButton);
@@ -125,7 +125,7 @@ public class WalletFragment extends Fragment {
         animator.start();
     }
 
-    public static class WalletViewModel extends y {
+    public static class WalletViewModel extends ViewModel {
         /**
          * This is used to manage the current state of this view.
          */

@@ -1,7 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModel (obfuscated name); a() = onCleared.
-package d.r;
-
-public abstract class y {
-    public void a() {
-    }
-}
