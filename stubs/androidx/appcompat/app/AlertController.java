@@ -1,17 +1,17 @@
-// Stand-in for androidx.appcompat.app.AlertController; b = AlertParams (a context, m items, o items' listener).
+// Stand-in for androidx.appcompat.app.AlertController: AlertParams holds the context, the list items and their listener.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b {
-        public final Context a;
-        public CharSequence[] m;
-        public DialogInterface.OnClickListener o;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
 
-        public b(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

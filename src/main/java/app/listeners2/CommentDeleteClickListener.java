@@ -28,7 +28,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
             builder.j(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
-            builder.g();
+            builder.show();
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(fragment.h1(), R.string.login_required_message, 0).show();

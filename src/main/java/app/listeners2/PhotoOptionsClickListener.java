@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pridafen.app.R;
 import com.pridafen.app.fragments.ProfileEditorFragment;
@@ -12,15 +13,15 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.b.c.g_2.a builder = new f.n.b.f.m.b(fragment.h1());
+        AlertDialog.Builder builder = new f.n.b.f.m.b(fragment.h1());
         ProfileEditorDialogListener listener = new ProfileEditorDialogListener(fragment);
         // Show the photo options as the dialog's list items
-        AlertController.b params = builder.a_4;
+        AlertController.AlertParams params = builder.P;
         // The items come from the photo_options array, resolved with the params' own context, and
         // show in the array's order.
-        params.m = params.a.getResources().getTextArray(R.array.photo_options);
-        builder.a_4.o = listener;
-        builder.g();
+        params.mItems = params.mContext.getResources().getTextArray(R.array.photo_options);
+        builder.P.mOnClickListener = listener;
+        builder.show();
     }
 
     public PhotoOptionsClickListener(ProfileEditorFragment fragment) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 // Stand-in: obfuscated name of MaterialAlertDialogBuilder: h = setMessage, i = setNegativeButton,
-// j = setPositiveButton (g = show is inherited).
+// j = setPositiveButton (show is inherited).
 public class b extends MaterialAlertDialogBuilder {
     public b(Context context) {
         super(context);

@@ -344,7 +344,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           .h(R.string.confirmation_unblock_user)
           .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
           .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
-          .g();
+          .show();
       // The chat opens once the unblock is confirmed and done (UserBlockCallback).
       return;
     }
