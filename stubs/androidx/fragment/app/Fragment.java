@@ -156,12 +156,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return activity;
     }
 
-    public d.o.b.d_2 f1() {
-        return (d.o.b.d_2) requireActivity();
+    public FragmentActivity f1() {
+        return requireActivity();
     }
 
-    public d.o.b.d_2 V() {
-        return (d.o.b.d_2) getActivity();
+    public FragmentActivity V() {
+        return (FragmentActivity) getActivity();
     }
 
     public Context requireContext() {

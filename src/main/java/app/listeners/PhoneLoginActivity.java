@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Phone number login screen; form values are kept in PhoneLoginViewModel and written back into the
  * fields on each onCreate.
  */
-public class PhoneLoginActivity extends d.b.c.h_2 {
+public class PhoneLoginActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public PhoneLoginViewModel viewModel;
 

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.network.ApiService;
 
 import com.pridafen.app.MainApplication;
@@ -26,7 +28,7 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
         Objects.requireNonNull(commentsFragment);
         // The confirm dialog closes first, then the progress dialog opens in its place.
         dialogInterface.dismiss();
-        d.o.b.d_2 activity = commentsFragment.f1();
+        FragmentActivity activity = commentsFragment.f1();
         f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
         progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progressDialog.d(commentsFragment.r0(R.string.progress_title));

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Song;
@@ -43,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 clip.startRecorder(song, file2);
             } else {
                 // not cached yet: show a spinner and let the worker download the song
-                d.o.b.d_2 activity = clip.f1();
+                FragmentActivity activity = clip.f1();
                 f.s.a.e_2 progressHud = new f.s.a.e_2(activity);
                 progressHud.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
                 progressHud.d(clip.r0(R.string.progress_title));

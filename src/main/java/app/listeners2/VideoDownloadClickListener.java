@@ -3,6 +3,8 @@ package app.listeners2;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pridafen.app.R;
 import com.pridafen.app.utils.FileUtils;
 
@@ -22,7 +24,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The choice dialog closes first so the progress indicator is the only thing on screen.
         dialog.dismiss();
-        d.o.b.d_2 activity = fragment.f1();
+        FragmentActivity activity = fragment.f1();
         f.s.a.e_2 progress = new f.s.a.e_2(activity);
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(fragment.r0(R.string.progress_title));

@@ -5,13 +5,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 // Stand-in for AppIntro's base activity (obfuscated f.p.a.c.b): shows the slides added with n0
 // (addSlide) one at a time; Next goes on, Skip or Next on the last slide finishes.
-public class b extends d.b.c.h_2 {
+public class b extends AppCompatActivity {
     public boolean I;
     final ArrayList<Fragment> slides = new ArrayList<>();
     FrameLayout pages;

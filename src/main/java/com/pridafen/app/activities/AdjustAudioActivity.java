@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -31,7 +32,6 @@ import app.listeners.StartFirstPlayerTask;
 import app.listeners.StartSecondPlayerTask;
 import app.listeners2.AudioAdjustFragment;
 import app.media.Transform;
-import d.b.c.h_2;
 import f.n.b.b.v0;
 import q.b.a.m_2;
 
@@ -44,7 +44,7 @@ import java.util.Map;
  * Balances the clip's own sound against the song: a tab per track sets its delay (ms, 2500 = none)
  * and volume (%), the two MediaPlayers preview the mix, and done exports it onto the video.
  */
-public class AdjustAudioActivity extends h_2 {
+public class AdjustAudioActivity extends AppCompatActivity {
     public AdjustViewModel viewModel;
     /** The video, the song as picked, and the copies of both tracks that the export consumes. */
     public String videoPath, songPath, audioPath, secondAudioPath;

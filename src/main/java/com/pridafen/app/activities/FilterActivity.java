@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
 
 import f.n.b.b.c1.g_2;
 import f.n.b.b.d1.f_2;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Plays the video at videoPath next to a filter list whose previews share one blurred frame. The
  * player exists only between onResume and onPause.
  */
-public class FilterActivity extends h_2 {
+public class FilterActivity extends AppCompatActivity {
 
     public FilterViewModel viewModel;
 

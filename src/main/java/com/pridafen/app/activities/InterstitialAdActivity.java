@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
 
 import f.e.a.g_2;
 import f.e.a.l.u.r_2;
@@ -19,7 +20,7 @@ import app.listeners.LinkClickListener;
  * Shows a full-screen image from the "image" extra. Tapping the image opens "link", and a failed
  * load closes the screen.
  */
-public class InterstitialAdActivity extends h_2 {
+public class InterstitialAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -81,14 +82,13 @@ import app.listeners2.SongDetailsFragment;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
-import d.b.c.h_2;
 import f.u.b.r_2;
 
 /**
  * The main screen: hosts the app's fragments above the bottom navigation, and holds the login
  * sheet, sharing and the navigation the fragments ask for.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     /** One model for the activity; session is the name some callers read it by. */
     public MainViewModel viewModel, session;
     public AppUpdateManager appUpdateManager, updateManager;

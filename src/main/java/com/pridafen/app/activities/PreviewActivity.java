@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
 
 import f.n.b.b.c1.e_2;
 import f.n.b.b.c1.g_2;
@@ -29,7 +29,7 @@ import java.io.File;
  * The player is created once in onCreate and released in onDestroy. Pausing saves the position so
  * that resuming continues from it.
  */
-public class PreviewActivity extends h_2 {
+public class PreviewActivity extends AppCompatActivity {
 
     public PreviewViewModel viewModel;
 

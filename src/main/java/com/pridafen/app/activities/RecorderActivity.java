@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -33,7 +35,6 @@ import app.listeners.RecorderSheetListener;
 import app.listeners.RecorderSpeedListener;
 import app.listeners.SongPickClickListener2;
 import app.listeners.SpeedAdjustRunnable;
-import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
@@ -44,7 +45,7 @@ import java.util.List;
  * Camera screen: records takes at the chosen speed (each kept as a segment), optionally over a
  * picked song; done merges the takes and goes on to the audio adjustment or the next screen.
  */
-public class RecorderActivity extends h_2 {
+public class RecorderActivity extends AppCompatActivity {
     public CameraView cameraView;
     public ImageButton recordButton;
     public f.s.a.e_2 progressDialog;

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,12 +16,11 @@ import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.pridafen.app.R;
 
 import app.listeners.ReportClickListener;
-import d.b.c.h_2;
 
 import java.util.Map;
 
 /** Reports the subject of the extras "subject_type" and "subject_id" with a reason and a message. */
-public class ReportActivity extends h_2 {
+public class ReportActivity extends AppCompatActivity {
     public ReportViewModel viewModel;
 
     public static class ReportViewModel extends ViewModel {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
@@ -59,7 +60,6 @@ import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.FileDownloadWorker;
 
-import d.b.c.h_2;
 import d.j0.n_2;
 import d.j0.t_2;
 import d.j0.w.l_2;
@@ -83,7 +83,7 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  * preview playback, and offers a file browser for local audio. It returns the choice through
  * setResult with an "audio" extra and, when known, a "song" extra.
  */
-public class SongPickerActivity extends h_2 {
+public class SongPickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pridafen.app.Config;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -14,7 +16,6 @@ import com.pridafen.app.data.models.Wrappers;
 import app.listeners.SplashDynamicLinkListener;
 import app.listeners.SplashUserCallback;
 
-import d.b.c.h_2;
 
 import f.k.a.b.k_2;
 import f.u.b.r_2;
@@ -29,7 +30,7 @@ import retrofit2.Callback;
  * Entry screen. When a server token is stored, it loads the profile first; otherwise it goes
  * straight to the ad check.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

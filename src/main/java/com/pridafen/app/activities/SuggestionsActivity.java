@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
@@ -34,7 +35,6 @@ import app.listeners.UserIdExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
-import d.b.c.h_2;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -43,7 +43,7 @@ import d.z.b.o_2;
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
  */
-public class SuggestionsActivity extends h_2 {
+public class SuggestionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
@@ -31,7 +32,6 @@ import app.listeners.UploadExitDialogListener;
 import app.listeners.UploadFinishObserver;
 import app.listeners.UploadOtherCheckedListener;
 import app.listeners.UploadTitleListener;
-import d.b.c.h_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Posts the recorded clip (extras "video", "song" id) with a description, private and comments
  * flags, or keeps it as a draft; opened with extra "draft" it edits that draft.
  */
-public class UploadActivity extends h_2 {
+public class UploadActivity extends AppCompatActivity {
     /** The form, read as viewModel (title) and uploadOptions (private, comments). */
     public UploadViewModel viewModel, uploadOptions;
     public String video;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +15,6 @@ import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.User;
 
-import d.b.c.h_2;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
@@ -29,7 +29,7 @@ import app.listeners.WalletUserObserver;
  * Wallet screen. Profile loading is tracked in walletViewModel.status and user, and observers
  * registered in onCreate update the views from them.
  */
-public class WalletActivity extends h_2 {
+public class WalletActivity extends AppCompatActivity {
   public static final int defaultValue = 0;
   public WalletViewModel walletViewModel;
   public MainActivity.MainViewModel mainViewModel;

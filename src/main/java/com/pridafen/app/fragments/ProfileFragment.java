@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -349,7 +350,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       return;
     }
 
-    final d.o.b.d_2 host = f1();
+    final FragmentActivity host = f1();
     final f.s.a.e_2 progress = new f.s.a.e_2(host);
     progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
     progress.d(r0(R.string.progress_title));
