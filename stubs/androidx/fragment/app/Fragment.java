@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment on android.app.Fragment; the obfuscated lifecycle hooks run from the real callbacks.
+// Stand-in for androidx.fragment.app.Fragment on android.app.Fragment; the real callbacks drive the lifecycle registries.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,12 +16,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
-    /** mCalled */
-    public boolean I;
-    /** mView */
-    public View K;
-    /** mArguments */
-    public Bundle k_3;
+    /** The view, from onViewCreated (or onStart) until onDestroyView; public here, as the app reads it. */
+    public View mView;
+    /** The arguments given to setArguments; public here, as the app reads it. */
+    public Bundle mArguments;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore store = new ViewModelStore();
     private ViewOwner viewOwner;
@@ -30,51 +28,26 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         event(Lifecycle.Event.ON_CREATE);
-        F0(savedInstanceState);
-    }
-
-    public void F0(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return I0(inflater, container, savedInstanceState);
-    }
-
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        K = view;
-        Z0(view, savedInstanceState);
-    }
-
-    public void Z0(View view, Bundle savedInstanceState) {
+        mView = view;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Also for subclasses that override onViewCreated without calling it.
-        K = getView();
+        mView = getView();
         event(Lifecycle.Event.ON_START);
-        X0();
-    }
-
-    public void X0() {
     }
 
     @Override
     public void onResume() {
         super.onResume();
         event(Lifecycle.Event.ON_RESUME);
-        V0();
-    }
-
-    public void V0() {
     }
 
     @Override
@@ -87,10 +60,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onStop() {
         event(Lifecycle.Event.ON_STOP);
         super.onStop();
-        Y0();
-    }
-
-    public void Y0() {
     }
 
     @Override
@@ -100,11 +69,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
             viewOwner = null;
         }
         super.onDestroyView();
-        J0();
-        K = null;
-    }
-
-    public void J0() {
+        mView = null;
     }
 
     @Override
@@ -197,7 +162,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        k_3 = args;
+        mArguments = args;
     }
 
     public void m1(Bundle args) {

@@ -12,7 +12,7 @@ public abstract class a extends Fragment {
     public abstract f.g.a.f.b v1(android.content.Context context);
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return v1(inflater.getContext()).view(inflater.getContext());
     }
 }

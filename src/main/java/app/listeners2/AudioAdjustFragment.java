@@ -30,7 +30,7 @@ public class AudioAdjustFragment extends Fragment {
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Slider slider = view.findViewById(R.id.delay);
         slider.setLabelFormatter(MillisLabelFormatter.INSTANCE);
         slider.setValue(viewModel.delay.getValue().floatValue());
@@ -60,16 +60,16 @@ public class AudioAdjustFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        // Z0 reads viewModel, so it must be set before Z0 runs.
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // onViewCreated reads viewModel, so it must be set before onViewCreated runs.
         this.viewModel = new ViewModelProvider(this).get(AudioAdjustViewModel.class);
         // Bundle.getInt returns 0, equal to NO_TARGET, when "target" is absent.
         this.target = g1().getInt("target");
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_adjust_audio, viewGroup, false);
     }
 }

@@ -85,16 +85,16 @@ public class DraftGridFragment extends Fragment {
     }
 
     @Override
-    public void X0() {
-        I = true;
+    public void onStart() {
+        super.onStart();
         // receive ResetDraftsEvent while this fragment is active
         q.b.a.c_2.b().k(this);
     }
 
     @Override
-    public void Y0() {
-        I = true;
-        // Pairs with the registration in X0, so ResetDraftsEvent stops arriving from here on.
+    public void onStop() {
+        super.onStop();
+        // Pairs with the registration in onStart, so ResetDraftsEvent stops arriving from here on.
         q.b.a.c_2.b().m(this);
     }
 
@@ -112,8 +112,8 @@ public class DraftGridFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(DraftViewModel.class);
     }
 

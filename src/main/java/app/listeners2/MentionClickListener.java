@@ -38,7 +38,7 @@ public final class MentionClickListener implements View.OnClickListener {
             // " has length 5.
             stringBuilder.append(" ");
             String stringBuilder2 = stringBuilder.toString();
-            EditText inputEditText = ((MessageInput) commentsFragment.K.findViewById(R.id.input)).getInputEditText();
+            EditText inputEditText = ((MessageInput) commentsFragment.mView.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
             inputEditText.setText(stringBuilder2);
             // The cursor goes to the end so typing continues after the mention.

@@ -20,7 +20,7 @@ public class PromotionFragment extends Fragment {
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         TextView textView = view.findViewById(R.id.title);
         TextView descriptionView = view.findViewById(R.id.description);
         SimpleDraweeView draweeView = view.findViewById(R.id.image);
@@ -31,14 +31,14 @@ public class PromotionFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A missing "promotion" entry leaves this null, so the view setup would fail.
         this.promotion = (Promotion)g1().getParcelable("promotion");
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_promotion, viewGroup, false);
     }
 }

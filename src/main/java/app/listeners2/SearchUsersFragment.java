@@ -39,8 +39,8 @@ public class SearchUsersFragment extends Fragment {
     public MainActivity.MainViewModel mainViewModel;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mainViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
         // The query is read only here. A view model already in the store is reused and keeps the
         // query it was built with.

@@ -36,18 +36,18 @@ public class SongDetailsFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         songDetails = new ViewModelProvider(this).get(SongDetails.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_song_details, container, false);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
         view.findViewById(R.id.details).setOnClickListener(new SongInfoClickListener(this));
         view.findViewById(R.id.record).setOnClickListener(v -> record());

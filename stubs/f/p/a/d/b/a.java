@@ -28,7 +28,7 @@ public class a {
 
     public static class Slide extends Fragment {
         @Override
-        public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(requireArguments().getInt("layout"), container, false);
             view.setBackgroundColor(inflater.getContext().getColor(requireArguments().getInt("color")));
             return view;

@@ -15,14 +15,14 @@ import app.listeners2.AboutNavClickListener;
 public class AboutFragment extends Fragment {
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         // attachToRoot is false because the fragment host adds the returned view itself; attaching
         // it here as well would add it twice.
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         final View header = view.findViewById(R.id.header_back);
         header.setOnClickListener(new AboutNavClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.about_label);

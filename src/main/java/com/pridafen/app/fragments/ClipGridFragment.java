@@ -80,10 +80,10 @@ public class ClipGridFragment extends Fragment {
     public ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle arguments = k_3;
+        final Bundle arguments = mArguments;
         if (arguments != null) {
             params = arguments.getBundle("params");
             title = arguments.getString("title");
@@ -139,13 +139,13 @@ public class ClipGridFragment extends Fragment {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         return inflater.inflate(R.layout.fragment_clip_grid, container, false);
     }
 
     @Override
-    public void V0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
         final int songId = params.getInt("song");
         // A missing "song" key reads as 0, so only a positive id starts a fetch.
@@ -161,7 +161,7 @@ public class ClipGridFragment extends Fragment {
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         FloatingActionButton fab = null;
 
         // An untitled grid sits inside another screen: its header is hidden and the activity's
@@ -358,7 +358,7 @@ public class ClipGridFragment extends Fragment {
         public final LiveData<j_2<Clip>> clips;
 
         /**
-         * Starts at IDLE so that the first resume with a song id passes the check in V0 and sends
+         * Starts at IDLE so that the first resume with a song id passes the check in onResume and sends
          * the request.
          */
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<LoadState>(LoadState.IDLE);

@@ -58,13 +58,13 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     public int clipId;
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         return inflater.inflate(R.layout.fragment_comments, container, false);
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing "clip" key gives 0, and the view model is then built for clip 0.
         clipId = g1().getInt("clip");
@@ -101,7 +101,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         final View header = view.findViewById(R.id.header_back);
         // Handle navigation up button.

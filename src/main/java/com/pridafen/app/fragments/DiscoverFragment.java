@@ -100,25 +100,25 @@ public class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The ad is looked up by placement "discover" and slot "banner". When none is found,
-        // bannerAd stays null and Z0 skips the banner.
+        // bannerAd stays null and onViewCreated skips the banner.
         Advertisement ad = AdFactory.find("discover", "banner");
         if (ad != null) {
             bannerAd = new BannerAd(ad);
         }
-        // Z0 and V0 read viewModel without a null check, so it has to be assigned here.
+        // onViewCreated and onResume read viewModel without a null check, so it has to be assigned here.
         viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_discover, container, false);
     }
 
     @Override
-    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         TextView headerTitle = view.findViewById(R.id.header_title);
         headerTitle.setText(R.string.discover_label);
@@ -149,8 +149,8 @@ public class DiscoverFragment extends Fragment {
             View banner = bannerAd.createView(h1());
             if (banner != null) {
                 LinearLayout bannerLayout = view.findViewById(R.id.banner);
-                // Clearing first keeps a repeated Z0 with the same bannerAd from stacking a second
-                // banner.
+                // Clearing first keeps a repeated onViewCreated with the same bannerAd from stacking
+                // a second banner.
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(banner);
             }
@@ -158,14 +158,14 @@ public class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         // Skips the request while one is in flight or already done. IDLE, or any other state,
         // triggers a fresh request.
         if (viewModel.loadState.getValue() == LoadState.LOADED || viewModel.loadState.getValue() == LoadState.LOADING) {
             return;
         }
-        // Set to LOADING before the call so a second V0 during the request returns early instead
+        // Set to LOADING before the call so a second onResume during the request returns early instead
         // of sending a duplicate.
         viewModel.loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.a(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
@@ -203,7 +203,7 @@ public class DiscoverFragment extends Fragment {
             // one.
             config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             clipDataSource = new ClipRepository.ClipFactory();
-            // The clip factory's source state is mapped through ClipLoadStateMapper. Z0 uses the
+            // The clip factory's source state is mapped through ClipLoadStateMapper. onViewCreated uses the
             // result to drive the swipe refresh and the loading view.
             clipLoadState = Transformations.switchMap(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
             clipSections = new d.x.g_2(

@@ -53,8 +53,8 @@ public class FollowersFragment extends Fragment {
     public boolean following;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bundle.getInt returns 0 when "user" is absent, and getBoolean returns false when
         // "following" is absent.
         int userId = g1().getInt("user");
@@ -93,12 +93,12 @@ public class FollowersFragment extends Fragment {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_followers, container, false);
     }
 
     @Override
-    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         TextView headerTitle = view.findViewById(R.id.header_title);
         // following chooses both this header and the empty-state text below.
@@ -131,7 +131,7 @@ public class FollowersFragment extends Fragment {
         public FollowersViewModel(int userId, boolean following) {
             j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             FollowersRepository.FollowersFactory factory = new FollowersRepository.FollowersFactory(userId, following);
-            // The factory's source state is mapped through FollowersLoadStateMapper. Z0 observes
+            // The factory's source state is mapped through FollowersLoadStateMapper. onViewCreated observes
             // the result.
             loadState = Transformations.switchMap(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
             users = new g_2(

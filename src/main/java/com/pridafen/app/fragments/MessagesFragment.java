@@ -76,8 +76,8 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public boolean verified;
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         threadId = g1().getInt("thread", NO_THREAD);
         title = g1().getString("title");
@@ -207,8 +207,8 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
 
         LoadState loadState = viewModel.loadState.getValue();
 
@@ -220,23 +220,23 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
 
-        // Paired with the matching call in Y0() on the same object. Events are only handled
+        // Paired with the matching call in onStop() on the same object. Events are only handled
         // between the two calls.
         q.b.a.c_2.b().k(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
 
         q.b.a.c_2.b().m(this);
     }
 
     public final void loadThread() {
-        // Set before the request starts, so a V0() that runs while the request is pending does not
+        // Set before the request starts, so an onResume() that runs while the request is pending does not
         // send another request.
         viewModel.loadState.postValue(LoadState.LOADING);
 

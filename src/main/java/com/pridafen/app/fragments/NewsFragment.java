@@ -104,8 +104,8 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Advertisement advertisement = AdFactory.find("news", "banner");
         if (advertisement != null) {

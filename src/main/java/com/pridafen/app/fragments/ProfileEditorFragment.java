@@ -66,19 +66,19 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = profile = profileDraft = form = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
         sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile_editor, container, false);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorMenuClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.profile_label);
         ImageButton save = view.findViewById(R.id.header_more);
@@ -122,7 +122,8 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
+    public void onDestroyView() {
+        super.onDestroyView();
         watchers.clear();
     }
 

@@ -70,8 +70,8 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   public ReadMoreTextView bioView;
 
   @Override
-  public void F0(@Nullable Bundle savedInstanceState) {
-    super.F0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle args = g1();
     // A missing argument (NO_USER_ID) or any id of zero or below is turned into null, so later
     // checks only have to test for null.
@@ -138,9 +138,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   @Override
-  public void V0() {
-    I = true;
-    ViewPager2 pager = (ViewPager2) K.findViewById(R.id.pager);
+  public void onResume() {
+    super.onResume();
+    ViewPager2 pager = (ViewPager2) mView.findViewById(R.id.pager);
     User user;
     LoadState loadState = viewModel.loadState.getValue();
     user = viewModel.userState.getValue();
@@ -162,7 +162,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void setupTabs(User user) {
-    View view = K;
+    View view = mView;
     TabLayout tabs = view.findViewById(R.id.tabs);
     ViewPager2 pager = view.findViewById(R.id.pager);
     // The adapter is bound to this user, and its tab count is fixed by user.me at this moment.

@@ -44,8 +44,8 @@ public class RequestVerificationFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(RequestVerificationViewModel.class);
     }
 
@@ -123,7 +123,7 @@ public class RequestVerificationFragment extends Fragment {
                         viewModel.file.delete();
                     }
                     viewModel.file = file;
-                    ((TextInputLayout) K.findViewById(R.id.file))
+                    ((TextInputLayout) mView.findViewById(R.id.file))
                             .getEditText()
                             .setText(
                                     getString(

@@ -49,8 +49,8 @@ public class SearchFragment extends Fragment {
   public final List<h.d.a0.c.b> subscriptions = new ArrayList<>();
 
   @Override
-  public void F0(@Nullable Bundle savedInstanceState) {
-    super.F0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // A banner is created only when an ad exists for the "search"/"banner" placement. Otherwise
     // bannerAd stays null and no banner is added.
     Advertisement advertisement = Utils.findAd("search", "banner");
@@ -84,7 +84,7 @@ public class SearchFragment extends Fragment {
     queryInput.getEditText().setText(activityViewModel.searchQuery.getValue());
     f.q.a.a<f.q.a.c.a> textChanges = Utils.textChangeEvents(queryInput.getEditText());
     // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
-    // so J0 can release it with the others.
+    // so onDestroyView can release it with the others.
     h.d.a0.c.b subscription = textChanges.new a_2().a(1000L, TimeUnit.MILLISECONDS).b(new SearchTextConsumer(this));
     subscriptions.add(subscription);
 
@@ -127,8 +127,8 @@ public class SearchFragment extends Fragment {
   }
 
   @Override
-  public void J0() {
-    I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // Every subscription gets h() and the list is cleared, so the next view starts with an empty
     // list instead of accumulating old entries.
     for (h.d.a0.c.b subscription : subscriptions) {

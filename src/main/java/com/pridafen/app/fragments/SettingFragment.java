@@ -61,7 +61,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The item lists are fields, so each call here appends to whatever they still hold. They
-        // are cleared in J0 and Y0 so that a new view starts from empty lists.
+        // are cleared in onDestroyView and onStop so that a new view starts from empty lists.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
         view.findViewById(R.id.header_back).setOnClickListener(new SettingClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
@@ -104,18 +104,18 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     }
 
     @Override
-    public void J0()
+    public void onDestroyView()
     {
-        super.J0();
+        super.onDestroyView();
         // Clear the items so they are not added twice when the view is created again
         settingItems.clear();
         privacyItems.clear();
     }
 
     @Override
-    public void Y0()
+    public void onStop()
     {
-        super.Y0();
+        super.onStop();
         // Clear the items so they are not added twice when the view is created again
         settingItems.clear();
         privacyItems.clear();
