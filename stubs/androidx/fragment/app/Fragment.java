@@ -2,12 +2,8 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -100,17 +96,9 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return viewOwner;
     }
 
-    public LifecycleOwner t0() {
-        return getViewLifecycleOwner();
-    }
-
     @Override
     public ViewModelStore getViewModelStore() {
         return store;
-    }
-
-    public ViewModelStore D() {
-        return getViewModelStore();
     }
 
     public FragmentActivity requireActivity() {
@@ -121,24 +109,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return activity;
     }
 
-    public FragmentActivity f1() {
-        return requireActivity();
-    }
-
-    public FragmentActivity V() {
-        return (FragmentActivity) getActivity();
-    }
-
     public Context requireContext() {
         return requireActivity();
-    }
-
-    public Context h1() {
-        return requireContext();
-    }
-
-    public Context c0() {
-        return getContext();
     }
 
     public Bundle requireArguments() {
@@ -146,10 +118,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
         return getArguments();
-    }
-
-    public Bundle g1() {
-        return requireArguments();
     }
 
     public View requireView() {
@@ -165,28 +133,9 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         mArguments = args;
     }
 
-    public void m1(Bundle args) {
-        setArguments(args);
-    }
-
-    public Resources m0() {
-        return getResources();
-    }
-
-    public LayoutInflater h0() {
-        return getLayoutInflater();
-    }
-
+    /** getString, which android.app.Fragment makes final; kept under this name so a test can override it. */
     public String r0(int resId) {
         return getString(resId);
-    }
-
-    public void u1(Intent intent) {
-        startActivity(intent);
-    }
-
-    public boolean v0() {
-        return isAdded();
     }
 
     static final class ViewOwner implements LifecycleOwner {

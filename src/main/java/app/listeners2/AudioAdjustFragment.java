@@ -50,13 +50,13 @@ public class AudioAdjustFragment extends Fragment {
         slider.r.add(delayListener);
         // Delay changes go to PlaybackProgressObserver and volume changes to
         // VolumeChangedObserver.
-        viewModel.delay.observe(t0(), new PlaybackProgressObserver(this));
+        viewModel.delay.observe(getViewLifecycleOwner(), new PlaybackProgressObserver(this));
         slider = view.findViewById(R.id.volume);
         slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
         slider.setValue(viewModel.volume.getValue().floatValue());
         SliderChangeListener volumeListener = new SliderChangeListener(this);
         slider.q.add(volumeListener);
-        viewModel.volume.observe(t0(), new VolumeChangedObserver(this));
+        viewModel.volume.observe(getViewLifecycleOwner(), new VolumeChangedObserver(this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AudioAdjustFragment extends Fragment {
         // onViewCreated reads viewModel, so it must be set before onViewCreated runs.
         this.viewModel = new ViewModelProvider(this).get(AudioAdjustViewModel.class);
         // Bundle.getInt returns 0, equal to NO_TARGET, when "target" is absent.
-        this.target = g1().getInt("target");
+        this.target = requireArguments().getInt("target");
     }
 
     @Override

@@ -42,13 +42,13 @@ public class AudioEditorFragment extends ClipPlayerFragment {
         super.onViewCreated(view, savedInstanceState);
         session = account;
         author = clip.user;
-        visualizerView = new VisualizerView(h1());
+        visualizerView = new VisualizerView(requireContext());
         ((ViewGroup) view).addView(visualizerView, 0);
         rotatingView = view.findViewById(R.id.song);
         rotatingView.setOnClickListener(new ConfirmAudioDialogClickListener(this));
         view.findViewById(R.id.photo).setOnClickListener(new ProfileActionClickListener(this));
         View likes = view.findViewById(R.id.likes);
-        GestureDetector detector = new GestureDetector(h1(), new GestureDetector.SimpleOnGestureListener() {
+        GestureDetector detector = new GestureDetector(requireContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 return likes.performClick();

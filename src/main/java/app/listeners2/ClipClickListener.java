@@ -40,6 +40,6 @@ public final class ClipClickListener implements View.OnClickListener {
         }
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("sections", arrayList);
-        ((MainActivity) discoverFragment.f1()).openClip(id, bundle);
+        ((MainActivity) discoverFragment.requireActivity()).openClip(id, bundle);
     }
 }

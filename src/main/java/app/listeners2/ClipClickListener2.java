@@ -24,6 +24,6 @@ public final class ClipClickListener2 implements View.OnClickListener {
         // null.
         int id = clip2.id;
         int i = ClipGridFragment.ZERO_INDEX;
-        ((MainActivity) clipGridFragment.f1()).openClip(id, clipGridFragment.params);
+        ((MainActivity) clipGridFragment.requireActivity()).openClip(id, clipGridFragment.params);
     }
 }

@@ -44,7 +44,7 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        account = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        account = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        player = new v0.b(h1()).a();
+        player = new v0.b(requireContext()).a();
         PlayerView playerView = view.findViewById(R.id.player);
         playerView.setPlayer(player);
         player.K0(2);
-        player.d(new y(Uri.parse(clip.video), new f.n.b.b.k1.q_2(h1(), getString(R.string.app_name)),
+        player.d(new y(Uri.parse(clip.video), new f.n.b.b.k1.q_2(requireContext(), getString(R.string.app_name)),
                 new f.n.b.b.d1.f_2(), f.n.b.b.c1.e_2.a, new f.n.b.b.k1.t_2(), null, 1_048_576, null), true, true);
         // A tap pauses or resumes.
         playerView.setOnClickListener(v -> player.E0(!player.I0()));
@@ -80,7 +80,7 @@ public class ClipPlayerFragment extends Fragment {
             song.setOnClickListener(v -> {
                 Bundle args = new Bundle();
                 args.putInt("song", clip.song.id);
-                ((MainActivity) f1()).navigate(R.id.action_show_song, args);
+                ((MainActivity) requireActivity()).navigate(R.id.action_show_song, args);
             });
         }
         ImageView following = view.findViewById(R.id.following);
@@ -90,7 +90,7 @@ public class ClipPlayerFragment extends Fragment {
         LinearLayout hashtags = view.findViewById(R.id.hashtags);
         Matcher matcher = Pattern.compile("#(\\w+)").matcher(String.valueOf(clip.description));
         while (matcher.find()) {
-            TextView tag = new TextView(h1());
+            TextView tag = new TextView(requireContext());
             tag.setText(matcher.group() + " ");
             tag.setTextColor(Color.WHITE);
             tag.setOnClickListener(new HashtagClickListener2(this, matcher.group(1)));
@@ -102,9 +102,9 @@ public class ClipPlayerFragment extends Fragment {
         view.findViewById(R.id.comments).setOnClickListener(v -> {
             Bundle args = new Bundle();
             args.putInt("clip", clip.id);
-            ((MainActivity) f1()).navigate(R.id.action_show_comments, args);
+            ((MainActivity) requireActivity()).navigate(R.id.action_show_comments, args);
         });
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(activity,
                 BottomSheetBehavior.from(activity.findViewById(R.id.more_option_sheet)), clip));
         view.findViewById(R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
@@ -146,7 +146,7 @@ public class ClipPlayerFragment extends Fragment {
     /** Likes or unlikes (like true), else saves or unsaves, at once and then on the server. */
     private void toggle(boolean like) {
         if (!account.loggedIn) {
-            ((MainActivity) f1()).showLoginSheet();
+            ((MainActivity) requireActivity()).showLoginSheet();
             return;
         }
         if (like) {
@@ -166,10 +166,10 @@ public class ClipPlayerFragment extends Fragment {
         hashtags.add(hashtag.substring(1));
         Bundle params = new Bundle();
         params.putStringArrayList("hashtags", hashtags);
-        ((MainActivity) f1()).openSearch(hashtag, params);
+        ((MainActivity) requireActivity()).openSearch(hashtag, params);
     }
 
     public void openUserProfile() {
-        ((MainActivity) f1()).showProfile(clip.user.id);
+        ((MainActivity) requireActivity()).showProfile(clip.user.id);
     }
 }

@@ -22,7 +22,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;
-            f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.h1());
+            f.n.b.f.m.b builder = new f.n.b.f.m.b(fragment.requireContext());
             builder.h(R.string.confirmation_delete_comment);
             builder.i(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
@@ -31,7 +31,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
             builder.show();
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.h1(), R.string.login_required_message, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required_message, 0).show();
         }
     }
 }

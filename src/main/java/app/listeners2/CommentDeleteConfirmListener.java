@@ -28,7 +28,7 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
         Objects.requireNonNull(commentsFragment);
         // The confirm dialog closes first, then the progress dialog opens in its place.
         dialogInterface.dismiss();
-        FragmentActivity activity = commentsFragment.f1();
+        FragmentActivity activity = commentsFragment.requireActivity();
         f.s.a.e_2 progressDialog = new f.s.a.e_2(activity);
         progressDialog.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progressDialog.d(commentsFragment.r0(R.string.progress_title));

@@ -31,15 +31,15 @@ public final class CommentReportClickListener implements View.OnClickListener {
         // Reporting is only allowed when logged in; otherwise a short toast is shown instead.
         if (commentsFragment.sharedViewModel.loggedIn) {
             int id = comment.id;
-            // The result of f1() must be a MainActivity or the cast throws.
-            Activity activity = (MainActivity) commentsFragment.f1();
+            // The result of requireActivity() must be a MainActivity or the cast throws.
+            Activity activity = (MainActivity) commentsFragment.requireActivity();
             Intent intent = new Intent(activity, ReportActivity.class);
             // The report screen receives the subject as the pair "comment" and the comment id.
             intent.putExtra("subject_type", "comment");
             intent.putExtra("subject_id", id);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(commentsFragment.h1(), R.string.login_required_message, 0).show();
+            Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, 0).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
             MainApplication.serviceRegistry.a(ApiService.class).postComment(commentsFragment.clipId, charSequence.toString()).enqueue(new CommentsLoadCallback(commentsFragment));
             z = true;
         } else {
-            Toast.makeText(commentsFragment.h1(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
         return z;
     }

@@ -24,6 +24,6 @@ public final class CommentUserClickListener2 implements View.OnClickListener {
         // This opens the comment author's profile. comment.user must be non-null and the host a
         // MainActivity.
         int id = comment.user.id;
-        ((MainActivity) fragment.f1()).showProfile(id);
+        ((MainActivity) fragment.requireActivity()).showProfile(id);
     }
 }

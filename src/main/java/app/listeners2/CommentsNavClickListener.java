@@ -6,8 +6,8 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.CommentsFragment;
 
 /**
- * Click handler that calls navigateUp(); the cast throws ClassCastException unless f1() returns a
- * MainActivity.
+ * Click handler that calls navigateUp(); the cast throws ClassCastException unless
+ * requireActivity() returns a MainActivity.
  */
 public final class CommentsNavClickListener implements View.OnClickListener {
     public final CommentsFragment commentsFragment;
@@ -18,6 +18,6 @@ public final class CommentsNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity)this.commentsFragment.f1()).navigateUp();
+        ((MainActivity)this.commentsFragment.requireActivity()).navigateUp();
     }
 }

@@ -21,9 +21,9 @@ public final class ConfirmAudioDialogClickListener implements View.OnClickListen
         AudioEditorFragment audioEditorFragment = this.fragment;
         // Logged-out users get the login screen instead of the dialog.
         if (audioEditorFragment.session.loggedIn) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(audioEditorFragment.h1());
+            AlertDialog.Builder builder = new AlertDialog.Builder(audioEditorFragment.requireContext());
             // Inflated without a parent; the builder attaches it to the dialog.
-            View dialogView = audioEditorFragment.h0().inflate(R.layout.custom_dialog2, null, false);
+            View dialogView = audioEditorFragment.getLayoutInflater().inflate(R.layout.custom_dialog2, null, false);
             TextView negativeButton = (TextView)dialogView.findViewById(R.id.negativeButton);
             MaterialButton positiveButton = (MaterialButton)dialogView.findViewById(R.id.positiveButton);
             TextView customSupportiveText = (TextView)dialogView.findViewById(R.id.custom_SupportiveText);
@@ -41,6 +41,6 @@ public final class ConfirmAudioDialogClickListener implements View.OnClickListen
             positiveButton.setOnClickListener(new VideoDownloadClickListener(audioEditorFragment, dialog));
             return;
         }
-        ((MainActivity)audioEditorFragment.f1()).showLogin();
+        ((MainActivity)audioEditorFragment.requireActivity()).showLogin();
     }
 }

@@ -27,6 +27,6 @@ public final class DialPhoneClickAction implements f.g.a.e.c_2 {
         Intent intent = new Intent("android.intent.action.DIAL");
         // A null number becomes "tel:null" through string concatenation.
         intent.setData(Uri.parse("tel:" + str));
-        fragment.u1(intent);
+        fragment.startActivity(intent);
     }
 }

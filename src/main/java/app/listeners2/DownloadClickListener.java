@@ -28,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Song song = this.song;
         // Logged-out users are sent to login, and no file or download work is touched.
         if (clip.sharedViewModel.loggedIn) {
-            File file = new File(clip.h1().getFilesDir(), "songs");
+            File file = new File(clip.requireContext().getFilesDir(), "songs");
             // This is reached only when the directory is missing and mkdirs fails.
             if (!(file.exists() || file.mkdirs())) {
                 f.a.b.a.a.R("Could not create directory at ", file);
@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 clip.startRecorder(song, file2);
             } else {
                 // not cached yet: show a spinner and let the worker download the song
-                FragmentActivity activity = clip.f1();
+                FragmentActivity activity = clip.requireActivity();
                 f.s.a.e_2 progressHud = new f.s.a.e_2(activity);
                 progressHud.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
                 progressHud.d(clip.r0(R.string.progress_title));
@@ -61,14 +61,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 d.j0.t_2.a requestBuilder = new d.j0.n_2.a(FileDownloadWorker.class);
                 requestBuilder.b.e = inputData;
                 d.j0.t_2 request = requestBuilder.a();
-                d.j0.w.l_2 workManager = d.j0.w.l_2.d(clip.h1());
+                d.j0.w.l_2 workManager = d.j0.w.l_2.d(clip.requireContext());
                 workManager.b(request);
                 // The request is watched by its id. The observer is given the spinner, song and
                 // target file.
-                workManager.e(request.a).observe(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
+                workManager.e(request.a).observe(clip.getViewLifecycleOwner(), new ClipDownloadObserver(clip, progressHud, song, file2));
             }
         } else {
-            ((MainActivity) clip.f1()).showLogin();
+            ((MainActivity) clip.requireActivity()).showLogin();
         }
     }
 }

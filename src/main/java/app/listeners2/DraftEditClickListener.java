@@ -23,7 +23,7 @@ public final class DraftEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = holder.draftGridFragment;
-        Intent intent = new Intent(fragment.h1(), UploadActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
         // The draft goes whole into the extra, so Draft must be Parcelable or Serializable.
         intent.putExtra("draft", draft);
         // The result returns to the fragment with request code 60610, which its result handler

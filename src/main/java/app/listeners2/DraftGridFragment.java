@@ -80,7 +80,7 @@ public class DraftGridFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
+            return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.requireContext()).inflate(R.layout.item_clip_draft, viewGroup, false));
         }
     }
 
@@ -130,15 +130,15 @@ public class DraftGridFragment extends Fragment {
         DraftAdapter draftAdapter = new DraftAdapter();
         clips.setAdapter(new j.b.a.a.b(draftAdapter));
         // Drafts are laid out in three columns.
-        clips.setLayoutManager(new GridLayoutManager(h1(), 3));
-        this.viewModel.drafts.observe(t0(), new SecondaryEventForwardObserver(draftAdapter));
+        clips.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        this.viewModel.drafts.observe(getViewLifecycleOwner(), new SecondaryEventForwardObserver(draftAdapter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.observe(t0(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.observe(getViewLifecycleOwner(), new LoadStateObserver2(this, swipeRefreshLayout, empty, loading));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class FollowClickListener implements View.OnClickListener {
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(profileFragment.h1(), R.string.login_required_message, 0).show();
+            Toast.makeText(profileFragment.requireContext(), R.string.login_required_message, 0).show();
         }
     }
 }

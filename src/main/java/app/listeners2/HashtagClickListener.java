@@ -33,6 +33,6 @@ public final class HashtagClickListener implements View.OnClickListener {
         // The bundle holds the name without "#", while the query text adds it: name "art" gives
         // the query "#art".
         bundle.putStringArrayList("hashtags", arrayList);
-        ((MainActivity)fragment.f1()).openSearch("#" + name, bundle);
+        ((MainActivity)fragment.requireActivity()).openSearch("#" + name, bundle);
     }
 }

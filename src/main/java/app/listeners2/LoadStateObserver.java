@@ -41,7 +41,7 @@ public final class LoadStateObserver implements Observer {
         view2.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
         if (loadState == LoadState.LOADED) {
             // A null ad view leaves the container's previous content in place.
-            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.h1()), null);
+            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.requireContext()), null);
             if (adView != null) {
                 LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.container);
                 // Clearing first keeps at most one ad view in the container.

@@ -46,7 +46,7 @@ public final class MentionClickListener implements View.OnClickListener {
             // The field must have focus before the keyboard is requested, or showSoftInput has no
             // target.
             inputEditText.requestFocus();
-            Context context = commentsFragment.h1();
+            Context context = commentsFragment.requireContext();
             Object compatField = d.j.c.a.a;
             // Looks up the input method service, falling back to the legacy service name map before API 23
             int sdk = Build.VERSION.SDK_INT;
@@ -67,6 +67,6 @@ public final class MentionClickListener implements View.OnClickListener {
             // Returning here keeps the login toast for logged out users only.
             return;
         }
-        Toast.makeText(commentsFragment.h1(), R.string.login_required_message, 0).show();
+        Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, 0).show();
     }
 }

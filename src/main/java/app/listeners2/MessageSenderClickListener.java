@@ -28,6 +28,6 @@ public final class MessageSenderClickListener implements View.OnClickListener {
         Fragment fragment = messagesAdapter.outer;
         int id = message2.user.id;
         int noThread = MessagesFragment.NO_THREAD;
-        ((MainActivity) fragment.f1()).showProfile(id);
+        ((MainActivity) fragment.requireActivity()).showProfile(id);
     }
 }

@@ -19,6 +19,6 @@ public final class MessagesNavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).getNavController().e(new d.w.a(R.id.action_goto_messages));
+        ((MainActivity) this.fragment.requireActivity()).getNavController().e(new d.w.a(R.id.action_goto_messages));
     }
 }

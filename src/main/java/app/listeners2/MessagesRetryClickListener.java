@@ -18,6 +18,6 @@ public final class MessagesRetryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.f1()).goBack();
+        ((MainActivity) fragment.requireActivity()).goBack();
     }
 }

@@ -26,6 +26,6 @@ public final class NotificationClipClickListener implements View.OnClickListener
         // passed with the clip id.
         int id = notification2.clip.id;
         int i = NotificationsFragment.INITIAL_VALUE;
-        ((MainActivity) fragment.f1()).openClip(id, null);
+        ((MainActivity) fragment.requireActivity()).openClip(id, null);
     }
 }

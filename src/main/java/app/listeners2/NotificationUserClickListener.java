@@ -26,6 +26,6 @@ public final class NotificationUserClickListener implements View.OnClickListener
         // MainActivity for the cast.
         int id = notification2.user.id;
         int i = NotificationsFragment.INITIAL_VALUE;
-        ((MainActivity) fragment.f1()).openProfile(id);
+        ((MainActivity) fragment.requireActivity()).openProfile(id);
     }
 }

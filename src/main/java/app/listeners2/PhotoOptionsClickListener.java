@@ -13,7 +13,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new f.n.b.f.m.b(fragment.h1());
+        AlertDialog.Builder builder = new f.n.b.f.m.b(fragment.requireContext());
         ProfileEditorDialogListener listener = new ProfileEditorDialogListener(fragment);
         // Show the photo options as the dialog's list items
         AlertController.AlertParams params = builder.P;

@@ -17,6 +17,6 @@ public final class PhotoViewerCloseClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).navigateBack();
+        ((MainActivity) this.fragment.requireActivity()).navigateBack();
     }
 }

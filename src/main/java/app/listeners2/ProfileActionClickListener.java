@@ -16,7 +16,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AudioEditorFragment audioEditorFragment = this.fragment;
-        MainActivity mainActivity = (MainActivity)audioEditorFragment.f1();
+        MainActivity mainActivity = (MainActivity)audioEditorFragment.requireActivity();
         // author must be set before a click, or this throws NullPointerException.
         int profileId = audioEditorFragment.author.id;
         String str = null;

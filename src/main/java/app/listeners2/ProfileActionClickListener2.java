@@ -20,7 +20,7 @@ public final class ProfileActionClickListener2 implements View.OnClickListener {
         if (profileFragment.activityViewModel.loggedIn) {
             profileFragment.openDirectMessage();
         } else {
-            Toast.makeText(profileFragment.h1(), R.string.login_required_message, 0).show();
+            Toast.makeText(profileFragment.requireContext(), R.string.login_required_message, 0).show();
         }
     }
 }

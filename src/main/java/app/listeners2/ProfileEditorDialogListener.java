@@ -37,7 +37,7 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
             // bundle.
             options.E = 256;
             options.F = 256;
-            Context context = profileEditorFragment.h1();
+            Context context = profileEditorFragment.requireContext();
             options.a();
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
@@ -53,7 +53,7 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         }
         // The progress dialog is shown before the request starts and is handed to
         // ProfileUpdateCallback along with the fragment.
-        f.s.a.e_2 progress = new f.s.a.e_2(profileEditorFragment.f1());
+        f.s.a.e_2 progress = new f.s.a.e_2(profileEditorFragment.requireActivity());
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(profileEditorFragment.getString(R.string.progress_title));
         progress.c(false);

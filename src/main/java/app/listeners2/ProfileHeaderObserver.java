@@ -103,7 +103,7 @@ public final class ProfileHeaderObserver implements Observer {
                 linearLayout.removeAllViews();
                 for (User.UserLink userLink : user.links) {
                     String type = userLink.type;
-                    ImageView imageView = new ImageView(profileFragment.h1());
+                    ImageView imageView = new ImageView(profileFragment.requireContext());
                     // Matching is exact and case-sensitive. An unknown type still gets an icon
                     // with no image and no content description, and that icon is still clickable
                     // and added.

@@ -14,6 +14,6 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).navigateBack();
+        ((MainActivity) this.fragment.requireActivity()).navigateBack();
     }
 }

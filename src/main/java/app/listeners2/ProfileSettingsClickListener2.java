@@ -19,7 +19,7 @@ public final class ProfileSettingsClickListener2 implements View.OnClickListener
         // Clicks do nothing until the profile user is loaded.
         if (fragment2.viewModel.userState.getValue() != null) {
             // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
-            MainActivity activity = (MainActivity) fragment2.f1();
+            MainActivity activity = (MainActivity) fragment2.requireActivity();
             d.w.a action = new d.w.a(R.id.action_show_setting);
             activity.getNavController().e(action);
             // 4 is View.INVISIBLE, so the toolbar keeps its layout space after navigating.

@@ -30,7 +30,7 @@ public final class ProfileStateObserver implements Observer {
         Objects.requireNonNull(fragment2);
         if (loadState == LoadState.ERROR) {
             // 0 is Toast.LENGTH_SHORT; the toast appears on every ERROR emission.
-            Toast.makeText(fragment2.h1(), R.string.error_internet, 0).show();
+            Toast.makeText(fragment2.requireContext(), R.string.error_internet, 0).show();
         }
         // The progress view is visible only while the state is LOADING.
         view.setVisibility(loadState != LoadState.LOADING ? 8 : 0);

@@ -27,7 +27,7 @@ public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp
         if (response != null) {
             if (response.isSuccessful()) {
                 this.fragment.sharedViewModel.profileChanged = true;
-                ((MainActivity) this.fragment.f1()).navigateBack();
+                ((MainActivity) this.fragment.requireActivity()).navigateBack();
             } else if (response.code() == 422) {
                 try {
                     String body = response.errorBody().string();

@@ -41,7 +41,7 @@ public final class RecordingWorkObserver implements Observer {
         // The recorder gets the audio file as a file URI under "audio"; cancelled or failed work
         // opens nothing.
         if (workInfo.b == succeeded) {
-            Intent intent = new Intent(fragment.h1(), RecorderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), RecorderActivity.class);
             intent.putExtra("audio", Uri.fromFile(file));
             fragment.startActivity(intent);
         }

@@ -19,9 +19,9 @@ public final class RotateAnimationRunnable implements Runnable {
     public final void run() {
         AudioEditorFragment audioEditorFragment = this.fragment;
         int i = AudioEditorFragment.DEFAULT_VALUE;
-        // Does nothing unless v0() is true.
-        if (audioEditorFragment.v0()) {
-            audioEditorFragment.rotatingView.startAnimation(AnimationUtils.loadAnimation(audioEditorFragment.h1(), R.anim.rotate_360));
+        // Does nothing unless isAdded() is true.
+        if (audioEditorFragment.isAdded()) {
+            audioEditorFragment.rotatingView.startAnimation(AnimationUtils.loadAnimation(audioEditorFragment.requireContext(), R.anim.rotate_360));
             RevealAnimator animator = audioEditorFragment.revealAnimator;
             int width = audioEditorFragment.visualizerView.getWidth();
             int height = audioEditorFragment.visualizerView.getHeight();

@@ -41,13 +41,13 @@ public class SearchUsersFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
         // The query is read only here. A view model already in the store is reused and keeps the
         // query it was built with.
         String query = mainViewModel.searchQuery.getValue();
         ViewModelProvider.Factory factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
         // Default-keyed view model lookup in this fragment's store, created through the factory when missing
-        ViewModelStore store = D();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = SearchUsersViewModel.class.getCanonicalName();
         // The store key is built from the canonical name, and local or anonymous classes have
         // none.
@@ -86,15 +86,15 @@ public class SearchUsersFragment extends Fragment {
         SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
-        userList.f(new d.z.b.o_2(h1(), 1));
+        userList.f(new d.z.b.o_2(requireContext(), 1));
         h.d.z.a.H(userList, defaultPosition);
-        viewModel.users.observe(t0(), new EventForwardObserver(adapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new EventForwardObserver(adapter));
 
         TextView emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading);
-        viewModel.state.observe(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
+        viewModel.state.observe(getViewLifecycleOwner(), new StateVisibilityObserver(this, emptyView, loadingView));
 
-        mainViewModel.searchQuery.observe(t0(), new SearchQueryObserver2(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver2(this));
     }
 
     public static class SearchUsersViewModel extends ViewModel {
@@ -142,7 +142,7 @@ public class SearchUsersFragment extends Fragment {
     }
 
     /**
-     * Non-static so rows can inflate with the enclosing fragment's h1().
+     * Non-static so rows can inflate with the enclosing fragment's requireContext().
      */
     public class UserAdapter extends d.x.k_2 {
 
@@ -154,7 +154,7 @@ public class SearchUsersFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(SearchUsersFragment.this.h1()).inflate(R.layout.item_user, parent, false);
+            View view = LayoutInflater.from(SearchUsersFragment.this.requireContext()).inflate(R.layout.item_user, parent, false);
             return new SearchUsersFragment.UserViewHolder(view);
         }
 

@@ -14,6 +14,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.settings.f1()).navigateBack();
+        ((MainActivity) this.settings.requireActivity()).navigateBack();
     }
 }

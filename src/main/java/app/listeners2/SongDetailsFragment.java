@@ -51,7 +51,7 @@ public class SongDetailsFragment extends Fragment {
         view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
         view.findViewById(R.id.details).setOnClickListener(new SongInfoClickListener(this));
         view.findViewById(R.id.record).setOnClickListener(v -> record());
-        songDetails.state.observe(t0(), state -> {
+        songDetails.state.observe(getViewLifecycleOwner(), state -> {
             view.findViewById(R.id.loading).setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.retry).setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.content).setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
@@ -69,7 +69,7 @@ public class SongDetailsFragment extends Fragment {
 
     public void reload() {
         songDetails.state.setValue(LoadState.LOADING);
-        MainApplication.serviceRegistry.a(ApiService.class).getSong(g1().getInt("song"))
+        MainApplication.serviceRegistry.a(ApiService.class).getSong(requireArguments().getInt("song"))
                 .enqueue(new Callback<Wrappers.Single<Song>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {
@@ -88,15 +88,15 @@ public class SongDetailsFragment extends Fragment {
 
     /** Downloads the song, then RecordingWorkObserver opens the recorder with it. */
     private void record() {
-        File file = FileUtils.createFile(h1(), ".audio");
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
+        File file = FileUtils.createFile(requireContext(), ".audio");
+        f.s.a.e_2 progress = new f.s.a.e_2(requireActivity());
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(r0(R.string.progress_title));
         progress.c(false);
         progress.f();
         d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(h1());
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(requireContext());
         workManager.b(request);
-        workManager.e(request.a).observe(t0(), new RecordingWorkObserver(this, progress, file));
+        workManager.e(request.a).observe(getViewLifecycleOwner(), new RecordingWorkObserver(this, progress, file));
     }
 }

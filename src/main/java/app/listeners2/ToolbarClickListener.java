@@ -16,6 +16,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).openLogin();
+        ((MainActivity) this.fragment.requireActivity()).openLogin();
     }
 }

@@ -26,6 +26,6 @@ public final class UserClickListener implements View.OnClickListener {
         // throws.
         int id = user2.id;
         int i = DiscoverFragment.initialValue;
-        ((MainActivity) fragment.f1()).openProfile(id);
+        ((MainActivity) fragment.requireActivity()).openProfile(id);
     }
 }

@@ -18,6 +18,6 @@ public final class UserLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) fragment.f1()).openLink(link.url, null, false);
+        ((MainActivity) fragment.requireActivity()).openLink(link.url, null, false);
     }
 }

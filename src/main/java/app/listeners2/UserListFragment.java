@@ -51,9 +51,9 @@ public class UserListFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         UsersAdapter adapter = new UsersAdapter();
         ((RecyclerView) view.findViewById(R.id.followers)).setAdapter(adapter);
-        viewModel.users.observe(t0(), adapter.c::d);
+        viewModel.users.observe(getViewLifecycleOwner(), adapter.c::d);
         View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.observe(t0(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
+        viewModel.loadState.observe(getViewLifecycleOwner(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
     }
 
     public class UsersAdapter extends k_2<User, RecyclerView.ViewHolder> {
@@ -63,7 +63,7 @@ public class UserListFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false)) {
             };
         }
 

@@ -24,20 +24,20 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The choice dialog closes first so the progress indicator is the only thing on screen.
         dialog.dismiss();
-        FragmentActivity activity = fragment.f1();
+        FragmentActivity activity = fragment.requireActivity();
         f.s.a.e_2 progress = new f.s.a.e_2(activity);
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(fragment.r0(R.string.progress_title));
         progress.c(false);
         progress.f();
         // The .mp4 file is created before the request so the observer below gets that same file.
-        File file = FileUtils.createFile(fragment.h1(), ".mp4");
+        File file = FileUtils.createFile(fragment.requireContext(), ".mp4");
         d.j0.t_2 request = f.p.a.a.f(fragment.clip.video, file, false);
-        d.j0.w.l_2 workManager = d.j0.w.l_2.d(fragment.h1());
+        d.j0.w.l_2 workManager = d.j0.w.l_2.d(fragment.requireContext());
         // The work is enqueued first and then observed by this request's id, so the observer
         // follows this exact download.
         workManager.b(request);
         // Follow the download work and update the progress when it changes
-        workManager.e(request.a).observe(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
+        workManager.e(request.a).observe(fragment.getViewLifecycleOwner(), new VideoDownloadObserver(fragment, progress, file));
     }
 }

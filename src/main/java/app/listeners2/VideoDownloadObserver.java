@@ -28,7 +28,7 @@ public final class VideoDownloadObserver implements Observer {
             progress.a();
         }
         if (state == d.j0.r_2.a.SUCCEEDED) {
-            Intent intent = new Intent(fragment.h1(), RecorderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), RecorderActivity.class);
             intent.putExtra("audio", Uri.fromFile(file));
             fragment.startActivity(intent);
         }

@@ -24,7 +24,7 @@ public final class WalletToastClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View layout = fragment.h0().inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
+        View layout = fragment.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
         // The pattern takes a two-digit day, a month without required padding and a four-digit
         // year, parsed in the default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M/yyyy");

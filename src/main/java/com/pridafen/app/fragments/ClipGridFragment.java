@@ -87,7 +87,7 @@ public class ClipGridFragment extends Fragment {
         if (arguments != null) {
             params = arguments.getBundle("params");
             title = arguments.getString("title");
-            showAds = g1().getBoolean("ads", false);
+            showAds = requireArguments().getBoolean("ads", false);
 
             // The banner exists only when ads are enabled and an advertisement is found for the
             // "grid"/"banner" slot; otherwise bannerAd stays null.
@@ -107,7 +107,7 @@ public class ClipGridFragment extends Fragment {
 
         // Get existing or create new view model for the clip list.
         final ViewModelProvider.Factory factory = new ClipViewModel.Factory(params);
-        final ViewModelStore store = D();
+        final ViewModelStore store = getViewModelStore();
         // Local and anonymous classes have no canonical name, so no key could be formed for them.
         final String canonicalName = ClipViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -135,7 +135,7 @@ public class ClipGridFragment extends Fragment {
         viewModel = (ClipViewModel) model;
 
         // Get existing shared view model from the activity.
-        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ClipGridFragment extends Fragment {
         // share button is picked up for the scroll behaviour below.
         if (TextUtils.isEmpty(title)) {
             view.findViewById(R.id.header).setVisibility(View.GONE);
-            fab = V().findViewById(R.id.shareButton);
+            fab = getActivity().findViewById(R.id.shareButton);
         } else {
             view.findViewById(R.id.header_back)
                     .setOnClickListener(new ClipGridSettingsClickListener(this));
@@ -200,10 +200,10 @@ public class ClipGridFragment extends Fragment {
             });
         }
 
-        final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
+        final GridLayoutManager layout = new GridLayoutManager(requireContext(), 3);
 
         clips.setLayoutManager(layout);
-        viewModel.clips.observe(t0(), new Observer<j_2<Clip>>() {
+        viewModel.clips.observe(getViewLifecycleOwner(), new Observer<j_2<Clip>>() {
             @Override
             public void onChanged(j_2<Clip> clips) {
                 clipsAdapter.c.d(clips);
@@ -218,7 +218,7 @@ public class ClipGridFragment extends Fragment {
 
         final View empty = view.findViewById(R.id.empty);
         view.findViewById(R.id.loading);
-        viewModel.loadStateLiveData.observe(t0(),
+        viewModel.loadStateLiveData.observe(getViewLifecycleOwner(),
                 new ClipGridStateObserver(this, swipe, empty)
         );
 
@@ -228,7 +228,7 @@ public class ClipGridFragment extends Fragment {
         final TextView songInfo = songContainer.findViewById(R.id.info);
         final View songRecord = songContainer.findViewById(R.id.record);
         final View songDetails = songContainer.findViewById(R.id.details);
-        viewModel.selectedSong.observe(t0(),
+        viewModel.selectedSong.observe(getViewLifecycleOwner(),
                 new SongBinder(this, songContainer,
                         songIcon, songTitle, songInfo,
                         songRecord, songDetails)
@@ -237,7 +237,7 @@ public class ClipGridFragment extends Fragment {
         // bannerAd is null when ads are off or no advertisement was found, so both checks are
         // needed before creating a view.
         if (showAds && bannerAd != null) {
-            final View banner = bannerAd.createView(h1());
+            final View banner = bannerAd.createView(requireContext());
             if (banner != null) {
                 final LinearLayout container = view.findViewById(R.id.banner);
                 // Any views the layout already placed in the container are dropped, so only the
@@ -259,7 +259,7 @@ public class ClipGridFragment extends Fragment {
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
-            final View item = LayoutInflater.from(ClipGridFragment.this.h1())
+            final View item = LayoutInflater.from(ClipGridFragment.this.requireContext())
                     .inflate(R.layout.item_clip, parent, false);
             return new ClipViewHolder(item);
         }
@@ -313,12 +313,12 @@ public class ClipGridFragment extends Fragment {
      */
     public final void startRecorder(Song song, File file) {
         final Intent intent = new Intent(
-                h1(),
+                requireContext(),
                 RecorderActivity.class
         );
         intent.putExtra("audio", Uri.fromFile(file));
         intent.putExtra("song", song);
-        u1(intent);
+        startActivity(intent);
     }
 
     /**

@@ -67,13 +67,13 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         super.onCreate(savedInstanceState);
 
         // A missing "clip" key gives 0, and the view model is then built for clip 0.
-        clipId = g1().getInt("clip");
+        clipId = requireArguments().getInt("clip");
 
         // Get existing or create new view model for the comments of the clip.
         final ViewModelProvider.Factory factory = new CommentsViewModel.Factory(
                 clipId
         );
-        final ViewModelStore store = D();
+        final ViewModelStore store = getViewModelStore();
         final String canonicalName = CommentsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -97,7 +97,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         }
         viewModel = (CommentsViewModel) model;
 
-        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         final RecyclerView comments = view.findViewById(R.id.comments);
 
-        h1();
+        requireContext();
         final LinearLayoutManager layout = new LinearLayoutManager(
                 1, // vertical
                 true // reverse layout
@@ -140,11 +140,11 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
 
         h.d.z.a.H(comments, 0);
-        viewModel.comments.observe(t0(), new CommentsLiveDataObserver(commentsAdapter));
+        viewModel.comments.observe(getViewLifecycleOwner(), new CommentsLiveDataObserver(commentsAdapter));
 
         final View empty = view.findViewById(R.id.empty);
         final View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.observe(t0(), new CommentsStateObserver(this, empty, loading));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new CommentsStateObserver(this, empty, loading));
 
         final MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new CommentSubmitListener(this));
@@ -152,7 +152,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .showProfile(
                         text.substring(
                                 1
@@ -177,7 +177,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         // requires.
         params.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
 
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .showClipGrid(text, params);
 
     }
@@ -185,7 +185,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     @Override
     public void onLinkClick(String webUrl) {
 
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .openLink(webUrl, null, false);
 
     }
@@ -278,7 +278,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             // comment.createdAt must be non-null. The time is shown relative to now.
             commentHolder.timeText.setText(
                     DateUtils.getRelativeTimeSpanString(
-                            CommentsFragment.this.h1(),
+                            CommentsFragment.this.requireContext(),
                             comment.createdAt.getTime(),
                             true
                     )
@@ -335,7 +335,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.a0 i(ViewGroup parent, int viewType) {
-            final View item = LayoutInflater.from(CommentsFragment.this.h1())
+            final View item = LayoutInflater.from(CommentsFragment.this.requireContext())
                     .inflate(R.layout.item_comment, parent, false);
             return new CommentViewHolder(item);
         }

@@ -88,15 +88,15 @@ public class DiscoverFragment extends Fragment {
 
     /**
      * Wraps the single section id in a one-element list under "sections", the same bundle shape
-     * the section rows build for their own clip source. The cast fails unless f1() returns a
-     * MainActivity.
+     * the section rows build for their own clip source. The cast fails unless requireActivity()
+     * returns a MainActivity.
      */
     public static void navigateToSection(DiscoverFragment f, String title, int sectionId) {
         ArrayList<Integer> sections = new ArrayList<>();
         sections.add(sectionId);
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("sections", sections);
-        ((MainActivity) f.f1()).navigateToClips(title, bundle);
+        ((MainActivity) f.requireActivity()).navigateToClips(title, bundle);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DiscoverFragment extends Fragment {
         headerTitle.setText(R.string.discover_label);
 
         ImageButton headerSearch = view.findViewById(R.id.header_more);
-        headerSearch.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_search_24));
+        headerSearch.setImageDrawable(requireContext().getDrawable(R.drawable.ic_baseline_search_24));
         headerSearch.setOnClickListener(new SearchNavigationClickListener(this));
 
         RecyclerView suggestionList = view.findViewById(R.id.suggestion_section);
@@ -139,14 +139,14 @@ public class DiscoverFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new DiscoverRefreshListener(this));
 
-        viewModel.clipSections.observe(t0(), new DiscoverObserver(sectionAdapter));
-        viewModel.clipLoadState.observe(t0(), new RefreshStateObserver(swipe, discoverLoading));
-        viewModel.challenges.observe(t0(), new ChallengesObserver(this));
-        viewModel.loadState.observe(t0(), ChallengeStateLogger.INSTANCE);
+        viewModel.clipSections.observe(getViewLifecycleOwner(), new DiscoverObserver(sectionAdapter));
+        viewModel.clipLoadState.observe(getViewLifecycleOwner(), new RefreshStateObserver(swipe, discoverLoading));
+        viewModel.challenges.observe(getViewLifecycleOwner(), new ChallengesObserver(this));
+        viewModel.loadState.observe(getViewLifecycleOwner(), ChallengeStateLogger.INSTANCE);
 
         // A banner is added only when an ad was found and createView returned a view.
         if (bannerAd != null) {
-            View banner = bannerAd.createView(h1());
+            View banner = bannerAd.createView(requireContext());
             if (banner != null) {
                 LinearLayout bannerLayout = view.findViewById(R.id.banner);
                 // Clearing first keeps a repeated onViewCreated with the same bannerAd from stacking
@@ -237,7 +237,7 @@ public class DiscoverFragment extends Fragment {
             this.clipsList = view.findViewById(R.id.clips);
             this.loadingBar = view.findViewById(R.id.loading);
 
-            h1();
+            requireContext();
             // Clips in a section scroll sideways, not in the vertical list of sections.
             LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
             this.clipsList.setLayoutManager(layoutManager);
@@ -256,7 +256,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public SectionHolder i(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_discover_section, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_discover_section, parent, false);
             return new SectionHolder(view);
         }
 
@@ -288,7 +288,7 @@ public class DiscoverFragment extends Fragment {
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
             holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
-            holder.sectionLoadState.observe(t0(), new DiscoverLoadingObserver(holder));
+            holder.sectionLoadState.observe(getViewLifecycleOwner(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new d.x.g_2(
                     ArchTaskExecutor.getIOThreadExecutor(),
                     null,
@@ -297,7 +297,7 @@ public class DiscoverFragment extends Fragment {
                     ArchTaskExecutor.getMainThreadExecutor(),
                     ArchTaskExecutor.getIOThreadExecutor()
             ).b;
-            holder.clipsPagedList.observe(t0(), new DiscoverListObserver(clipAdapter));
+            holder.clipsPagedList.observe(getViewLifecycleOwner(), new DiscoverListObserver(clipAdapter));
         }
     }
 
@@ -319,7 +319,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public SuggestionSectionHolder i(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_suggestionsection, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_suggestionsection, parent, false);
             return new SuggestionSectionHolder(view);
         }
 
@@ -328,10 +328,10 @@ public class DiscoverFragment extends Fragment {
             TopKalaakarAdapter topKalaakarAdapter = new TopKalaakarAdapter();
             holder.suggestionsList.setAdapter(new j.b.a.a.c_2(topKalaakarAdapter));
             // Two rows, scrolling horizontally.
-            holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
+            holder.suggestionsList.setLayoutManager(new GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false));
 
             // All suggestion rows observe the same users list from the view model.
-            viewModel.users.observe(t0(), new DiscoverListObserver2(topKalaakarAdapter));
+            viewModel.users.observe(getViewLifecycleOwner(), new DiscoverListObserver2(topKalaakarAdapter));
         }
 
         @Override
@@ -365,7 +365,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public ClipHolder i(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_clip_discover, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_clip_discover, parent, false);
             return new ClipHolder(view);
         }
 
@@ -377,9 +377,9 @@ public class DiscoverFragment extends Fragment {
             holder.viewsText.setText(CountFormatter.format(item.viewsCount));
 
             // The main request loads item.preview. The screenshot request below is attached to it.
-            f.e.a.g_2 request = f.e.a.b.d(h1()).k();
+            f.e.a.g_2 request = f.e.a.b.d(requireContext()).k();
             request.C(item.preview);
-            f.e.a.g_2 thumb = (f.e.a.g_2) f.e.a.b.d(h1()).m(item.screenshot)
+            f.e.a.g_2 thumb = (f.e.a.g_2) f.e.a.b.d(requireContext()).m(item.screenshot)
                     .r(m_2.c, new f.e.a.l.w.c.i_2());
             // the screenshot is shown as thumbnail while the preview loads
             request.M = thumb;
@@ -422,7 +422,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public TopKalaakarHolder i(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_topkalaakar, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_topkalaakar, parent, false);
             return new TopKalaakarHolder(view);
         }
 
@@ -460,8 +460,8 @@ public class DiscoverFragment extends Fragment {
 
             // Both arrays are indexed by adapter position, starting over at the first entry once
             // the position passes the end of a palette.
-            List<String> colors = Arrays.asList(m0().getStringArray(R.array.colors_palette));
-            List<String> darkerShadowColor = Arrays.asList(m0().getStringArray(R.array.color_shadow));
+            List<String> colors = Arrays.asList(getResources().getStringArray(R.array.colors_palette));
+            List<String> darkerShadowColor = Arrays.asList(getResources().getStringArray(R.array.color_shadow));
             // Each entry has to be a string Color.parseColor accepts, or it throws
             // IllegalArgumentException.
             holder.kalaakarCard.setBackgroundColor(Color.parseColor(colors.get(position % colors.size())));
@@ -490,7 +490,7 @@ public class DiscoverFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", challenge);
             ChallengeFragment fragment = new ChallengeFragment();
-            fragment.m1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

@@ -57,12 +57,12 @@ public class FollowersFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Bundle.getInt returns 0 when "user" is absent, and getBoolean returns false when
         // "following" is absent.
-        int userId = g1().getInt("user");
-        following = g1().getBoolean("following");
+        int userId = requireArguments().getInt("user");
+        following = requireArguments().getBoolean("following");
         // userId and following reach the view model only when it is created. A model already
         // stored under the key keeps the values it was built with.
         ViewModelProvider.Factory factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
-        ViewModelStore store = D();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = FollowersViewModel.class.getCanonicalName();
         // Never null here, because FollowersViewModel is a named static nested class.
         if (canonicalName == null) {
@@ -89,7 +89,7 @@ public class FollowersFragment extends Fragment {
         }
         viewModel = (FollowersViewModel) model;
         // loggedIn, used to show the follow button, comes from this model.
-        activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -111,16 +111,16 @@ public class FollowersFragment extends Fragment {
         FollowersAdapter followersAdapter = new FollowersAdapter();
         RecyclerView followerList = view.findViewById(R.id.followers);
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
-        followerList.f(new o_2(h1(), LinearLayoutManager.VERTICAL));
+        followerList.f(new o_2(requireContext(), LinearLayoutManager.VERTICAL));
         h.d.z.a.H(followerList, 0);
-        viewModel.users.observe(t0(), new FollowersObserver(followersAdapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new FollowersObserver(followersAdapter));
 
         TextView empty = view.findViewById(R.id.empty);
         empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are handed to the observer, which switches them by load
         // state.
-        viewModel.loadState.observe(t0(), new FollowersStateObserver(this, empty, loading));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new FollowersStateObserver(this, empty, loading));
     }
 
     public static class FollowersViewModel extends ViewModel {
@@ -197,7 +197,7 @@ public class FollowersFragment extends Fragment {
         @NonNull
         @Override
         public UserHolder i(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false);
             return new UserHolder(view);
         }
 

@@ -79,16 +79,16 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        threadId = g1().getInt("thread", NO_THREAD);
-        title = g1().getString("title");
-        verified = g1().getBoolean("verified");
+        threadId = requireArguments().getInt("thread", NO_THREAD);
+        title = requireArguments().getString("title");
+        verified = requireArguments().getBoolean("verified");
 
         // The factory is used only when no model is stored under the key yet. A reused model keeps
         // the thread id it was first built with.
         ViewModelProvider.Factory viewModelFactory = new MessagesViewModel.Factory(threadId);
 
         // Look up the view model in this fragment's store, creating it when missing
-        ViewModelStore store = D();
+        ViewModelStore store = getViewModelStore();
         // Local and anonymous classes have no canonical name, so they cannot form a lookup key.
         String canonicalName = MessagesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -115,7 +115,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
         viewModel = (MessagesViewModel) model;
 
-        mainViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Nullable
@@ -135,14 +135,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         verifiedView.setVisibility(verified ? View.VISIBLE : View.GONE);
 
         ImageView moreView = view.findViewById(R.id.header_more);
-        moreView.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_remove_circle_24));
+        moreView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_baseline_remove_circle_24));
         moreView.setOnClickListener(new UnblockClickListener(this));
 
         RecyclerView messagesView = view.findViewById(R.id.messages);
 
         // The final true reverses the layout, so position 0 is drawn at the bottom, where the
         // newest message sits.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h1(), LinearLayoutManager.VERTICAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
         layoutManager.P1(true);
         messagesView.setLayoutManager(layoutManager);
 
@@ -173,17 +173,17 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         View errorView = view.findViewById(R.id.error);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.observe(t0(), new MessagesStateObserver(contentView, errorView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new MessagesStateObserver(contentView, errorView, loadingView));
 
         TextView blockedView = view.findViewById(R.id.blocked);
 
-        viewModel.thread.observe(t0(), new ThreadBlockStatusObserver(blockedView));
+        viewModel.thread.observe(getViewLifecycleOwner(), new ThreadBlockStatusObserver(blockedView));
 
         View emptyView = view.findViewById(R.id.empty);
         View loadingMoreView = view.findViewById(R.id.loading2);
 
-        viewModel.messages.observe(t0(), new MessagesEventForwardObserver(adapter));
-        viewModel.pagingState.observe(t0(), new MessagesListObserver(this, emptyView, loadingMoreView));
+        viewModel.messages.observe(getViewLifecycleOwner(), new MessagesEventForwardObserver(adapter));
+        viewModel.pagingState.observe(getViewLifecycleOwner(), new MessagesListObserver(this, emptyView, loadingMoreView));
 
         MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new MessageSubmitListener(this));
@@ -269,14 +269,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
         activity.openProfile(text.substring(1));
     }
 
     @Override
     public void onLinkClick(String url) {
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.openLink(url, null, false);
     }
 
@@ -290,7 +290,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         Bundle args = new Bundle();
         args.putStringArrayList("hashtags", tags);
 
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.openHashtag(text, args);
     }
 
@@ -349,7 +349,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         @NonNull
         @Override
         public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             // Only type 100 gets the incoming layout; every other type gets the outgoing one.
             int layout = viewType == 100 ? R.layout.item_message_in : R.layout.item_message_out;
@@ -382,7 +382,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             MentionText.bind(h.bodyView, m.body, MessagesFragment.this);
             // createdAt must be non-null; the time is shown relative to now.
-            h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), m.createdAt.getTime(), true));
+            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), m.createdAt.getTime(), true));
         }
     }
 

@@ -93,12 +93,12 @@ public class NewsFragment extends Fragment {
         // When the interstitial is shown, this method does not open the article link. Only the
         // Runnable returned by show() runs, and only if it is non-null.
         if (showInterstitial) {
-            Runnable afterClick = fragment.interstitialAd.show(fragment.h1());
+            Runnable afterClick = fragment.interstitialAd.show(fragment.requireContext());
             if (afterClick != null) {
                 afterClick.run();
             }
         } else {
-            MainActivity activity = (MainActivity) fragment.f1();
+            MainActivity activity = (MainActivity) fragment.requireActivity();
             activity.openLink(a.link, a.title, true);
         }
     }
@@ -123,7 +123,7 @@ public class NewsFragment extends Fragment {
 
         Advertisement advertisement2 = AdFactory.find("news", "native");
         if (advertisement2 != null) {
-            nativeAd = AdFactory.createNativeAd(h1(), advertisement2, 5);
+            nativeAd = AdFactory.createNativeAd(requireContext(), advertisement2, 5);
 
             if (nativeAd != null) {
                 pageSize = nativeAd.advertisement.getInterval();
@@ -135,7 +135,7 @@ public class NewsFragment extends Fragment {
         NewsViewModel.Factory viewModelFactory = new NewsViewModel.Factory(nativeAd != null, pageSize);
 
         // Look up the view model in this fragment's store, creating it when missing
-        ViewModelStore store = D();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = NewsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -183,7 +183,7 @@ public class NewsFragment extends Fragment {
         ArticleAdapter articleAdapter = new ArticleAdapter();
         articlesView.setAdapter(new j.b.a.a.c_2(articleAdapter));
 
-        viewModel.articles.observe(t0(), new NewsPagedObserver(articleAdapter));
+        viewModel.articles.observe(getViewLifecycleOwner(), new NewsPagedObserver(articleAdapter));
 
         SwipeRefreshLayout swipeView = view.findViewById(R.id.swipe);
         swipeView.setOnRefreshListener(new NewsRefreshListener(this));
@@ -191,22 +191,22 @@ public class NewsFragment extends Fragment {
         View emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.observe(t0(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
 
         RecyclerView sectionsView = view.findViewById(R.id.sections);
-        sectionsView.setLayoutManager(new LinearLayoutManager(h1(), LinearLayoutManager.HORIZONTAL, false));
+        sectionsView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
 
         NewsFragment.SectionAdapter sectionAdapter = new NewsFragment.SectionAdapter();
         sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
         h.d.z.a.H(sectionsView, 1);
 
-        viewModel.sections.observe(t0(), new NewsPagingObserver(sectionAdapter));
-        viewModel.selectedSectionIds.observe(t0(), new NewsListObserver(this));
+        viewModel.sections.observe(getViewLifecycleOwner(), new NewsPagingObserver(sectionAdapter));
+        viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));
 
         // The banner needs both an advertisement and a non-null view. removeAllViews() stops views
         // from piling up when the view is recreated.
         if (bannerAd != null) {
-            View adView = bannerAd.createView(h1());
+            View adView = bannerAd.createView(requireContext());
 
             if (adView != null) {
                 LinearLayout container = view.findViewById(R.id.banner);
@@ -236,7 +236,7 @@ public class NewsFragment extends Fragment {
         public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             RecyclerView.a0 holder;
 
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             if (viewType == 200) {
                 View view = inflater.inflate(R.layout.item_native_ad, parent, false);
@@ -258,7 +258,7 @@ public class NewsFragment extends Fragment {
 
                 // When createView returns null, the container is left unchanged and the error view
                 // is shown instead.
-                View adView = nativeAd.createView(h0(), h.container);
+                View adView = nativeAd.createView(getLayoutInflater(), h.container);
                 if (adView != null) {
                     h.container.removeAllViews();
                     h.container.addView(adView);
@@ -270,7 +270,7 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder h = (ArticleViewHolder) holder;
 
-                f.e.a.b.d(h1())
+                f.e.a.b.d(requireContext())
                         .m(a.image)
                         .j(R.drawable.placeholder)
                         .B(h.imageView);
@@ -290,7 +290,7 @@ public class NewsFragment extends Fragment {
                 }
 
                 // publishedAt must be non-null; the time is shown relative to now.
-                h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
+                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), a.publishedAt.getTime(), true));
                 h.imageView.setOnClickListener(new ArticleClickListener2(this, a));
                 h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
                 h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
@@ -342,7 +342,7 @@ public class NewsFragment extends Fragment {
         @NonNull
         @Override
         public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             View view = inflater.inflate(R.layout.item_article_section, parent, false);
             return new SectionViewHolder(view);

@@ -68,8 +68,8 @@ public class NotificationsFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new NotificationsRefreshListener(this));
         loadingView = view.findViewById(R.id.loading);
-        viewModel.notifications.observe(t0(), new NotificationsObserver(adapter));
-        viewModel.loadState.observe(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
+        viewModel.notifications.observe(getViewLifecycleOwner(), new NotificationsObserver(adapter));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
     }
 
     /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */
@@ -82,7 +82,7 @@ public class NotificationsFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_thread, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_thread, parent, false)) {
             };
         }
 
@@ -101,7 +101,7 @@ public class NotificationsFragment extends Fragment {
             row.findViewById(R.id.verified).setVisibility(notification.user.verified ? View.VISIBLE : View.GONE);
             ((TextView) row.findViewById(R.id.message)).setText(notification.content);
             ((TextView) row.findViewById(R.id.when)).setText(
-                    DateUtils.getRelativeTimeSpanString(h1(), notification.createdAt.getTime(), true));
+                    DateUtils.getRelativeTimeSpanString(requireContext(), notification.createdAt.getTime(), true));
             row.setOnClickListener(notification.clip != null
                     ? new NotificationClipClickListener(this, notification)
                     : new NotificationUserClickListener(this, notification));

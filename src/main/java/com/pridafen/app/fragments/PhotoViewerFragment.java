@@ -24,8 +24,8 @@ public class PhotoViewerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SimpleDraweeView) view.findViewById(R.id.photo)).setImageURI((Uri) g1().getParcelable("uri"));
-        ((TextView) view.findViewById(R.id.header_title)).setText(g1().getString("title"));
+        ((SimpleDraweeView) view.findViewById(R.id.photo)).setImageURI((Uri) requireArguments().getParcelable("uri"));
+        ((TextView) view.findViewById(R.id.header_title)).setText(requireArguments().getString("title"));
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         view.findViewById(R.id.header_back).setOnClickListener(new PhotoViewerCloseClickListener(this));
     }

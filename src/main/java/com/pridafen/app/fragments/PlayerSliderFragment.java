@@ -56,10 +56,10 @@ public class PlayerSliderFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
         viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
         if (viewModel.sourceFactory == null) {
-            viewModel.load(g1().getBundle("params"));
+            viewModel.load(requireArguments().getBundle("params"));
         }
     }
 
@@ -93,8 +93,8 @@ public class PlayerSliderFragment extends Fragment {
         });
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
-        viewModel.clips.observe(t0(), new PlayerSliderObserver(this, holder));
-        viewModel.loadState.observe(t0(), new PlayerLoadStateObserver(this, swipe));
+        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, holder));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new PlayerLoadStateObserver(this, swipe));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PlayerSliderFragment extends Fragment {
             }
             AudioEditorFragment player = new AudioEditorFragment();
             player.clip = listAdapter.a(index(position));
-            if (g1().getBundle("params").containsKey("seen")) {
+            if (requireArguments().getBundle("params").containsKey("seen")) {
                 // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
                 r_2.n("clip_seen_until", System.currentTimeMillis());
             }

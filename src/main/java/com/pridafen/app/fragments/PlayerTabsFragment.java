@@ -44,7 +44,7 @@ public class PlayerTabsFragment extends Fragment {
                 params.putLong("seen", r_2.d("clip_seen_until", 0L));
                 if (position == 0) {
                     // Whom one follows needs a session: a guest is asked to log in instead.
-                    if (!((MainActivity) f1()).viewModel.loggedIn) {
+                    if (!((MainActivity) requireActivity()).viewModel.loggedIn) {
                         return new LoginRequiredFragment();
                     }
                     params.putBoolean("following", true);

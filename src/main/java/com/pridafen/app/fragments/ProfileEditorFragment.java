@@ -69,7 +69,7 @@ public class ProfileEditorFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = profile = profileDraft = form = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
-        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class ProfileEditorFragment extends Fragment {
         TextInputLayout name = view.findViewById(R.id.name), username = view.findViewById(R.id.username),
                 email = view.findViewById(R.id.email), phone = view.findViewById(R.id.phone),
                 bio = view.findViewById(R.id.bio), website = view.findViewById(R.id.website);
-        viewModel.loadState.observe(t0(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
-        viewModel.errors.observe(t0(), new ProfileErrorObserver(name, username, email, phone, bio));
-        viewModel.user.observe(t0(), user -> {
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
+        viewModel.errors.observe(getViewLifecycleOwner(), new ProfileErrorObserver(name, username, email, phone, bio));
+        viewModel.user.observe(getViewLifecycleOwner(), user -> {
             photo.setImageURI(viewModel.photo != null ? Uri.fromFile(viewModel.photo) : user.photo == null ? null : Uri.parse(user.photo));
             name.getEditText().setText(user.name);
             username.getEditText().setText(user.username);
@@ -141,7 +141,7 @@ public class ProfileEditorFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            viewModel.photo = FileUtils.copyToTempFile(h1(), data.getData(), ".png");
+            viewModel.photo = FileUtils.copyToTempFile(requireContext(), data.getData(), ".png");
             if (getView() != null && viewModel.photo != null) {
                 ((SimpleDraweeView) getView().findViewById(R.id.photo)).setImageURI(Uri.fromFile(viewModel.photo));
             }
@@ -149,7 +149,7 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     private void save() {
-        f.s.a.e_2 progress = new f.s.a.e_2(f1());
+        f.s.a.e_2 progress = new f.s.a.e_2(requireActivity());
         progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
         progress.d(getString(R.string.progress_title));
         progress.c(false);

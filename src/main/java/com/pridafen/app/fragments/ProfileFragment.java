@@ -72,7 +72,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle args = g1();
+    Bundle args = requireArguments();
     // A missing argument (NO_USER_ID) or any id of zero or below is turned into null, so later
     // checks only have to test for null.
     userId = args.getInt("user", NO_USER_ID);
@@ -80,7 +80,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       userId = null;
     }
     viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-    activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     headerTitle.setText(R.string.profile_label);
 
     ImageButton headerMoreButton = view.findViewById(R.id.header_more);
-    headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
+    headerMoreButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_settings));
     headerMoreButton.setOnClickListener(new ProfileSettingsClickListener2(this));
     headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
 
@@ -131,9 +131,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
     View loadingProgress = view.findViewById(R.id.loading);
     viewModel.loadState.observe(
-        t0(), new ProfileStateObserver(this, loadingProgress));
+        getViewLifecycleOwner(), new ProfileStateObserver(this, loadingProgress));
     viewModel.userState.observe(
-        t0(),
+        getViewLifecycleOwner(),
         new ProfileHeaderObserver(this, avatarView, view, actions, followBtn));
   }
 
@@ -177,19 +177,19 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
               // 3 drafts. Positions 1 to 3 only exist when the adapter reports four items.
               switch (position) {
                 case 0:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_video_library));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_video_library));
                   break;
 
                 case 1:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_favorite_24));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_favorite_24));
                   break;
 
                 case 2:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_book_24));  /// SAVED
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_book_24));  /// SAVED
                   break;
 
                 case 3:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_warning_24));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_warning_24));
                   break;
               }
             })
@@ -203,7 +203,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     Drawable firstIcon = firstTab.a;
     Objects.requireNonNull(firstIcon);
     firstIcon.setColorFilter(
-        d.j.c.a.b(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
+        d.j.c.a.b(requireContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
     TabLayout.d_2 tabListener =
         new TabLayout.d_2() {
@@ -215,7 +215,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
             Drawable icon = tab.a;
             icon.setColorFilter(
                 d.j.c.a.b(
-                    ProfileFragment.this.c0(), R.color.black),
+                    ProfileFragment.this.getContext(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
           }
 
@@ -224,7 +224,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
             Drawable icon = tab.a;
             icon.setColorFilter(
                 d.j.c.a.b(
-                    ProfileFragment.this.c0(), R.color.colorPrimaryDark),
+                    ProfileFragment.this.getContext(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
           }
         };
@@ -235,7 +235,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
   @Override
   public void onUserClick(String username) {
-    ((MainActivity) f1()).openLink(username, null, false);
+    ((MainActivity) requireActivity()).openLink(username, null, false);
   }
 
   @Override
@@ -246,12 +246,12 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     hashtags.add(hashtag.substring(1));
     Bundle args = new Bundle();
     args.putStringArrayList("hashtags", hashtags);
-    ((MainActivity) f1()).openClips(hashtag, args);
+    ((MainActivity) requireActivity()).openClips(hashtag, args);
   }
 
   @Override
   public void onMentionClick(String mention) {
-    ((MainActivity) f1()).openProfile(mention.substring(1));
+    ((MainActivity) requireActivity()).openProfile(mention.substring(1));
   }
 
   public static class ProfileViewModel extends ViewModel {
@@ -313,7 +313,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       arguments.putBundle("params", args);
       arguments.putString("title", null);
       arguments.putBoolean("ads", false);
-      fragment.m1(arguments);
+      fragment.setArguments(arguments);
       return fragment;
     }
   }
@@ -322,7 +322,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     User user = viewModel.userState.getValue();
     // Before the user has loaded, a follow tap posts nothing.
     if (user != null) {
-      ((MainActivity) f1())
+      ((MainActivity) requireActivity())
           .getNavController()
           .e(new FollowEvent(
                   user.id,
@@ -336,12 +336,12 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     if (user == null) return;
     // For a blocked user, only a toast is shown and no thread is requested.
     if (user.blocked) {
-      Toast.makeText(h1(), R.string.message_blocked, Toast.LENGTH_SHORT).show();
+      Toast.makeText(requireContext(), R.string.message_blocked, Toast.LENGTH_SHORT).show();
       return;
     }
 
     if (user.blocking) {
-      new f.n.b.f.m.b(h1())
+      new f.n.b.f.m.b(requireContext())
           .h(R.string.confirmation_unblock_user)
           .i(R.string.cancel_button, DialogCancelListener.INSTANCE)
           .j(R.string.yes_button, new ProfileUnfollowDialogListener(this))
@@ -350,7 +350,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       return;
     }
 
-    final FragmentActivity host = f1();
+    final FragmentActivity host = requireActivity();
     final f.s.a.e_2 progress = new f.s.a.e_2(host);
     progress.e(f.s.a.e_2.b.SPIN_INDETERMINATE);
     progress.d(r0(R.string.progress_title));
@@ -372,7 +372,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                 int statusCode = response == null ? -1 : response.code();
                 if (response != null && response.isSuccessful()) {
                   com.pridafen.app.data.models.Thread thread = response.body().data;
-                  ((MainActivity) ProfileFragment.this.f1())
+                  ((MainActivity) ProfileFragment.this.requireActivity())
                       .getNavController()
                       .e(
                           new ChatOpenEvent(

@@ -107,7 +107,7 @@ public class RequestVerificationFragment extends Fragment {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    String mimeType = h1().getContentResolver().getType(uri);
+                    String mimeType = requireContext().getContentResolver().getType(uri);
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                     // An unknown MIME type, or one with no mapped extension, falls back to "txt",
                     // so the temp copy always has a suffix. For example, "application/pdf" gives
@@ -115,7 +115,7 @@ public class RequestVerificationFragment extends Fragment {
                     if (TextUtils.isEmpty(extension)) {
                         extension = "txt";
                     }
-                    File file = FileUtils.copyToTempFile(h1(), uri, "." + extension);
+                    File file = FileUtils.copyToTempFile(requireContext(), uri, "." + extension);
                     // The previous temp copy is removed before it is replaced, so at most one copy
                     // is held. The delete result is ignored.
                     if (viewModel.file != null) {

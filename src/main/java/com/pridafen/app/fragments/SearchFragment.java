@@ -57,7 +57,7 @@ public class SearchFragment extends Fragment {
     if (advertisement != null) {
       bannerAd = new BannerAd(advertisement);
     }
-    activityViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class SearchFragment extends Fragment {
     subscriptions.add(subscription);
 
     if (bannerAd != null) {
-      View adView = bannerAd.createView(h1());
+      View adView = bannerAd.createView(requireContext());
       if (adView != null) {
         LinearLayout bannerLayout = view.findViewById(R.id.banner);
         // Replaces whatever the layout holds with the single ad view. If createView returns null,

@@ -71,7 +71,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
 
 
         settingsRecycler = view.findViewById(R.id.settingsRecyclerView);
-        Context context = this.c0();
+        Context context = this.getContext();
         settingsRecycler.setLayoutManager(new LinearLayoutManager(context));
         // The add order fixes the positions: 0 Profile, 1 Verification, 2 Wallet, 3 Logout. These
         // must match the cases in onSettingClick.
@@ -89,7 +89,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         settingsRecycler.setAdapter(settingsAdapter);
 
         privacyRecycler = view.findViewById(R.id.privacyRecyclerView);
-        Context ctx = this.c0();
+        Context ctx = this.getContext();
         privacyRecycler.setLayoutManager(new LinearLayoutManager(ctx));
         // The add order fixes the positions: 0 feedback, 1 terms of use, 2 privacy policy, 3
         // about. These must match the cases in onToolRemoved.
@@ -129,26 +129,26 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
             case 0:
                 // Profile
                 // Show profile editor.
-                MainActivity activity = (MainActivity)this.f1();
+                MainActivity activity = (MainActivity)this.requireActivity();
                 activity.getNavController().e(new d.w.a(R.id.action_show_profile_editor));
 
                 break;
             case 1:
                 // Verification
                 // Show request verification page
-                MainActivity activity1 = (MainActivity) this.f1();
+                MainActivity activity1 = (MainActivity) this.requireActivity();
                 activity1.getNavController().e(new d.w.a(R.id.action_show_request_verification));
 
                 break;
             case 2:
                 // Wallet option is clicked.
-                this.u1(new Intent(this.V(), WalletActivity.class));
+                this.startActivity(new Intent(this.getActivity(), WalletActivity.class));
 
                 break;
             case 3:
                 // Logout
                 // Logout the user
-                MainActivity mainActivity = (MainActivity)this.f1();
+                MainActivity mainActivity = (MainActivity)this.requireActivity();
                 // These stored keys are removed before logout(null) is called. Any key not listed
                 // here survives logout.
                 PreferenceStore.remove("clip_seen_until");
@@ -174,23 +174,23 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 // Feedbacks
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(r0(R.string.link_feedback)));
-                u1(intent);
+                startActivity(intent);
 
                 break;
             case 1:
                 // Terms Of Use
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(this.r0(R.string.link_terms_of_use)));
-                u1(intent);
+                startActivity(intent);
                 break;
             case 2:
                 // Privacy Policy
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(this.r0(R.string.link_privacy_policy)));
-                u1(intent);
+                startActivity(intent);
                 break;
             case 3:
-                MainActivity activity = (MainActivity)this.f1();
+                MainActivity activity = (MainActivity)this.requireActivity();
                 activity.getNavController().e(new d.w.a(R.id.action_show_about));
                 break;
         }
@@ -203,7 +203,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
 
         // A missing "user" entry reads as 0. Zero or negative ids are stored as null, so null
         // means there is no usable user id.
-        userId = g1().getInt("user", 0);
+        userId = requireArguments().getInt("user", 0);
         if (userId <= 0) {
             userId = null;
         }

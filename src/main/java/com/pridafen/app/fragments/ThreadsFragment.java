@@ -101,9 +101,9 @@ public class ThreadsFragment extends Fragment
         super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(ThreadsViewModel.class);
-        // The shared model comes from f1(), not from this fragment. It carries the threadsStale
-        // flag that onResume reads.
-        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        // The shared model comes from requireActivity(), not from this fragment. It carries the
+        // threadsStale flag that onResume reads.
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ThreadsFragment extends Fragment
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.pagedListLiveData.observe(this.t0(), new ThreadsObserver(adapter));
-        viewModel.loadStateLiveData.observe(this.t0(), new ThreadsStateObserver(this, swipe, emptyView, loading));
+        viewModel.pagedListLiveData.observe(this.getViewLifecycleOwner(), new ThreadsObserver(adapter));
+        viewModel.loadStateLiveData.observe(this.getViewLifecycleOwner(), new ThreadsStateObserver(this, swipe, emptyView, loading));
     }
 
     /**
@@ -236,7 +236,7 @@ public class ThreadsFragment extends Fragment
 
                 // The time difference
                 viewHolder.timeView.setText(DateUtils
-                        .getRelativeTimeSpanString(ThreadsFragment.this.h1(), thread.latest.createdAt.getTime(), true));
+                        .getRelativeTimeSpanString(ThreadsFragment.this.requireContext(), thread.latest.createdAt.getTime(), true));
                 viewHolder.timeView.setVisibility(View.VISIBLE);
             }
 
@@ -247,7 +247,7 @@ public class ThreadsFragment extends Fragment
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            LayoutInflater inflater = LayoutInflater.from(ThreadsFragment.this.h1());
+            LayoutInflater inflater = LayoutInflater.from(ThreadsFragment.this.requireContext());
             return new ThreadViewHolder(inflater.inflate(R.layout.item_thread, parent, false));
         }
     }

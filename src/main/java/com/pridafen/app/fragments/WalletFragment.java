@@ -74,7 +74,7 @@ public class WalletFragment extends Fragment {
 
         // Obtain the view model instances.
         viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
-        sharedViewModel = new ViewModelProvider(f1()).get(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
 
         balanceText = view.findViewById(R.id.textViewBalance);
         useCashButton = view.findViewById(R.id.useCashButton);
@@ -94,8 +94,8 @@ public class WalletFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.stateLiveData.observe(this.t0(), new WalletStateObserver(this, loading));
-        viewModel.userLiveData.observe(this.t0(), new Observer<User>() {
+        viewModel.stateLiveData.observe(this.getViewLifecycleOwner(), new WalletStateObserver(this, loading));
+        viewModel.userLiveData.observe(this.getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 // A null user is ignored, so the balance keeps its last value.
