@@ -1,13 +1,9 @@
-// Stand-in for androidx.fragment.app.Fragment on android.app.Fragment; the obfuscated lifecycle hooks run from the real callbacks.
+// Stand-in for androidx.fragment.app.Fragment on android.app.Fragment; the real callbacks drive the lifecycle registries.
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,12 +12,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
-    /** mCalled */
-    public boolean I;
-    /** mView */
-    public View K;
-    /** mArguments */
-    public Bundle k_3;
+    /** The view, from onViewCreated (or onStart) until onDestroyView; public here, as the app reads it. */
+    public View mView;
+    /** The arguments given to setArguments; public here, as the app reads it. */
+    public Bundle mArguments;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore store = new ViewModelStore();
     private ViewOwner viewOwner;
@@ -30,51 +24,26 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         event(Lifecycle.Event.ON_CREATE);
-        F0(savedInstanceState);
-    }
-
-    public void F0(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return I0(inflater, container, savedInstanceState);
-    }
-
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        K = view;
-        Z0(view, savedInstanceState);
-    }
-
-    public void Z0(View view, Bundle savedInstanceState) {
+        mView = view;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Also for subclasses that override onViewCreated without calling it.
-        K = getView();
+        mView = getView();
         event(Lifecycle.Event.ON_START);
-        X0();
-    }
-
-    public void X0() {
     }
 
     @Override
     public void onResume() {
         super.onResume();
         event(Lifecycle.Event.ON_RESUME);
-        V0();
-    }
-
-    public void V0() {
     }
 
     @Override
@@ -87,10 +56,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     public void onStop() {
         event(Lifecycle.Event.ON_STOP);
         super.onStop();
-        Y0();
-    }
-
-    public void Y0() {
     }
 
     @Override
@@ -100,11 +65,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
             viewOwner = null;
         }
         super.onDestroyView();
-        J0();
-        K = null;
-    }
-
-    public void J0() {
+        mView = null;
     }
 
     @Override
@@ -135,17 +96,9 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return viewOwner;
     }
 
-    public LifecycleOwner t0() {
-        return getViewLifecycleOwner();
-    }
-
     @Override
     public ViewModelStore getViewModelStore() {
         return store;
-    }
-
-    public ViewModelStore D() {
-        return getViewModelStore();
     }
 
     public FragmentActivity requireActivity() {
@@ -156,24 +109,8 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
         return activity;
     }
 
-    public d.o.b.d_2 f1() {
-        return (d.o.b.d_2) requireActivity();
-    }
-
-    public d.o.b.d_2 V() {
-        return (d.o.b.d_2) getActivity();
-    }
-
     public Context requireContext() {
         return requireActivity();
-    }
-
-    public Context h1() {
-        return requireContext();
-    }
-
-    public Context c0() {
-        return getContext();
     }
 
     public Bundle requireArguments() {
@@ -181,10 +118,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
         return getArguments();
-    }
-
-    public Bundle g1() {
-        return requireArguments();
     }
 
     public View requireView() {
@@ -197,31 +130,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        k_3 = args;
+        mArguments = args;
     }
 
-    public void m1(Bundle args) {
-        setArguments(args);
-    }
-
-    public Resources m0() {
-        return getResources();
-    }
-
-    public LayoutInflater h0() {
-        return getLayoutInflater();
-    }
-
+    /** getString, which android.app.Fragment makes final; kept under this name so a test can override it. */
     public String r0(int resId) {
         return getString(resId);
-    }
-
-    public void u1(Intent intent) {
-        startActivity(intent);
-    }
-
-    public boolean v0() {
-        return isAdded();
     }
 
     static final class ViewOwner implements LifecycleOwner {

@@ -3,6 +3,7 @@ package app.listeners;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * Observes the audio preparation work and, once it succeeds, builds the players and the tab screen
  * for AdjustAudioActivity.
  */
-public final class AdjustAudioLoadObserver implements d.r.r_2 {
+public final class AdjustAudioLoadObserver implements Observer {
     public final AdjustAudioActivity activity;
     public final KProgressHUD progressDialog;
 
@@ -28,7 +29,7 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AdjustAudioActivity adjustAudioActivity = activity;
         final KProgressHUD _progressDialog = progressDialog;
         final d.j0.r_2 workInfo = (d.j0.r_2) obj;
@@ -66,10 +67,10 @@ public final class AdjustAudioLoadObserver implements d.r.r_2 {
             ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
             pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
             new TabLayoutMediator(tabs, pager, AdjustAudioTabTitles.INSTANCE).attach();
-            adjustAudioActivity.viewModel.videoVolume.f(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
-            adjustAudioActivity.viewModel.videoOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songVolume.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songOffset.f(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoVolume.observe(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
+            adjustAudioActivity.viewModel.videoOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songVolume.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            adjustAudioActivity.viewModel.songOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
         }
     }
 }

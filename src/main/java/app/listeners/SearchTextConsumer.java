@@ -20,6 +20,6 @@ public final class SearchTextConsumer implements Consumer {
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Editable text = event.getEditable();
         // Missing text is forwarded as null, not as an empty string.
-        activity.viewModel.query.i(text != null ? text.toString() : null);
+        activity.viewModel.query.postValue(text != null ? text.toString() : null);
     }
 }

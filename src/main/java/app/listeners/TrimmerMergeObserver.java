@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.AdjustAudioActivity;
@@ -20,7 +22,7 @@ import java.util.Objects;
  * Observes the trimmer's merge work and picks the next step: straight to the final video, an extra
  * song merge, or the audio adjustment screen.
  */
-public final class TrimmerMergeObserver implements d.r.r_2 {
+public final class TrimmerMergeObserver implements Observer {
     public final TrimmerActivity trimmerActivity;
     public final KProgressHUD progressDialog;
     public final File outputFile;
@@ -32,7 +34,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TrimmerActivity _activity = trimmerActivity;
         final KProgressHUD _progressDialog = progressDialog;
         final File outFile = outputFile;
@@ -72,7 +74,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
                     d.j0.n_2 worker = (d.j0.n_2) builder.a();
                     d.j0.w.l_2 mgr = d.j0.w.l_2.d(_activity);
                     mgr.b(worker);
-                    mgr.e(worker.a).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                    mgr.e(worker.a).observe(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
                 }
             } else {
                 Intent intent = new Intent(_activity, AdjustAudioActivity.class);

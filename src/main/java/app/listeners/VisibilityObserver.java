@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class VisibilityObserver implements d.r.r_2 {
+public final class VisibilityObserver implements Observer {
   public final PhoneLoginActivity activity;
 
   public final TextInputLayout nameLayout;
@@ -21,10 +23,10 @@ public final class VisibilityObserver implements d.r.r_2 {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     Boolean visible = (Boolean) value;
     // A null registered value throws NullPointerException when unboxed below.
-    Boolean registered = activity.viewModel.userExists.d();
+    Boolean registered = activity.viewModel.userExists.getValue();
     // The name field shows only for unregistered users once visible is true. The OTP field depends
     // on visible alone.
     nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? 0 : 8);

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
@@ -19,26 +22,26 @@ public class AudioAdjustFragment extends Fragment {
     public AudioAdjustFragment() {
     }
 
-    public static final class AudioAdjustViewModel extends d.r.y {
+    public static final class AudioAdjustViewModel extends ViewModel {
         /**
          * The starting values are delay 2500 and volume 100; the sliders start from them.
          */
-        public final d.r.q_2<Float> delay = new d.r.q_2<>(Float.valueOf(2500.0F));
-        public final d.r.q_2<Float> volume = new d.r.q_2<>(Float.valueOf(100.0F));
+        public final MutableLiveData<Float> delay = new MutableLiveData<>(Float.valueOf(2500.0F));
+        public final MutableLiveData<Float> volume = new MutableLiveData<>(Float.valueOf(100.0F));
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Slider slider = view.findViewById(R.id.delay);
         slider.setLabelFormatter(MillisLabelFormatter.INSTANCE);
-        slider.setValue(viewModel.delay.d().floatValue());
+        slider.setValue(viewModel.delay.getValue().floatValue());
         // Only onStopTrackingTouch writes the slider value back to the view model;
         // onStartTrackingTouch leaves it unchanged.
         BaseOnSliderTouchListener delayListener = new BaseOnSliderTouchListener() {
             @Override
             public void onStopTrackingTouch(Object obj) {
                 Slider s = (Slider) obj;
-                AudioAdjustFragment.this.viewModel.delay.i(s.getValue());
+                AudioAdjustFragment.this.viewModel.delay.postValue(s.getValue());
             }
 
             @Override
@@ -49,26 +52,26 @@ public class AudioAdjustFragment extends Fragment {
         slider.touchListeners.add(delayListener);
         // Delay changes go to PlaybackProgressObserver and volume changes to
         // VolumeChangedObserver.
-        viewModel.delay.f(t0(), new PlaybackProgressObserver(this));
+        viewModel.delay.observe(getViewLifecycleOwner(), new PlaybackProgressObserver(this));
         slider = view.findViewById(R.id.volume);
         slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
-        slider.setValue(viewModel.volume.d().floatValue());
+        slider.setValue(viewModel.volume.getValue().floatValue());
         SliderChangeListener volumeListener = new SliderChangeListener(this);
         slider.changeListeners.add(volumeListener);
-        viewModel.volume.f(t0(), new VolumeChangedObserver(this));
+        viewModel.volume.observe(getViewLifecycleOwner(), new VolumeChangedObserver(this));
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        // Z0 reads viewModel, so it must be set before Z0 runs.
-        this.viewModel = new d.r.z(this).a(AudioAdjustViewModel.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // onViewCreated reads viewModel, so it must be set before onViewCreated runs.
+        this.viewModel = new ViewModelProvider(this).get(AudioAdjustViewModel.class);
         // Bundle.getInt returns 0, equal to NO_TARGET, when "target" is absent.
-        this.target = g1().getInt("target");
+        this.target = requireArguments().getInt("target");
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_adjust_audio, viewGroup, false);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -33,7 +34,6 @@ import java.util.regex.Pattern;
 
 import app.listeners.ShareClickListener;
 import app.network.ApiService;
-import d.r.z;
 
 /**
  * Plays one clip in a loop, with its author, description and hashtags, and the like, comment,
@@ -48,7 +48,7 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        account = new z(f1()).a(MainActivity.MainViewModel.class);
+        account = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -59,11 +59,11 @@ public class ClipPlayerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        player = new SimpleExoPlayer.Builder(h1()).build();
+        player = new SimpleExoPlayer.Builder(requireContext()).build();
         PlayerView playerView = view.findViewById(R.id.player);
         playerView.setPlayer(player);
         player.setRepeatMode(2);
-        player.prepare(new ProgressiveMediaSource(Uri.parse(clip.video), new DefaultDataSourceFactory(h1(), getString(R.string.app_name)),
+        player.prepare(new ProgressiveMediaSource(Uri.parse(clip.video), new DefaultDataSourceFactory(requireContext(), getString(R.string.app_name)),
                 new DefaultExtractorsFactory(), DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1_048_576, null), true, true);
         // A tap pauses or resumes.
         playerView.setOnClickListener(v -> player.setPlayWhenReady(!player.getPlayWhenReady()));
@@ -84,7 +84,7 @@ public class ClipPlayerFragment extends Fragment {
             song.setOnClickListener(v -> {
                 Bundle args = new Bundle();
                 args.putInt("song", clip.song.id);
-                ((MainActivity) f1()).navigate(R.id.action_show_song, args);
+                ((MainActivity) requireActivity()).navigate(R.id.action_show_song, args);
             });
         }
         ImageView following = view.findViewById(R.id.following);
@@ -94,7 +94,7 @@ public class ClipPlayerFragment extends Fragment {
         LinearLayout hashtags = view.findViewById(R.id.hashtags);
         Matcher matcher = Pattern.compile("#(\\w+)").matcher(String.valueOf(clip.description));
         while (matcher.find()) {
-            TextView tag = new TextView(h1());
+            TextView tag = new TextView(requireContext());
             tag.setText(matcher.group() + " ");
             tag.setTextColor(Color.WHITE);
             tag.setOnClickListener(new ClipPlayerHashtagClickListener(this, matcher.group(1)));
@@ -106,9 +106,9 @@ public class ClipPlayerFragment extends Fragment {
         view.findViewById(R.id.comments).setOnClickListener(v -> {
             Bundle args = new Bundle();
             args.putInt("clip", clip.id);
-            ((MainActivity) f1()).navigate(R.id.action_show_comments, args);
+            ((MainActivity) requireActivity()).navigate(R.id.action_show_comments, args);
         });
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         view.findViewById(R.id.share).setOnClickListener(new ShareClickListener(activity,
                 BottomSheetBehavior.from(activity.findViewById(R.id.more_option_sheet)), clip));
         view.findViewById(R.id.more).setOnClickListener(new MoreOptionsClickListener(this));
@@ -150,7 +150,7 @@ public class ClipPlayerFragment extends Fragment {
     /** Likes or unlikes (like true), else saves or unsaves, at once and then on the server. */
     private void toggle(boolean like) {
         if (!account.loggedIn) {
-            ((MainActivity) f1()).showLoginSheet();
+            ((MainActivity) requireActivity()).showLoginSheet();
             return;
         }
         if (like) {
@@ -170,10 +170,10 @@ public class ClipPlayerFragment extends Fragment {
         hashtags.add(hashtag.substring(1));
         Bundle params = new Bundle();
         params.putStringArrayList("hashtags", hashtags);
-        ((MainActivity) f1()).openSearch(hashtag, params);
+        ((MainActivity) requireActivity()).openSearch(hashtag, params);
     }
 
     public void openUserProfile() {
-        ((MainActivity) f1()).showProfile(clip.user.id);
+        ((MainActivity) requireActivity()).showProfile(clip.user.id);
     }
 }

@@ -23,16 +23,16 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
             int id = comment.id;
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.h1());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
             builder.setMessage(R.string.confirmation_delete_comment);
             builder.setNegativeButton(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
             builder.setPositiveButton(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
-            builder.g();
+            builder.show();
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.h1(), R.string.login_required_message, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required_message, 0).show();
         }
     }
 }

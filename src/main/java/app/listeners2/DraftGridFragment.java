@@ -7,8 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +45,7 @@ public class DraftGridFragment extends Fragment {
         }
     }
 
-    public static class DraftViewModel extends d.r.y {
+    public static class DraftViewModel extends ViewModel {
         public final LiveData<LoadState> loadState;
         public final LiveData<d.x.j_2<Draft>> drafts;
         public final DraftsDataSource.Factory repository;
@@ -49,9 +53,9 @@ public class DraftGridFragment extends Fragment {
         public DraftViewModel() {
             d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 45, Integer.MAX_VALUE);
             this.repository = new DraftsDataSource.Factory();
-            this.loadState = d.j.b.f_2.X(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            this.loadState = Transformations.switchMap(this.repository.sourceLiveData, ResultFieldExtractor.INSTANCE);
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             this.drafts = new d.x.g_2(ioExecutor, null, this.repository, config, mainExecutor, ioExecutor).b;
         }
     }
@@ -78,21 +82,21 @@ public class DraftGridFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.h1()).inflate(R.layout.item_clip_draft, viewGroup, false));
+            return new DraftViewHolder(LayoutInflater.from(DraftGridFragment.this.requireContext()).inflate(R.layout.item_clip_draft, viewGroup, false));
         }
     }
 
     @Override
-    public void X0() {
-        I = true;
+    public void onStart() {
+        super.onStart();
         // receive ResetDraftsEvent while this fragment is active
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        I = true;
-        // Pairs with the registration in X0, so ResetDraftsEvent stops arriving from here on.
+    public void onStop() {
+        super.onStop();
+        // Pairs with the registration in onStart, so ResetDraftsEvent stops arriving from here on.
         EventBus.getDefault().unregister(this);
     }
 
@@ -102,7 +106,7 @@ public class DraftGridFragment extends Fragment {
         // grid as it is.
         if (requestCode == 60610 && resultCode == -1) {
             // Null when no source exists yet, and then the reload is skipped.
-            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+            d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.b();
             }
@@ -110,9 +114,9 @@ public class DraftGridFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        this.viewModel = new d.r.z(this).a(DraftViewModel.class);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.viewModel = new ViewModelProvider(this).get(DraftViewModel.class);
     }
 
     @Override
@@ -128,15 +132,15 @@ public class DraftGridFragment extends Fragment {
         DraftAdapter draftAdapter = new DraftAdapter();
         clips.setAdapter(new j.b.a.a.b(draftAdapter));
         // Drafts are laid out in three columns.
-        clips.setLayoutManager(new GridLayoutManager(h1(), 3));
-        this.viewModel.drafts.f(t0(), new SecondaryEventForwardObserver(draftAdapter));
+        clips.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        this.viewModel.drafts.observe(getViewLifecycleOwner(), new SecondaryEventForwardObserver(draftAdapter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are switched by the load-state observer, along with the
         // swipe spinner.
-        this.viewModel.loadState.f(t0(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
+        this.viewModel.loadState.observe(getViewLifecycleOwner(), new DraftLoadStateObserver(this, swipeRefreshLayout, empty, loading));
     }
 
     /**
@@ -145,7 +149,7 @@ public class DraftGridFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
-        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.d();
+        d.x.e_2 dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.b();
         }

@@ -4,13 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.R;
 
 import java.util.Objects;
 
-public final class LoadStateObserver implements d.r.r_2 {
+public final class LoadStateObserver implements Observer {
     public final View container;
     public final View errorView;
     public final NativeAdFragment owner;
@@ -27,7 +29,7 @@ public final class LoadStateObserver implements d.r.r_2 {
      * Shows exactly the view matching the current state and loads the ad once loading completes.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NativeAdFragment nativeAdFragment = this.owner;
         View errorView = this.errorView;
         View loadingView = this.loadingView;
@@ -39,7 +41,7 @@ public final class LoadStateObserver implements d.r.r_2 {
         loadingView.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
         if (loadState == LoadState.LOADED) {
             // A null ad view leaves the container's previous content in place.
-            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.h1()), null);
+            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.requireContext()), null);
             if (adView != null) {
                 LinearLayout linearLayout = (LinearLayout) container.findViewById(R.id.container);
                 // Clearing first keeps at most one ad view in the container.

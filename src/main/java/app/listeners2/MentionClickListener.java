@@ -40,7 +40,7 @@ public final class MentionClickListener implements View.OnClickListener {
             // " has length 5.
             stringBuilder.append(" ");
             String mention = stringBuilder.toString();
-            EditText inputEditText = ((MessageInput) commentsFragment.K.findViewById(R.id.input)).getInputEditText();
+            EditText inputEditText = ((MessageInput) commentsFragment.mView.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
             inputEditText.setText(mention);
             // The cursor goes to the end so typing continues after the mention.
@@ -48,7 +48,7 @@ public final class MentionClickListener implements View.OnClickListener {
             // The field must have focus before the keyboard is requested, or showSoftInput has no
             // target.
             inputEditText.requestFocus();
-            Context context = commentsFragment.h1();
+            Context context = commentsFragment.requireContext();
             // Looks up the input method service, falling back to the legacy service name map before API 23
             int sdk = Build.VERSION.SDK_INT;
             Object systemService;
@@ -68,6 +68,6 @@ public final class MentionClickListener implements View.OnClickListener {
             // Returning here keeps the login toast for logged out users only.
             return;
         }
-        Toast.makeText(commentsFragment.h1(), R.string.login_required_message, 0).show();
+        Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, 0).show();
     }
 }

@@ -21,6 +21,6 @@ public final class MessagesNavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.f1()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_goto_messages));
+        ((MainActivity) this.fragment.requireActivity()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_goto_messages));
     }
 }

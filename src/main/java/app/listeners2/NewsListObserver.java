@@ -1,12 +1,14 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.paging.NewsDataSource;
 
 import com.pridafen.app.fragments.NewsFragment;
 
 import java.util.List;
 
-public final class NewsListObserver implements d.r.r_2 {
+public final class NewsListObserver implements Observer {
     public final NewsFragment fragment;
 
     public NewsListObserver(NewsFragment newsFragment) {
@@ -14,13 +16,13 @@ public final class NewsListObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The items are stored on the factory before b() runs on the current source. With no
         // source yet, only the items are stored.
         List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
         factory.items = list;
-        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.d();
+        d.x.e_2 source = (NewsDataSource) factory.sourceLiveData.getValue();
         if (source != null) {
             source.b();
         }

@@ -38,7 +38,7 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
             // bundle.
             options.E = 256;
             options.F = 256;
-            Context context = profileEditorFragment.h1();
+            Context context = profileEditorFragment.requireContext();
             options.a();
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
@@ -54,7 +54,7 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         }
         // The progress dialog is shown before the request starts and is handed to
         // ProfileUpdateCallback along with the fragment.
-        KProgressHUD progress = new KProgressHUD(profileEditorFragment.f1());
+        KProgressHUD progress = new KProgressHUD(profileEditorFragment.requireActivity());
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progress.setLabel(profileEditorFragment.getString(R.string.progress_title));
         progress.setCancellable(false);

@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,15 +40,15 @@ public class SearchUsersFragment extends Fragment {
     public MainActivity.MainViewModel mainViewModel;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        mainViewModel = new d.r.z(f1()).a(MainActivity.MainViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
         // The query is read only here. A view model already in the store is reused and keeps the
         // query it was built with.
-        String query = mainViewModel.searchQuery.d();
-        d.r.z.b factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
+        String query = mainViewModel.searchQuery.getValue();
+        ViewModelProvider.Factory factory = new SearchUsersViewModel.SearchUsersViewModelFactory(query);
         // Default-keyed view model lookup in this fragment's store, created through the factory when missing
-        d.r.a0 store = D();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = SearchUsersViewModel.class.getCanonicalName();
         // The store key is built from the canonical name, and local or anonymous classes have
         // none.
@@ -51,22 +56,22 @@ public class SearchUsersFragment extends Fragment {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d.r.y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (SearchUsersViewModel.class.isInstance(model)) {
-            if (factory instanceof d.r.z.e_2) {
-                ((d.r.z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
             // A new model is created only when the key is missing or holds another class.
             // Factories of type c_2 also receive the key.
-            model = factory instanceof d.r.z.c_2
-                    ? ((d.r.z.c_2) factory).c(key, SearchUsersViewModel.class)
-                    : factory.a(SearchUsersViewModel.class);
-            // An entry of another class under the same key is replaced, and a() is called on it
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SearchUsersViewModel.class)
+                    : factory.create(SearchUsersViewModel.class);
+            // An entry of another class under the same key is replaced, and onCleared() is called on it
             // before it is dropped.
-            d.r.y previous = store.a.put(key, model);
+            ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (SearchUsersViewModel) model;
@@ -82,18 +87,18 @@ public class SearchUsersFragment extends Fragment {
         SearchUsersFragment.UserAdapter adapter = new SearchUsersFragment.UserAdapter();
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
-        userList.addItemDecoration(new DividerItemDecoration(h1(), DividerItemDecoration.VERTICAL));
+        userList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         h.d.z.a.H(userList, defaultPosition);
-        viewModel.users.f(t0(), new EventForwardObserver(adapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new EventForwardObserver(adapter));
 
         TextView emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading);
-        viewModel.state.f(t0(), new StateVisibilityObserver(this, emptyView, loadingView));
+        viewModel.state.observe(getViewLifecycleOwner(), new StateVisibilityObserver(this, emptyView, loadingView));
 
-        mainViewModel.searchQuery.f(t0(), new UserSearchQueryObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserSearchQueryObserver(this));
     }
 
-    public static class SearchUsersViewModel extends d.r.y {
+    public static class SearchUsersViewModel extends ViewModel {
 
         public final UserSearchSourceFactory dataSource;
         public final LiveData<LoadState> state;
@@ -106,17 +111,17 @@ public class SearchUsersFragment extends Fragment {
             this.dataSource = new UserSearchSourceFactory(query);
             // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
             // directly.
-            this.state = d.j.b.f_2.X(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
+            this.state = Transformations.switchMap(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
 
-            Executor notifyExecutor = d.c.a.a.a.d_5;
-            Executor fetchExecutor = d.c.a.a.a.e;
+            Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // The same fetch executor fills both executor slots. Only the built list's b field is
             // kept.
             users = new d.x.g_2(fetchExecutor, null,
                     this.dataSource, config, notifyExecutor, fetchExecutor).b;
         }
 
-        public static class SearchUsersViewModelFactory implements d.r.z.b {
+        public static class SearchUsersViewModelFactory implements ViewModelProvider.Factory {
 
             public final String query;
 
@@ -129,7 +134,7 @@ public class SearchUsersFragment extends Fragment {
              * must only be asked for that class.
              */
             @Override
-            public <T extends d.r.y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new SearchUsersViewModel(query);
             }
 
@@ -138,7 +143,7 @@ public class SearchUsersFragment extends Fragment {
     }
 
     /**
-     * Non-static so rows can inflate with the enclosing fragment's h1().
+     * Non-static so rows can inflate with the enclosing fragment's requireContext().
      */
     public class UserAdapter extends d.x.k_2 {
 
@@ -150,7 +155,7 @@ public class SearchUsersFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(SearchUsersFragment.this.h1()).inflate(R.layout.item_user, parent, false);
+            View view = LayoutInflater.from(SearchUsersFragment.this.requireContext()).inflate(R.layout.item_user, parent, false);
             return new SearchUsersFragment.UserViewHolder(view);
         }
 

@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -19,8 +23,6 @@ import app.base.core.data.UserRepository;
 import app.base.core.ui.UserLoadStateMapper;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -33,7 +35,7 @@ public class UserListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(UsersViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UsersViewModel.class);
     }
 
     @Override
@@ -49,9 +51,9 @@ public class UserListFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         UsersAdapter adapter = new UsersAdapter();
         ((RecyclerView) view.findViewById(R.id.followers)).setAdapter(adapter);
-        viewModel.users.observe(t0(), adapter.c::d);
+        viewModel.users.observe(getViewLifecycleOwner(), adapter.c::d);
         View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.observe(t0(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
+        viewModel.loadState.observe(getViewLifecycleOwner(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
     }
 
     public class UsersAdapter extends k_2<User, RecyclerView.ViewHolder> {
@@ -61,7 +63,7 @@ public class UserListFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false)) {
             };
         }
 
@@ -80,11 +82,11 @@ public class UserListFragment extends Fragment {
         }
     }
 
-    public static class UsersViewModel extends y {
+    public static class UsersViewModel extends ViewModel {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<User>> users = new g_2(d.c.a.a.a.e, null, factory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<j_2<User>> users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, factory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Objects;
 
 import app.media.Transform;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class VolumeChangedObserver implements d.r.r_2 {
+public final class VolumeChangedObserver implements Observer {
     public final AudioAdjustFragment fragment;
 
     public VolumeChangedObserver(AudioAdjustFragment fragment) {
@@ -14,12 +16,12 @@ public final class VolumeChangedObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AudioAdjustFragment audioAdjustFragment = this.fragment;
         Float f = (Float)obj;
         Objects.requireNonNull(audioAdjustFragment);
         // Transform gets the target, the view model's current volume and the observed value, in
         // that order.
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.d().floatValue(), f));
+        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.getValue().floatValue(), f));
     }
 }

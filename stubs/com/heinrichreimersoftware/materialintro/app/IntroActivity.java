@@ -5,13 +5,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 // Stand-in for material-intro's IntroActivity: shows the slides added with addSlide one at a time;
 // Next goes on, Skip or Next on the last slide finishes.
-public class IntroActivity extends d.b.c.h_2 {
+public class IntroActivity extends AppCompatActivity {
     public boolean fullscreen;
     final ArrayList<Fragment> slides = new ArrayList<>();
     FrameLayout pages;

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -32,9 +36,6 @@ import app.listeners.StartFirstPlayerTask;
 import app.listeners.StartSecondPlayerTask;
 import app.listeners2.AudioAdjustFragment;
 import app.media.Transform;
-import d.b.c.h_2;
-import d.r.q_2;
-import d.r.z;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +46,7 @@ import java.util.Map;
  * Balances the clip's own sound against the song: a tab per track sets its delay (ms, 2500 = none)
  * and volume (%), the two MediaPlayers preview the mix, and done exports it onto the video.
  */
-public class AdjustAudioActivity extends h_2 {
+public class AdjustAudioActivity extends AppCompatActivity {
     public AdjustViewModel viewModel;
     /** The video, the song as picked, and the copies of both tracks that the export consumes. */
     public String videoPath, songPath, audioPath, secondAudioPath;
@@ -66,11 +67,11 @@ public class AdjustAudioActivity extends h_2 {
     };
 
     /** audio* and secondAudio* are the export's values; video* and song* tell the preview of changes. */
-    public static class AdjustViewModel extends d.r.y {
+    public static class AdjustViewModel extends ViewModel {
         public boolean ready;
-        public final q_2<Float> audioDelay = new q_2<>(2500f), audioVolume = new q_2<>(100f),
-                secondAudioDelay = new q_2<>(2500f), secondAudioVolume = new q_2<>(100f),
-                videoOffset = new q_2<>(), videoVolume = new q_2<>(), songOffset = new q_2<>(), songVolume = new q_2<>();
+        public final MutableLiveData<Float> audioDelay = new MutableLiveData<>(2500f), audioVolume = new MutableLiveData<>(100f),
+                secondAudioDelay = new MutableLiveData<>(2500f), secondAudioVolume = new MutableLiveData<>(100f),
+                videoOffset = new MutableLiveData<>(), videoVolume = new MutableLiveData<>(), songOffset = new MutableLiveData<>(), songVolume = new MutableLiveData<>();
     }
 
     /** Copies each input key's file to the path under it (the export deletes the tracks it reads). */
@@ -117,7 +118,7 @@ public class AdjustAudioActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adjust_audio);
-        viewModel = new z(this).a(AdjustViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AdjustViewModel.class);
         videoPath = getIntent().getStringExtra("video");
         songPath = getIntent().getStringExtra("song");
         song = getIntent().getIntExtra("song_id", 0);
@@ -145,7 +146,7 @@ public class AdjustAudioActivity extends h_2 {
         d.j0.t_2 request = builder.a();
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(this);
         workManager.b(request);
-        workManager.e(request.a).f(this, new AdjustAudioLoadObserver(this, progress));
+        workManager.e(request.a).observe(this, new AdjustAudioLoadObserver(this, progress));
     }
 
     /** A tab changed: its fragment's delay and volume go to the view model. */
@@ -158,10 +159,10 @@ public class AdjustAudioActivity extends h_2 {
         }
         AudioAdjustFragment.AudioAdjustViewModel values = ((AudioAdjustFragment) page).viewModel;
         boolean first = transform.count == 1;
-        (first ? viewModel.audioDelay : viewModel.secondAudioDelay).i(values.delay.d());
-        (first ? viewModel.audioVolume : viewModel.secondAudioVolume).i(values.volume.d());
-        (first ? viewModel.videoOffset : viewModel.songOffset).i(values.delay.d());
-        (first ? viewModel.videoVolume : viewModel.songVolume).i(values.volume.d());
+        (first ? viewModel.audioDelay : viewModel.secondAudioDelay).postValue(values.delay.getValue());
+        (first ? viewModel.audioVolume : viewModel.secondAudioVolume).postValue(values.volume.getValue());
+        (first ? viewModel.videoOffset : viewModel.songOffset).postValue(values.delay.getValue());
+        (first ? viewModel.videoVolume : viewModel.songVolume).postValue(values.volume.getValue());
     }
 
     /** Plays both tracks from the start, each shifted by its delay. */
@@ -172,11 +173,11 @@ public class AdjustAudioActivity extends h_2 {
         }
         firstPlayer = videoPlayer;
         secondPlayer = songPlayer;
-        start(firstPlayer, viewModel.audioDelay.d(), new StartFirstPlayerTask(this));
+        start(firstPlayer, viewModel.audioDelay.getValue(), new StartFirstPlayerTask(this));
         if (secondPlayer != null) {
-            float volume = viewModel.secondAudioVolume.d() / 100f;
+            float volume = viewModel.secondAudioVolume.getValue() / 100f;
             secondPlayer.setVolume(volume, volume);
-            start(secondPlayer, viewModel.secondAudioDelay.d(), new StartSecondPlayerTask(this));
+            start(secondPlayer, viewModel.secondAudioDelay.getValue(), new StartSecondPlayerTask(this));
         }
         player.state = 3;
         player.playWhenReady = true;

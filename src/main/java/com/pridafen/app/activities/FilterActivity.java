@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
@@ -19,8 +22,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
-import d.r.z;
 
 import app.listeners.FilterStartListener;
 import app.listeners.FilterCloseClickListener;
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Plays the video at videoPath next to a filter list whose previews share one blurred frame. The
  * player exists only between onResume and onPause.
  */
-public class FilterActivity extends h_2 {
+public class FilterActivity extends AppCompatActivity {
 
     public FilterViewModel viewModel;
 
@@ -51,7 +52,7 @@ public class FilterActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        viewModel = new z(this).a(FilterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         // Falls back to 0 when the "song" extra is absent.
         songIndex = getIntent().getIntExtra("song", 0);
         // The "video" extra must be set, because both the frame grab here and the File built in
@@ -130,7 +131,7 @@ public class FilterActivity extends h_2 {
         player = null;
     }
 
-    public static class FilterViewModel extends d.r.y {
+    public static class FilterViewModel extends ViewModel {
 
         public FilterType filter = FilterType.NONE;
 

@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.otaliastudios.cameraview.CameraListener;
@@ -34,7 +36,6 @@ import app.listeners.RecorderSheetListener;
 import app.listeners.RecorderSpeedListener;
 import app.listeners.RecorderSongClickListener;
 import app.listeners.SpeedAdjustRunnable;
-import d.b.c.h_2;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.io.File;
@@ -45,7 +46,7 @@ import java.util.List;
  * Camera screen: records takes at the chosen speed (each kept as a segment), optionally over a
  * picked song; done merges the takes and goes on to the audio adjustment or the next screen.
  */
-public class RecorderActivity extends h_2 {
+public class RecorderActivity extends AppCompatActivity {
     public CameraView cameraView;
     public ImageButton recordButton;
     public KProgressHUD progressDialog;

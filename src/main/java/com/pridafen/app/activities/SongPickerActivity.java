@@ -14,7 +14,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,13 +63,9 @@ import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.FileDownloadWorker;
 
-import d.b.c.h_2;
 import d.j0.n_2;
 import d.j0.t_2;
 import d.j0.w.l_2;
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.x.j_2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -87,7 +90,7 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  * preview playback, and offers a file browser for local audio. It returns the choice through
  * setResult with an "audio" extra and, when known, a "song" extra.
  */
-public class SongPickerActivity extends h_2 {
+public class SongPickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -120,7 +123,7 @@ public class SongPickerActivity extends h_2 {
         TextView title = findViewById(R.id.header_title);
         title.setText(R.string.songs_label);
 
-        viewModel = new z(this).a(PickerViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PickerViewModel.class);
         // The stored query is written back into the search field so the field matches the list
         // being shown.
         String query = viewModel.query.getValue();
@@ -346,15 +349,15 @@ public class SongPickerActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="ViewModel">
 
-    public static class PickerViewModel extends y {
+    public static class PickerViewModel extends ViewModel {
 
         /**
          * query has no initial value. selectedSectionIds starts as an empty list, so bindings
          * never see null from the start.
          */
-        public final q_2<String> query = new q_2<>();
+        public final MutableLiveData<String> query = new MutableLiveData<>();
 
-        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
         public final SongDataSource.Factory songSource;
         public final LiveData<LoadState> networkState;
@@ -373,8 +376,8 @@ public class SongPickerActivity extends h_2 {
                     Integer.MAX_VALUE);
 
             songSource = new SongDataSource.Factory(null, null);
-            networkState = d.j.b.f_2.X(songSource.sourceLiveData, ClipTitleExtractor.INSTANCE);
-            songs = new d.x.g_2(d.c.a.a.a.e, null, songSource, songsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) ClipTitleExtractor.INSTANCE);
+            songs = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, songSource, songsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
 
             j_2.b sectionsConfig = new j_2.b(
                     100,
@@ -385,8 +388,8 @@ public class SongPickerActivity extends h_2 {
             );
 
             sectionSource = new SongSectionDataSource.Factory();
-            d.j.b.f_2.X(sectionSource.sourceLiveData, ClipFieldExtractor.INSTANCE);
-            sections = new d.x.g_2(d.c.a.a.a.e, null, sectionSource, sectionsConfig, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            Transformations.switchMap(sectionSource.sourceLiveData, (Function) ClipFieldExtractor.INSTANCE);
+            sections = new d.x.g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sectionSource, sectionsConfig, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 

@@ -12,7 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +36,6 @@ import app.listeners.UserIdExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
-import d.b.c.h_2;
-import d.r.r_2;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -40,7 +43,7 @@ import d.x.k_2;
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
  */
-public class SuggestionsActivity extends h_2 {
+public class SuggestionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -54,7 +57,7 @@ public class SuggestionsActivity extends h_2 {
 
         setContentView(R.layout.activity_suggestions);
 
-        viewModel = new z(this).a(SuggestionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SuggestionsViewModel.class);
 
         final TextView title = findViewById(R.id.header_title);
         title.setText(R.string.suggestions_label);
@@ -70,9 +73,9 @@ public class SuggestionsActivity extends h_2 {
         users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
-        viewModel.users.observe(this, new r_2<j_2<User>>() {
+        viewModel.users.observe(this, new Observer<j_2<User>>() {
             @Override
-            public void a(j_2<User> res) {
+            public void onChanged(j_2<User> res) {
                 adapter.c.d(res);
             }
         });
@@ -91,7 +94,7 @@ public class SuggestionsActivity extends h_2 {
         BackNavigation.navigateBack();
     }
 
-    public static class SuggestionsViewModel extends y {
+    public static class SuggestionsViewModel extends ViewModel {
 
         public final LiveData<j_2<User>> users;
         public final LiveData<LoadState> networkState;
@@ -108,8 +111,8 @@ public class SuggestionsActivity extends h_2 {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
-            users = new g_2(d.c.a.a.a.e, null, suggestions, config, d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) ClipNameExtractor.instance);
+            users = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, suggestions, config, ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
         }
     }
 

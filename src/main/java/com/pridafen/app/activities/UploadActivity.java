@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -32,8 +35,6 @@ import app.listeners.UploadExitDialogListener;
 import app.listeners.UploadFinishObserver;
 import app.listeners.UploadOtherCheckedListener;
 import app.listeners.UploadTitleListener;
-import d.b.c.h_2;
-import d.r.z;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,14 +45,14 @@ import java.util.Map;
  * Posts the recorded clip (extras "video", "song" id) with a description, private and comments
  * flags, or keeps it as a draft; opened with extra "draft" it edits that draft.
  */
-public class UploadActivity extends h_2 {
+public class UploadActivity extends AppCompatActivity {
     /** The form, read as viewModel (title) and uploadOptions (private, comments). */
     public UploadViewModel viewModel, uploadOptions;
     public String video;
     public int song;
     public Draft draft;
 
-    public static class UploadViewModel extends d.r.y {
+    public static class UploadViewModel extends ViewModel {
         public Object title;
         public boolean optionEnabled, otherOptionEnabled = true;
     }
@@ -88,7 +89,7 @@ public class UploadActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        viewModel = uploadOptions = new z(this).a(UploadViewModel.class);
+        viewModel = uploadOptions = new ViewModelProvider(this).get(UploadViewModel.class);
         draft = (Draft) getIntent().getSerializableExtra("draft");
         EditText description = findViewById(R.id.description);
         if (draft != null) {

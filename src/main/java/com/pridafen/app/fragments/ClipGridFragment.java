@@ -10,8 +10,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,11 +34,6 @@ import com.pridafen.app.data.models.Advertisement;
 import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.Song;
 
-import d.r.a0;
-import d.r.q_2;
-import d.r.r_2;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -78,14 +80,14 @@ public class ClipGridFragment extends Fragment {
     public ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle arguments = k_3;
+        final Bundle arguments = mArguments;
         if (arguments != null) {
             params = arguments.getBundle("params");
             title = arguments.getString("title");
-            showAds = g1().getBoolean("ads", false);
+            showAds = requireArguments().getBoolean("ads", false);
 
             // The banner exists only when ads are enabled and an advertisement is found for the
             // "grid"/"banner" slot; otherwise bannerAd stays null.
@@ -104,8 +106,8 @@ public class ClipGridFragment extends Fragment {
         }
 
         // Get existing or create new view model for the clip list.
-        final z.b factory = new ClipViewModel.Factory(params);
-        final a0 store = D();
+        final ViewModelProvider.Factory factory = new ClipViewModel.Factory(params);
+        final ViewModelStore store = getViewModelStore();
         // Local and anonymous classes have no canonical name, so no key could be formed for them.
         final String canonicalName = ClipViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -114,59 +116,59 @@ public class ClipGridFragment extends Fragment {
         // Same key format the ViewModelProvider default uses, so a plain provider lookup of
         // ClipViewModel on this store finds this same instance.
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         // A stored ClipViewModel is reused with its paged list intact. Anything else under the key
-        // is replaced by a fresh model, and the replaced object gets a() called.
+        // is replaced by a fresh model, and the replaced object gets onCleared() called.
         if (ClipViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, ClipViewModel.class)
-                    : factory.a(ClipViewModel.class);
-            final y previous = store.a.put(key, model);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, ClipViewModel.class)
+                    : factory.create(ClipViewModel.class);
+            final ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (ClipViewModel) model;
 
         // Get existing shared view model from the activity.
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         return inflater.inflate(R.layout.fragment_clip_grid, container, false);
     }
 
     @Override
-    public void V0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
         final int songId = params.getInt("song");
         // A missing "song" key reads as 0, so only a positive id starts a fetch.
         if (songId > 0) {
-            final LoadState state = viewModel.loadState.d();
+            final LoadState state = viewModel.loadState.getValue();
             // No request while one is in flight or after one has finished. LOADING is set before
             // the call, so a second resume does not send a duplicate.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
-                viewModel.loadState.i(LoadState.LOADING);
+                viewModel.loadState.postValue(LoadState.LOADING);
                 MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).enqueue(new ClipGridSongCallback(this));
             }
         }
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         FloatingActionButton fab = null;
 
         // An untitled grid sits inside another screen: its header is hidden and the activity's
         // share button is picked up for the scroll behaviour below.
         if (TextUtils.isEmpty(title)) {
             view.findViewById(R.id.header).setVisibility(View.GONE);
-            fab = V().findViewById(R.id.shareButton);
+            fab = getActivity().findViewById(R.id.shareButton);
         } else {
             view.findViewById(R.id.header_back)
                     .setOnClickListener(new ClipGridSettingsClickListener(this));
@@ -198,12 +200,12 @@ public class ClipGridFragment extends Fragment {
             });
         }
 
-        final GridLayoutManager layout = new GridLayoutManager(h1(), 3);
+        final GridLayoutManager layout = new GridLayoutManager(requireContext(), 3);
 
         clips.setLayoutManager(layout);
-        viewModel.clips.f(t0(), new r_2<j_2<Clip>>() {
+        viewModel.clips.observe(getViewLifecycleOwner(), new Observer<j_2<Clip>>() {
             @Override
-            public void a(j_2<Clip> clips) {
+            public void onChanged(j_2<Clip> clips) {
                 clipsAdapter.c.d(clips);
             }
         });
@@ -216,7 +218,7 @@ public class ClipGridFragment extends Fragment {
 
         final View empty = view.findViewById(R.id.empty);
         view.findViewById(R.id.loading);
-        viewModel.loadStateLiveData.f(t0(),
+        viewModel.loadStateLiveData.observe(getViewLifecycleOwner(),
                 new ClipGridStateObserver(this, swipe, empty)
         );
 
@@ -226,7 +228,7 @@ public class ClipGridFragment extends Fragment {
         final TextView songInfo = songContainer.findViewById(R.id.info);
         final View songRecord = songContainer.findViewById(R.id.record);
         final View songDetails = songContainer.findViewById(R.id.details);
-        viewModel.selectedSong.f(t0(),
+        viewModel.selectedSong.observe(getViewLifecycleOwner(),
                 new SongBinder(this, songContainer,
                         songIcon, songTitle, songInfo,
                         songRecord, songDetails)
@@ -235,7 +237,7 @@ public class ClipGridFragment extends Fragment {
         // bannerAd is null when ads are off or no advertisement was found, so both checks are
         // needed before creating a view.
         if (showAds && bannerAd != null) {
-            final View banner = bannerAd.createView(h1());
+            final View banner = bannerAd.createView(requireContext());
             if (banner != null) {
                 final LinearLayout container = view.findViewById(R.id.banner);
                 // Any views the layout already placed in the container are dropped, so only the
@@ -257,7 +259,7 @@ public class ClipGridFragment extends Fragment {
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View item = LayoutInflater.from(ClipGridFragment.this.h1())
+            final View item = LayoutInflater.from(ClipGridFragment.this.requireContext())
                     .inflate(R.layout.item_clip, parent, false);
             return new ClipViewHolder(item);
         }
@@ -311,18 +313,18 @@ public class ClipGridFragment extends Fragment {
      */
     public final void startRecorder(Song song, File file) {
         final Intent intent = new Intent(
-                h1(),
+                requireContext(),
                 RecorderActivity.class
         );
         intent.putExtra("audio", Uri.fromFile(file));
         intent.putExtra("song", song);
-        u1(intent);
+        startActivity(intent);
     }
 
     /**
      * Holds the clip data source, its load state and the paged clip list for one params bundle.
      */
-    public static class ClipViewModel extends y {
+    public static class ClipViewModel extends ViewModel {
 
         public ClipViewModel(Bundle params) {
             final j_2.b config =
@@ -334,9 +336,9 @@ public class ClipGridFragment extends Fragment {
                             Integer.MAX_VALUE
                     );
             dataSource = new ClipListRepository.ClipDataSource(params);
-            loadStateLiveData = d.j.b.f_2.X(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
+            loadStateLiveData = Transformations.switchMap(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
+            final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             clips = new g_2(
                     ioExecutor,
                     null,
@@ -351,17 +353,17 @@ public class ClipGridFragment extends Fragment {
 
         public final LiveData<LoadState> loadStateLiveData;
 
-        public final q_2<Song> selectedSong = new q_2<Song>();
+        public final MutableLiveData<Song> selectedSong = new MutableLiveData<Song>();
 
         public final LiveData<j_2<Clip>> clips;
 
         /**
-         * Starts at IDLE so that the first resume with a song id passes the check in V0 and sends
+         * Starts at IDLE so that the first resume with a song id passes the check in onResume and sends
          * the request.
          */
-        public final q_2<LoadState> loadState = new q_2<LoadState>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<LoadState>(LoadState.IDLE);
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public Factory(Bundle params) {
                 this.params = params;
@@ -370,7 +372,7 @@ public class ClipGridFragment extends Fragment {
             public final Bundle params;
 
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 // modelClass is ignored; the cast holds only because this factory is used solely
                 // for ClipViewModel.
                 return (T) new ClipViewModel(params);

@@ -9,8 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +25,6 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -56,22 +58,22 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     public int clipId;
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         return inflater.inflate(R.layout.fragment_comments, container, false);
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing "clip" key gives 0, and the view model is then built for clip 0.
-        clipId = g1().getInt("clip");
+        clipId = requireArguments().getInt("clip");
 
         // Get existing or create new view model for the comments of the clip.
-        final z.b factory = new CommentsViewModel.Factory(
+        final ViewModelProvider.Factory factory = new CommentsViewModel.Factory(
                 clipId
         );
-        final a0 store = D();
+        final ViewModelStore store = getViewModelStore();
         final String canonicalName = CommentsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -79,27 +81,27 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         // This key does not include clipId: a CommentsViewModel already in this store is reused as
         // it is, whatever clip it was built for.
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (CommentsViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, CommentsViewModel.class)
-                    : factory.a(CommentsViewModel.class);
-            final y previous = store.a.put(key, model);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, CommentsViewModel.class)
+                    : factory.create(CommentsViewModel.class);
+            final ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (CommentsViewModel) model;
 
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         final View header = view.findViewById(R.id.header_back);
         // Handle navigation up button.
@@ -108,7 +110,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         final RecyclerView comments = view.findViewById(R.id.comments);
 
-        h1();
+        requireContext();
         final LinearLayoutManager layout = new LinearLayoutManager(
                 1, // vertical
                 true // reverse layout
@@ -138,11 +140,11 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
 
         h.d.z.a.H(comments, 0);
-        viewModel.comments.f(t0(), new CommentsLiveDataObserver(commentsAdapter));
+        viewModel.comments.observe(getViewLifecycleOwner(), new CommentsLiveDataObserver(commentsAdapter));
 
         final View empty = view.findViewById(R.id.empty);
         final View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.f(t0(), new CommentsStateObserver(this, empty, loading));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new CommentsStateObserver(this, empty, loading));
 
         final MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new CommentSubmitListener(this));
@@ -150,7 +152,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .showProfile(
                         text.substring(
                                 1
@@ -175,7 +177,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         // requires.
         params.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
 
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .showClipGrid(text, params);
 
     }
@@ -183,14 +185,14 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     @Override
     public void onLinkClick(String webUrl) {
 
-        ((MainActivity) f1())
+        ((MainActivity) requireActivity())
                 .openLink(webUrl, null, false);
 
     }
 
     public static final int NO_FLAGS = 0;
 
-    public static class CommentsViewModel extends y {
+    public static class CommentsViewModel extends ViewModel {
 
         public final CommentsRepository.CommentsDataSourceFactory dataSource;
 
@@ -212,9 +214,9 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                     );
             // One data source factory per view model, fixed to the clipId it was built with.
             dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
-            loadState = d.j.b.f_2.X(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
-            final Executor mainExecutor = d.c.a.a.a.d_5;
-            final Executor ioExecutor = d.c.a.a.a.e;
+            loadState = Transformations.switchMap(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
+            final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             comments = new g_2(
                     ioExecutor,
                     null,
@@ -225,7 +227,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             ).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public final int clipId;
 
@@ -234,7 +236,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             }
 
             @Override
-            public <T extends y> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new CommentsViewModel(this.clipId);
             }
@@ -276,7 +278,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
             // comment.createdAt must be non-null. The time is shown relative to now.
             commentHolder.timeText.setText(
                     DateUtils.getRelativeTimeSpanString(
-                            CommentsFragment.this.h1(),
+                            CommentsFragment.this.requireContext(),
                             comment.createdAt.getTime(),
                             true
                     )
@@ -333,7 +335,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View item = LayoutInflater.from(CommentsFragment.this.h1())
+            final View item = LayoutInflater.from(CommentsFragment.this.requireContext())
                     .inflate(R.layout.item_comment, parent, false);
             return new CommentViewHolder(item);
         }

@@ -14,8 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +42,6 @@ import com.pridafen.app.data.models.Clip;
 import com.pridafen.app.data.models.ClipSection;
 import com.pridafen.app.data.models.User;
 
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.x.k_2;
 
 import com.ads.util.AdFactory;
@@ -90,43 +92,43 @@ public class DiscoverFragment extends Fragment {
 
     /**
      * Wraps the single section id in a one-element list under "sections", the same bundle shape
-     * the section rows build for their own clip source. The cast fails unless f1() returns a
-     * MainActivity.
+     * the section rows build for their own clip source. The cast fails unless requireActivity()
+     * returns a MainActivity.
      */
     public static void navigateToSection(DiscoverFragment f, String title, int sectionId) {
         ArrayList<Integer> sections = new ArrayList<>();
         sections.add(sectionId);
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("sections", sections);
-        ((MainActivity) f.f1()).navigateToClips(title, bundle);
+        ((MainActivity) f.requireActivity()).navigateToClips(title, bundle);
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The ad is looked up by placement "discover" and slot "banner". When none is found,
-        // bannerAd stays null and Z0 skips the banner.
+        // bannerAd stays null and onViewCreated skips the banner.
         Advertisement ad = AdFactory.find("discover", "banner");
         if (ad != null) {
             bannerAd = new BannerAd(ad);
         }
-        // Z0 and V0 read viewModel without a null check, so it has to be assigned here.
-        viewModel = new z(this).a(DiscoverViewModel.class);
+        // onViewCreated and onResume read viewModel without a null check, so it has to be assigned here.
+        viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_discover, container, false);
     }
 
     @Override
-    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         TextView headerTitle = view.findViewById(R.id.header_title);
         headerTitle.setText(R.string.discover_label);
 
         ImageButton headerSearch = view.findViewById(R.id.header_more);
-        headerSearch.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_search_24));
+        headerSearch.setImageDrawable(requireContext().getDrawable(R.drawable.ic_baseline_search_24));
         headerSearch.setOnClickListener(new SearchNavigationClickListener(this));
 
         RecyclerView suggestionList = view.findViewById(R.id.suggestion_section);
@@ -141,18 +143,18 @@ public class DiscoverFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new DiscoverRefreshListener(this));
 
-        viewModel.clipSections.f(t0(), new DiscoverObserver(sectionAdapter));
-        viewModel.clipLoadState.f(t0(), new RefreshStateObserver(swipe, discoverLoading));
-        viewModel.challenges.f(t0(), new ChallengesObserver(this));
-        viewModel.loadState.f(t0(), ChallengeStateLogger.INSTANCE);
+        viewModel.clipSections.observe(getViewLifecycleOwner(), new DiscoverObserver(sectionAdapter));
+        viewModel.clipLoadState.observe(getViewLifecycleOwner(), new RefreshStateObserver(swipe, discoverLoading));
+        viewModel.challenges.observe(getViewLifecycleOwner(), new ChallengesObserver(this));
+        viewModel.loadState.observe(getViewLifecycleOwner(), ChallengeStateLogger.INSTANCE);
 
         // A banner is added only when an ad was found and createView returned a view.
         if (bannerAd != null) {
-            View banner = bannerAd.createView(h1());
+            View banner = bannerAd.createView(requireContext());
             if (banner != null) {
                 LinearLayout bannerLayout = view.findViewById(R.id.banner);
-                // Clearing first keeps a repeated Z0 with the same bannerAd from stacking a second
-                // banner.
+                // Clearing first keeps a repeated onViewCreated with the same bannerAd from stacking
+                // a second banner.
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(banner);
             }
@@ -160,16 +162,16 @@ public class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         // Skips the request while one is in flight or already done. IDLE, or any other state,
         // triggers a fresh request.
-        if (viewModel.loadState.d() == LoadState.LOADED || viewModel.loadState.d() == LoadState.LOADING) {
+        if (viewModel.loadState.getValue() == LoadState.LOADED || viewModel.loadState.getValue() == LoadState.LOADING) {
             return;
         }
-        // Set to LOADING before the call so a second V0 during the request returns early instead
+        // Set to LOADING before the call so a second onResume during the request returns early instead
         // of sending a duplicate.
-        viewModel.loadState.i(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.a(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
     }
 
@@ -177,44 +179,44 @@ public class DiscoverFragment extends Fragment {
      * Holds two independent lists, suggested users and clip sections, each with its own factory
      * and its own config instance.
      */
-    public static class DiscoverViewModel extends y {
+    public static class DiscoverViewModel extends ViewModel {
 
         public final LiveData<d.x.j_2<User>> users;
         public final LiveData<LoadState> clipLoadState;
-        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
         public final ClipRepository.ClipFactory clipDataSource;
         public final LiveData<d.x.j_2<ClipSection>> clipSections;
-        public final q_2<List<Challenge>> challenges = new q_2<>();
+        public final MutableLiveData<List<Challenge>> challenges = new MutableLiveData<>();
 
         public DiscoverViewModel() {
 
             // LOAD USERS
             d.x.j_2.b config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             UserRepository.UserFactory factory = new UserRepository.UserFactory();
-            d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+            Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
             users = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     factory,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
 
             // A new config instance is built for the clip sections rather than reusing the users
             // one.
             config = new d.x.j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             clipDataSource = new ClipRepository.ClipFactory();
-            // The clip factory's source state is mapped through ClipLoadStateMapper. Z0 uses the
+            // The clip factory's source state is mapped through ClipLoadStateMapper. onViewCreated uses the
             // result to drive the swipe refresh and the loading view.
-            clipLoadState = d.j.b.f_2.X(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
+            clipLoadState = Transformations.switchMap(clipDataSource.sourceLiveData, ClipLoadStateMapper.INSTANCE);
             clipSections = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     clipDataSource,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
         }
 
@@ -239,7 +241,7 @@ public class DiscoverFragment extends Fragment {
             this.clipsList = view.findViewById(R.id.clips);
             this.loadingBar = view.findViewById(R.id.loading);
 
-            h1();
+            requireContext();
             // Clips in a section scroll sideways, not in the vertical list of sections.
             LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
             this.clipsList.setLayoutManager(layoutManager);
@@ -258,7 +260,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public SectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_discover_section, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_discover_section, parent, false);
             return new SectionHolder(view);
         }
 
@@ -289,17 +291,17 @@ public class DiscoverFragment extends Fragment {
             bundle.putIntegerArrayList("sections", sections);
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
-            holder.sectionLoadState = d.j.b.f_2.X(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
-            holder.sectionLoadState.f(t0(), new DiscoverLoadingObserver(holder));
+            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
+            holder.sectionLoadState.observe(getViewLifecycleOwner(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new d.x.g_2(
-                    d.c.a.a.a.e,
+                    ArchTaskExecutor.getIOThreadExecutor(),
                     null,
                     dataSource,
                     config,
-                    d.c.a.a.a.d_5,
-                    d.c.a.a.a.e
+                    ArchTaskExecutor.getMainThreadExecutor(),
+                    ArchTaskExecutor.getIOThreadExecutor()
             ).b;
-            holder.clipsPagedList.f(t0(), new DiscoverListObserver(clipAdapter));
+            holder.clipsPagedList.observe(getViewLifecycleOwner(), new DiscoverListObserver(clipAdapter));
         }
     }
 
@@ -321,7 +323,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public SuggestionSectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_suggestionsection, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_suggestionsection, parent, false);
             return new SuggestionSectionHolder(view);
         }
 
@@ -330,10 +332,10 @@ public class DiscoverFragment extends Fragment {
             TopKalaakarAdapter topKalaakarAdapter = new TopKalaakarAdapter();
             holder.suggestionsList.setAdapter(new j.b.a.a.c_2(topKalaakarAdapter));
             // Two rows, scrolling horizontally.
-            holder.suggestionsList.setLayoutManager(new GridLayoutManager(h1(), 2, RecyclerView.HORIZONTAL, false));
+            holder.suggestionsList.setLayoutManager(new GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false));
 
             // All suggestion rows observe the same users list from the view model.
-            viewModel.users.f(t0(), new TopKalaakarListObserver(topKalaakarAdapter));
+            viewModel.users.observe(getViewLifecycleOwner(), new TopKalaakarListObserver(topKalaakarAdapter));
         }
 
         @Override
@@ -367,7 +369,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public ClipHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_clip_discover, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_clip_discover, parent, false);
             return new ClipHolder(view);
         }
 
@@ -379,9 +381,9 @@ public class DiscoverFragment extends Fragment {
             holder.viewsText.setText(CountFormatter.format(item.viewsCount));
 
             // The main request loads item.preview. The screenshot request below is attached to it.
-            RequestBuilder request = Glide.with(h1()).asGif();
+            RequestBuilder request = Glide.with(requireContext()).asGif();
             request.load(item.preview);
-            RequestBuilder thumb = (RequestBuilder) Glide.with(h1()).load(item.screenshot)
+            RequestBuilder thumb = (RequestBuilder) Glide.with(requireContext()).load(item.screenshot)
                     .set(DownsampleStrategy.OPTION, new f.e.a.l.w.c.i_2());
             // the screenshot is shown as thumbnail while the preview loads
             request.thumbnailBuilder = thumb;
@@ -424,7 +426,7 @@ public class DiscoverFragment extends Fragment {
         @NonNull
         @Override
         public TopKalaakarHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_topkalaakar, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_topkalaakar, parent, false);
             return new TopKalaakarHolder(view);
         }
 
@@ -462,8 +464,8 @@ public class DiscoverFragment extends Fragment {
 
             // Both arrays are indexed by adapter position, starting over at the first entry once
             // the position passes the end of a palette.
-            List<String> colors = Arrays.asList(m0().getStringArray(R.array.colors_palette));
-            List<String> darkerShadowColor = Arrays.asList(m0().getStringArray(R.array.color_shadow));
+            List<String> colors = Arrays.asList(getResources().getStringArray(R.array.colors_palette));
+            List<String> darkerShadowColor = Arrays.asList(getResources().getStringArray(R.array.color_shadow));
             // Each entry has to be a string Color.parseColor accepts, or it throws
             // IllegalArgumentException.
             holder.kalaakarCard.setBackgroundColor(Color.parseColor(colors.get(position % colors.size())));
@@ -492,7 +494,7 @@ public class DiscoverFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", challenge);
             ChallengeFragment fragment = new ChallengeFragment();
-            fragment.m1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

@@ -11,8 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +47,6 @@ import app.network.ApiService;
 import app.core.common.util.MentionText;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import d.r.a0;
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -74,19 +76,19 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public boolean verified;
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        threadId = g1().getInt("thread", NO_THREAD);
-        title = g1().getString("title");
-        verified = g1().getBoolean("verified");
+        threadId = requireArguments().getInt("thread", NO_THREAD);
+        title = requireArguments().getString("title");
+        verified = requireArguments().getBoolean("verified");
 
         // The factory is used only when no model is stored under the key yet. A reused model keeps
         // the thread id it was first built with.
-        z.b viewModelFactory = new MessagesViewModel.Factory(threadId);
+        ViewModelProvider.Factory viewModelFactory = new MessagesViewModel.Factory(threadId);
 
         // Look up the view model in this fragment's store, creating it when missing
-        a0 store = D();
+        ViewModelStore store = getViewModelStore();
         // Local and anonymous classes have no canonical name, so they cannot form a lookup key.
         String canonicalName = MessagesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -94,26 +96,26 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         }
         // One key per class means there is at most one MessagesViewModel per fragment store.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         // This is false both when the slot is empty and when it holds an object of another type.
         if (MessagesViewModel.class.isInstance(model)) {
-            if (viewModelFactory instanceof z.e_2) {
-                ((z.e_2) viewModelFactory).b(model);
+            if (viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) viewModelFactory).onRequery(model);
             }
         } else {
-            model = viewModelFactory instanceof z.c_2
-                    ? ((z.c_2) viewModelFactory).c(key, MessagesViewModel.class)
-                    : viewModelFactory.a(MessagesViewModel.class);
-            // If the slot held some other object, that object gets a() called on it after it is
+            model = viewModelFactory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) viewModelFactory).create(key, MessagesViewModel.class)
+                    : viewModelFactory.create(MessagesViewModel.class);
+            // If the slot held some other object, that object gets onCleared() called on it after it is
             // replaced.
-            y oldModel = store.a.put(key, model);
+            ViewModel oldModel = store.mMap.put(key, model);
             if (oldModel != null) {
-                oldModel.a();
+                oldModel.onCleared();
             }
         }
         viewModel = (MessagesViewModel) model;
 
-        mainViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Nullable
@@ -133,14 +135,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         verifiedView.setVisibility(verified ? View.VISIBLE : View.GONE);
 
         ImageView moreView = view.findViewById(R.id.header_more);
-        moreView.setImageDrawable(h1().getDrawable(R.drawable.ic_baseline_remove_circle_24));
+        moreView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_baseline_remove_circle_24));
         moreView.setOnClickListener(new MessagesBlockClickListener(this));
 
         RecyclerView messagesView = view.findViewById(R.id.messages);
 
         // The final true reverses the layout, so position 0 is drawn at the bottom, where the
         // newest message sits.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h1(), LinearLayoutManager.VERTICAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
         messagesView.setLayoutManager(layoutManager);
 
@@ -171,17 +173,17 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         View errorView = view.findViewById(R.id.error);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.f(t0(), new MessagesStateObserver(contentView, errorView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new MessagesStateObserver(contentView, errorView, loadingView));
 
         TextView blockedView = view.findViewById(R.id.blocked);
 
-        viewModel.thread.f(t0(), new ThreadBlockStatusObserver(blockedView));
+        viewModel.thread.observe(getViewLifecycleOwner(), new ThreadBlockStatusObserver(blockedView));
 
         View emptyView = view.findViewById(R.id.empty);
         View loadingMoreView = view.findViewById(R.id.loading2);
 
-        viewModel.messages.f(t0(), new MessagesEventForwardObserver(adapter));
-        viewModel.pagingState.f(t0(), new MessagesListObserver(this, emptyView, loadingMoreView));
+        viewModel.messages.observe(getViewLifecycleOwner(), new MessagesEventForwardObserver(adapter));
+        viewModel.pagingState.observe(getViewLifecycleOwner(), new MessagesListObserver(this, emptyView, loadingMoreView));
 
         MessageInput input = view.findViewById(R.id.input);
         input.setInputListener(new MessageSubmitListener(this));
@@ -192,7 +194,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.index == threadId) {
-            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.d();
+            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.getValue();
 
             // The source may not exist yet before the first page is requested.
             if (ds != null) {
@@ -205,10 +207,10 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
 
-        LoadState loadState = viewModel.loadState.d();
+        LoadState loadState = viewModel.loadState.getValue();
 
         // IDLE (the model's initial value) and ERROR both start a load. LOADED and LOADING do not,
         // which avoids a second request while one is in flight.
@@ -218,25 +220,25 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
 
-        // Paired with the matching call in Y0() on the same object. Events are only handled
+        // Paired with the matching call in onStop() on the same object. Events are only handled
         // between the two calls.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
 
         EventBus.getDefault().unregister(this);
     }
 
     public final void loadThread() {
-        // Set before the request starts, so a V0() that runs while the request is pending does not
+        // Set before the request starts, so an onResume() that runs while the request is pending does not
         // send another request.
-        viewModel.loadState.i(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
 
         ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
         retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
@@ -244,7 +246,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
             @Override
             public void onFailure(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
-                viewModel.loadState.i(LoadState.ERROR);
+                viewModel.loadState.postValue(LoadState.ERROR);
             }
 
             @Override
@@ -256,10 +258,10 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
                     com.pridafen.app.data.models.Thread thread = response.body().data;
                     // The thread is published before LOADED, so code that reacts to LOADED already
                     // finds it set.
-                    viewModel.thread.i(thread);
-                    viewModel.loadState.i(LoadState.LOADED);
+                    viewModel.thread.postValue(thread);
+                    viewModel.loadState.postValue(LoadState.LOADED);
                 } else {
-                    viewModel.loadState.i(LoadState.ERROR);
+                    viewModel.loadState.postValue(LoadState.ERROR);
                 }
             }
         });
@@ -267,14 +269,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
         activity.openProfile(text.substring(1));
     }
 
     @Override
     public void onLinkClick(String url) {
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.openLink(url, null, false);
     }
 
@@ -288,14 +290,14 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         Bundle args = new Bundle();
         args.putStringArrayList("hashtags", tags);
 
-        MainActivity activity = (MainActivity) f1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.openHashtag(text, args);
     }
 
-    public static class MessagesViewModel extends y {
-        public final q_2<LoadState> loadState = new q_2<>(LoadState.IDLE);
+    public static class MessagesViewModel extends ViewModel {
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
-        public final q_2<com.pridafen.app.data.models.Thread> thread = new q_2<>();
+        public final MutableLiveData<com.pridafen.app.data.models.Thread> thread = new MutableLiveData<>();
 
         public final PagedResponse.ThreadSourceFactory dataSourceFactory;
 
@@ -308,13 +310,13 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
-            pagingState = d.j.b.f_2.X(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            pagingState = Transformations.switchMap(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             messages = new g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final int threadId;
 
             public Factory(int threadId) {
@@ -323,7 +325,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new MessagesViewModel(threadId);
             }
@@ -347,7 +349,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             // Only type 100 gets the incoming layout; every other type gets the outgoing one.
             int layout = viewType == 100 ? R.layout.item_message_in : R.layout.item_message_out;
@@ -380,7 +382,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             MentionText.bind(h.bodyView, m.body, MessagesFragment.this);
             // createdAt must be non-null; the time is shown relative to now.
-            h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), m.createdAt.getTime(), true));
+            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), m.createdAt.getTime(), true));
         }
     }
 

@@ -12,8 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,10 +40,6 @@ import com.pridafen.app.media.nativeads.NativeAd;
 import com.pridafen.app.network.articles.ArticleSourceFactory;
 import com.pridafen.app.network.sections.SectionSourceFactory;
 
-import d.r.a0;
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -92,19 +94,19 @@ public class NewsFragment extends Fragment {
         // When the interstitial is shown, this method does not open the article link. Only the
         // Runnable returned by show() runs, and only if it is non-null.
         if (showInterstitial) {
-            Runnable afterClick = fragment.interstitialAd.show(fragment.h1());
+            Runnable afterClick = fragment.interstitialAd.show(fragment.requireContext());
             if (afterClick != null) {
                 afterClick.run();
             }
         } else {
-            MainActivity activity = (MainActivity) fragment.f1();
+            MainActivity activity = (MainActivity) fragment.requireActivity();
             activity.openLink(a.link, a.title, true);
         }
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Advertisement advertisement = AdFactory.find("news", "banner");
         if (advertisement != null) {
@@ -122,7 +124,7 @@ public class NewsFragment extends Fragment {
 
         Advertisement advertisement2 = AdFactory.find("news", "native");
         if (advertisement2 != null) {
-            nativeAd = AdFactory.createNativeAd(h1(), advertisement2, 5);
+            nativeAd = AdFactory.createNativeAd(requireContext(), advertisement2, 5);
 
             if (nativeAd != null) {
                 pageSize = nativeAd.advertisement.getInterval();
@@ -134,7 +136,7 @@ public class NewsFragment extends Fragment {
         NewsViewModel.Factory viewModelFactory = new NewsViewModel.Factory(nativeAd != null, pageSize);
 
         // Look up the view model in this fragment's store, creating it when missing
-        a0 store = D();
+        ViewModelStore store = getViewModelStore();
         String canonicalName = NewsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -142,21 +144,21 @@ public class NewsFragment extends Fragment {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // Same key scheme as ViewModelProvider's default key: at most one NewsViewModel per
         // fragment store.
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (NewsViewModel.class.isInstance(model)) {
-            if ((Object) viewModelFactory instanceof z.e_2) {
-                ((z.e_2) (Object) viewModelFactory).b(model);
+            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(model);
             }
         } else {
-            if ((Object) viewModelFactory instanceof z.c_2) {
-                model = ((z.c_2) (Object) viewModelFactory).c(key, NewsViewModel.class);
+            if ((Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory) {
+                model = ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key, NewsViewModel.class);
             } else {
-                model = viewModelFactory.a(NewsViewModel.class);
+                model = viewModelFactory.create(NewsViewModel.class);
             }
-            // Any displaced object gets a() called on it after the put.
-            y oldModel = store.a.put(key, model);
+            // Any displaced object gets onCleared() called on it after the put.
+            ViewModel oldModel = store.mMap.put(key, model);
             if (oldModel != null) {
-                oldModel.a();
+                oldModel.onCleared();
             }
         }
         viewModel = (NewsViewModel) model;
@@ -182,7 +184,7 @@ public class NewsFragment extends Fragment {
         ArticleAdapter articleAdapter = new ArticleAdapter();
         articlesView.setAdapter(new j.b.a.a.c_2(articleAdapter));
 
-        viewModel.articles.f(t0(), new NewsPagedObserver(articleAdapter));
+        viewModel.articles.observe(getViewLifecycleOwner(), new NewsPagedObserver(articleAdapter));
 
         SwipeRefreshLayout swipeView = view.findViewById(R.id.swipe);
         swipeView.setOnRefreshListener(new NewsRefreshListener(this));
@@ -190,22 +192,22 @@ public class NewsFragment extends Fragment {
         View emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading1);
 
-        viewModel.loadState.f(t0(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new NewsStateObserver(this, swipeView, emptyView, loadingView));
 
         RecyclerView sectionsView = view.findViewById(R.id.sections);
-        sectionsView.setLayoutManager(new LinearLayoutManager(h1(), LinearLayoutManager.HORIZONTAL, false));
+        sectionsView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
 
         NewsFragment.SectionAdapter sectionAdapter = new NewsFragment.SectionAdapter();
         sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
         h.d.z.a.H(sectionsView, 1);
 
-        viewModel.sections.f(t0(), new NewsPagingObserver(sectionAdapter));
-        viewModel.selectedSectionIds.f(t0(), new NewsListObserver(this));
+        viewModel.sections.observe(getViewLifecycleOwner(), new NewsPagingObserver(sectionAdapter));
+        viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));
 
         // The banner needs both an advertisement and a non-null view. removeAllViews() stops views
         // from piling up when the view is recreated.
         if (bannerAd != null) {
-            View adView = bannerAd.createView(h1());
+            View adView = bannerAd.createView(requireContext());
 
             if (adView != null) {
                 LinearLayout container = view.findViewById(R.id.banner);
@@ -235,7 +237,7 @@ public class NewsFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder;
 
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             if (viewType == 200) {
                 View view = inflater.inflate(R.layout.item_native_ad, parent, false);
@@ -257,7 +259,7 @@ public class NewsFragment extends Fragment {
 
                 // When createView returns null, the container is left unchanged and the error view
                 // is shown instead.
-                View adView = nativeAd.createView(h0(), h.container);
+                View adView = nativeAd.createView(getLayoutInflater(), h.container);
                 if (adView != null) {
                     h.container.removeAllViews();
                     h.container.addView(adView);
@@ -269,7 +271,7 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder h = (ArticleViewHolder) holder;
 
-                Glide.with(h1())
+                Glide.with(requireContext())
                         .load(a.image)
                         .placeholder(R.drawable.placeholder)
                         .into(h.imageView);
@@ -289,7 +291,7 @@ public class NewsFragment extends Fragment {
                 }
 
                 // publishedAt must be non-null; the time is shown relative to now.
-                h.timeView.setText(DateUtils.getRelativeTimeSpanString(h1(), a.publishedAt.getTime(), true));
+                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), a.publishedAt.getTime(), true));
                 h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
                 h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
                 h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
@@ -341,7 +343,7 @@ public class NewsFragment extends Fragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(h1());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             View view = inflater.inflate(R.layout.item_article_section, parent, false);
             return new SectionViewHolder(view);
@@ -354,7 +356,7 @@ public class NewsFragment extends Fragment {
 
             h.chipView.setText(s.name);
 
-            List<Integer> selected = viewModel.selectedSectionIds.d();
+            List<Integer> selected = viewModel.selectedSectionIds.getValue();
             // A null selection list shows every chip unchecked. The listener of the section this
             // holder showed before is taken off first, so setChecked does not reach it.
             h.chipView.setOnCheckedChangeListener(null);
@@ -376,7 +378,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class NewsViewModel extends y {
+    public static class NewsViewModel extends ViewModel {
         public final LiveData<LoadState> loadState;
 
         public final LiveData<j_2<Article>> articles;
@@ -390,7 +392,7 @@ public class NewsFragment extends Fragment {
         /**
          * Starts as an empty list rather than null.
          */
-        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
         /**
          * Kept in the model so the interstitial click count outlives a recreated fragment for as
@@ -409,22 +411,22 @@ public class NewsFragment extends Fragment {
             j_2.b config = new j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
-            loadState = d.j.b.f_2.X(articleFactory.source, ArticleStateMapper.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            loadState = Transformations.switchMap(articleFactory.source, ArticleStateMapper.INSTANCE);
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             articles = new g_2(ioExecutor, null, articleFactory, config, mainExecutor, ioExecutor).b;
 
             // Sections use fixed 100-item pages with a 300-item initial size, independent of the
             // article page size.
             config = new j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
-            d.j.b.f_2.X(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
-            Executor sectionMainExecutor = d.c.a.a.a.d_5;
-            Executor sectionIoExecutor = d.c.a.a.a.e;
+            Transformations.switchMap(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
+            Executor sectionMainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor sectionIoExecutor = ArchTaskExecutor.getIOThreadExecutor();
             sections = new g_2(sectionIoExecutor, null, sectionFactory, config, sectionMainExecutor, sectionIoExecutor).b;
         }
 
-        public static class Factory implements z.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final boolean showAds;
             public final int pageSize;
 
@@ -435,7 +437,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 //noinspection unchecked
                 return (T) new NewsViewModel(showAds, pageSize);
             }

@@ -9,8 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,8 +34,6 @@ import app.listeners2.NotificationsRefreshListener;
 import app.listeners2.NotificationsStateObserver;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -45,7 +47,7 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(NotificationsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
     }
 
     @Override
@@ -66,8 +68,8 @@ public class NotificationsFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new NotificationsRefreshListener(this));
         loadingView = view.findViewById(R.id.loading);
-        viewModel.notifications.f(t0(), new NotificationsObserver(adapter));
-        viewModel.loadState.f(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
+        viewModel.notifications.observe(getViewLifecycleOwner(), new NotificationsObserver(adapter));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
     }
 
     /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */
@@ -80,7 +82,7 @@ public class NotificationsFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_thread, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_thread, parent, false)) {
             };
         }
 
@@ -99,18 +101,18 @@ public class NotificationsFragment extends Fragment {
             row.findViewById(R.id.verified).setVisibility(notification.user.verified ? View.VISIBLE : View.GONE);
             ((TextView) row.findViewById(R.id.message)).setText(notification.content);
             ((TextView) row.findViewById(R.id.when)).setText(
-                    DateUtils.getRelativeTimeSpanString(h1(), notification.createdAt.getTime(), true));
+                    DateUtils.getRelativeTimeSpanString(requireContext(), notification.createdAt.getTime(), true));
             row.setOnClickListener(notification.clip != null
                     ? new NotificationClipClickListener(this, notification)
                     : new NotificationUserClickListener(this, notification));
         }
     }
 
-    public static class NotificationsViewModel extends y {
+    public static class NotificationsViewModel extends ViewModel {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
-        public final LiveData<j_2<Notification>> notifications = new g_2(d.c.a.a.a.e, null, sourceFactory,
-                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), d.c.a.a.a.d_5, d.c.a.a.a.e).b;
+        public final LiveData<j_2<Notification>> notifications = new g_2(ArchTaskExecutor.getIOThreadExecutor(), null, sourceFactory,
+                new j_2.b(15, 15, true, 45, Integer.MAX_VALUE), ArchTaskExecutor.getMainThreadExecutor(), ArchTaskExecutor.getIOThreadExecutor()).b;
     }
 }

@@ -9,8 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,8 +34,6 @@ import app.media.Index;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
-import d.r.y;
-import d.r.z;
 import d.x.g_2;
 import d.x.j_2;
 import d.x.k_2;
@@ -68,7 +70,7 @@ public class ThreadsFragment extends Fragment
             // set while this screen is away is handled on the next resume.
             sharedViewModel.threadsStale = false;
 
-            ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+            ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
             // When no data source exists yet, there is nothing to refresh and the step is skipped.
             if (dataSource != null) {
                 dataSource.b();
@@ -98,10 +100,10 @@ public class ThreadsFragment extends Fragment
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = new z(this).a(ThreadsViewModel.class);
-        // The shared model comes from f1(), not from this fragment. It carries the threadsStale
-        // flag that onResume reads.
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ThreadsViewModel.class);
+        // The shared model comes from requireActivity(), not from this fragment. It carries the
+        // threadsStale flag that onResume reads.
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
@@ -132,8 +134,8 @@ public class ThreadsFragment extends Fragment
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.pagedListLiveData.f(this.t0(), new ThreadsObserver(adapter));
-        viewModel.loadStateLiveData.f(this.t0(), new ThreadsStateObserver(this, swipe, emptyView, loading));
+        viewModel.pagedListLiveData.observe(this.getViewLifecycleOwner(), new ThreadsObserver(adapter));
+        viewModel.loadStateLiveData.observe(this.getViewLifecycleOwner(), new ThreadsStateObserver(this, swipe, emptyView, loading));
     }
 
     /**
@@ -143,7 +145,7 @@ public class ThreadsFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Index event)
     {
-        ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.d();
+        ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.b();
         }
@@ -234,7 +236,7 @@ public class ThreadsFragment extends Fragment
 
                 // The time difference
                 viewHolder.timeView.setText(DateUtils
-                        .getRelativeTimeSpanString(ThreadsFragment.this.h1(), thread.latest.createdAt.getTime(), true));
+                        .getRelativeTimeSpanString(ThreadsFragment.this.requireContext(), thread.latest.createdAt.getTime(), true));
                 viewHolder.timeView.setVisibility(View.VISIBLE);
             }
 
@@ -245,12 +247,12 @@ public class ThreadsFragment extends Fragment
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            LayoutInflater inflater = LayoutInflater.from(ThreadsFragment.this.h1());
+            LayoutInflater inflater = LayoutInflater.from(ThreadsFragment.this.requireContext());
             return new ThreadViewHolder(inflater.inflate(R.layout.item_thread, parent, false));
         }
     }
 
-    public static class ThreadsViewModel extends y
+    public static class ThreadsViewModel extends ViewModel
     {
         /**
          * Creates the data sources of the thread list.
@@ -274,9 +276,9 @@ public class ThreadsFragment extends Fragment
 
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
-            loadStateLiveData = d.j.b.f_2.X(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
-            Executor mainExecutor = d.c.a.a.a.d_5;
-            Executor ioExecutor = d.c.a.a.a.e;
+            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedListLiveData = new g_2(ioExecutor, null, threadDataSourceFactory, config, mainExecutor, ioExecutor).b;
         }
     }
