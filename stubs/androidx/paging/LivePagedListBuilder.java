@@ -1,6 +1,7 @@
 // Stand-in for androidx.paging.LivePagedListBuilder: a LiveData that gets a new PagedList from a new DataSource after each invalidation.
 package androidx.paging;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,8 +18,8 @@ public class LivePagedListBuilder<K, V> {
 
     public LiveData<PagedList<V>> build() {
         MutableLiveData<PagedList<V>> liveData = new MutableLiveData<>();
-        Executor notifyExecutor = d.c.a.a.a.d_5;
-        Executor fetchExecutor = d.c.a.a.a.e;
+        Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
         new Runnable() {
             @Override
             public void run() {

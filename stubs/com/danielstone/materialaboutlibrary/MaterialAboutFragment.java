@@ -14,7 +14,7 @@ public abstract class MaterialAboutFragment extends Fragment {
     public abstract MaterialAboutList getMaterialAboutList(android.content.Context context);
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getMaterialAboutList(inflater.getContext()).view(inflater.getContext());
     }
 }

@@ -63,7 +63,7 @@ public final class MergeVideosClickListener implements View.OnClickListener {
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
         workManager.enqueue(request);
         // The observer is tied to the activity and gets the output file and audioUri.
-        workManager.getWorkInfoByIdLiveData(request.getId()).f(activity, new RecorderWorkObserver(activity, output, audioUri));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver(activity, output, audioUri));
         // Returning here skips the no-clips toast below.
         return;
       }

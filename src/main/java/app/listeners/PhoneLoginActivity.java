@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.pridafen.app.R;
@@ -17,7 +23,7 @@ import java.util.Map;
  * Phone number login screen; form values are kept in PhoneLoginViewModel and written back into the
  * fields on each onCreate.
  */
-public class PhoneLoginActivity extends d.b.c.h_2 {
+public class PhoneLoginActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public PhoneLoginViewModel viewModel;
 
@@ -31,7 +37,7 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
         TextView header_title = findViewById(R.id.header_title);
         header_title.setText(R.string.otp_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
-        viewModel = new d.r.z(this).a(PhoneLoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
         CountryCodePicker ccp = findViewById(R.id.cc);
 
         // Starts from the view model's country code, which defaults to 91.
@@ -97,17 +103,17 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
 
         final View verifyButton = findViewById(R.id.verify);
         // The name field is only needed for new users once the OTP has been sent.
-        viewModel.userExists.f(this, new d.r.r_2() {
+        viewModel.userExists.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 boolean userExists = (boolean) o;
                 // Shown only for a new user once the OTP is sent; this observer fires on
                 // userExists changes, while otpSent changes go to VisibilityObserver below.
-                nameLayout.setVisibility(viewModel.otpSent.d() && !userExists ? View.VISIBLE : View.GONE);
+                nameLayout.setVisibility(viewModel.otpSent.getValue() && !userExists ? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.otpSent.f(this, new VisibilityObserver(this, nameLayout, otpLayout, verifyButton));
-        viewModel.errors.f(this, new FormErrorObserver(phoneLayout, otpLayout, nameLayout));
+        viewModel.otpSent.observe(this, new VisibilityObserver(this, nameLayout, otpLayout, verifyButton));
+        viewModel.errors.observe(this, new FormErrorObserver(phoneLayout, otpLayout, nameLayout));
         // Focus starts on the phone number, the first field a user fills.
         phoneLayout.getEditText().requestFocus();
     }
@@ -116,13 +122,13 @@ public class PhoneLoginActivity extends d.b.c.h_2 {
      * Form state for the login screen; userExists and otpSent start false, and errors starts with
      * no value until the server replies.
      */
-    public static class PhoneLoginViewModel extends d.r.y {
+    public static class PhoneLoginViewModel extends ViewModel {
         public int countryCode = 91;
         public String phone = "";
         public String otp = "";
         public String name = "";
-        public d.r.q_2<Boolean> userExists = new d.r.q_2<>(false);
-        public d.r.q_2<Boolean> otpSent = new d.r.q_2<>(false);
-        public d.r.q_2<Map<String, String>> errors = new d.r.q_2<>();
+        public MutableLiveData<Boolean> userExists = new MutableLiveData<>(false);
+        public MutableLiveData<Boolean> otpSent = new MutableLiveData<>(false);
+        public MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
     }
 }

@@ -20,7 +20,7 @@ public final class PhoneLoginSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Earlier errors are cleared before each new request.
-        activity.viewModel.errors.i(null);
+        activity.viewModel.errors.postValue(null);
         KProgressHUD progressDialog = new KProgressHUD(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.setLabel(activity.getString(R.string.progress_title));

@@ -60,7 +60,7 @@ public final class SpeedAdjustRunnable implements Runnable {
             OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
             WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
             mgr.enqueue(worker);
-            mgr.getWorkInfoByIdLiveData(worker.getId()).f(_activity, new RecordingWorkListener(_activity, dest, duration));
+            mgr.getWorkInfoByIdLiveData(worker.getId()).observe(_activity, new RecordingWorkListener(_activity, dest, duration));
         } else {
             RecorderActivity.RecordedSegment segment = new RecorderActivity.RecordedSegment();
             segment.path = _activity.session.currentFile.getAbsolutePath();

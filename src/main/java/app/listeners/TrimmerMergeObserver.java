@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -26,7 +27,7 @@ import java.util.Objects;
  * Observes the trimmer's merge work and picks the next step: straight to the final video, an extra
  * song merge, or the audio adjustment screen.
  */
-public final class TrimmerMergeObserver implements d.r.r_2 {
+public final class TrimmerMergeObserver implements Observer {
     public final TrimmerActivity trimmerActivity;
     public final KProgressHUD progressDialog;
     public final File outputFile;
@@ -38,7 +39,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TrimmerActivity _activity = trimmerActivity;
         final KProgressHUD _progressDialog = progressDialog;
         final File outFile = outputFile;
@@ -78,7 +79,7 @@ public final class TrimmerMergeObserver implements d.r.r_2 {
                     OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
                     WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
                     mgr.enqueue(worker);
-                    mgr.getWorkInfoByIdLiveData(worker.getId()).f(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                    mgr.getWorkInfoByIdLiveData(worker.getId()).observe(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
                 }
             } else {
                 Intent intent = new Intent(_activity, AdjustAudioActivity.class);

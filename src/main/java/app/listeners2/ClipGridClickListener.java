@@ -24,6 +24,6 @@ public final class ClipGridClickListener implements View.OnClickListener {
         // null.
         int id = clip.id;
         int i = ClipGridFragment.ZERO_INDEX;
-        ((MainActivity) clipGridFragment.f1()).openClip(id, clipGridFragment.params);
+        ((MainActivity) clipGridFragment.requireActivity()).openClip(id, clipGridFragment.params);
     }
 }

@@ -15,7 +15,7 @@ public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        DataSource source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.d();
+        DataSource source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.getValue();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ClipListResponse or the cast throws.
         if (source != null) {

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.network.ApiService;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -27,7 +29,7 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
         Objects.requireNonNull(commentsFragment);
         // The confirm dialog closes first, then the progress dialog opens in its place.
         dialogInterface.dismiss();
-        d.o.b.d_2 activity = commentsFragment.f1();
+        FragmentActivity activity = commentsFragment.requireActivity();
         KProgressHUD progressDialog = new KProgressHUD(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.setLabel(commentsFragment.r0(R.string.progress_title));

@@ -1,11 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.CommentsFragment;
 
-public final class CommentsLiveDataObserver implements d.r.r_2 {
+public final class CommentsLiveDataObserver implements Observer {
     public final CommentsFragment.CommentsAdapter holder;
 
     public CommentsLiveDataObserver(CommentsFragment.CommentsAdapter commentsAdapter) {
@@ -13,7 +14,7 @@ public final class CommentsLiveDataObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PagedListAdapter adapter = this.holder;
         PagedList list = (PagedList) obj;
         adapter.submitList(list);

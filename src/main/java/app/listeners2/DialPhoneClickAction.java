@@ -28,6 +28,6 @@ public final class DialPhoneClickAction implements MaterialAboutItemOnClickActio
         Intent intent = new Intent("android.intent.action.DIAL");
         // A null number becomes "tel:null" through string concatenation.
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        fragment.u1(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.DiscoverFragment;
 
-public final class DiscoverListObserver implements d.r.r_2 {
+public final class DiscoverListObserver implements Observer {
     public final DiscoverFragment.ClipAdapter owner;
 
     public DiscoverListObserver(DiscoverFragment.ClipAdapter clipAdapter) {
@@ -13,7 +14,7 @@ public final class DiscoverListObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PagedListAdapter clipAdapter = this.owner;
         // Each emitted list goes to the adapter. Anything but a PagedList fails the cast.
         clipAdapter.submitList((PagedList) obj);

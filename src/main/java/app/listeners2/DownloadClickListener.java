@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
@@ -32,7 +33,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Song song = this.song;
         // Logged-out users are sent to login, and no file or download work is touched.
         if (clip.sharedViewModel.loggedIn) {
-            File file = new File(clip.h1().getFilesDir(), "songs");
+            File file = new File(clip.requireContext().getFilesDir(), "songs");
             // This is reached only when the directory is missing and mkdirs fails.
             if (!(file.exists() || file.mkdirs())) {
                 f.a.b.a.a.R("Could not create directory at ", file);
@@ -49,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 clip.startRecorder(song, file2);
             } else {
                 // not cached yet: show a spinner and let the worker download the song
-                d.o.b.d_2 activity = clip.f1();
+                FragmentActivity activity = clip.requireActivity();
                 KProgressHUD progressHud = new KProgressHUD(activity);
                 progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progressHud.setLabel(clip.r0(R.string.progress_title));
@@ -65,14 +66,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(FileDownloadWorker.class);
                 requestBuilder.setInputData(inputData);
                 WorkRequest request = requestBuilder.build();
-                WorkManagerImpl workManager = WorkManagerImpl.getInstance(clip.h1());
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance(clip.requireContext());
                 workManager.enqueue(request);
                 // The request is watched by its id. The observer is given the spinner, song and
                 // target file.
-                workManager.getWorkInfoByIdLiveData(request.getId()).f(clip.t0(), new ClipDownloadObserver(clip, progressHud, song, file2));
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(clip.getViewLifecycleOwner(), new ClipDownloadObserver(clip, progressHud, song, file2));
             }
         } else {
-            ((MainActivity) clip.f1()).showLogin();
+            ((MainActivity) clip.requireActivity()).showLogin();
         }
     }
 }

@@ -2,13 +2,14 @@ package app.listeners2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.LoadState;
 
 import java.util.List;
 
-public final class DraftLoadStateObserver implements d.r.r_2 {
+public final class DraftLoadStateObserver implements Observer {
     public final SwipeRefreshLayout refreshLayout;
 
 
@@ -24,13 +25,13 @@ public final class DraftLoadStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LoadState state = (LoadState) o;
         // Any state other than LOADING ends the pull-to-refresh spinner.
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = viewModel.viewModel.drafts.d();
+        List list = viewModel.viewModel.drafts.getValue();
         if (state == LoadState.LOADING) {
             // While loading, the empty view stays hidden so it never shows with the loading view.
             emptyView.setVisibility(8);

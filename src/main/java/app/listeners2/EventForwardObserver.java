@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import app.listeners2.SearchUsersFragment.UserAdapter;
@@ -7,7 +8,7 @@ import app.listeners2.SearchUsersFragment.UserAdapter;
 /**
  * Forwards each observed value, cast to PagedList, to channel.submitList.
  */
-public final class EventForwardObserver implements d.r.r_2 {
+public final class EventForwardObserver implements Observer {
     public final UserAdapter channel;
 
     public EventForwardObserver(UserAdapter channel) {
@@ -15,7 +16,7 @@ public final class EventForwardObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.channel.submitList((PagedList)obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.FollowersFragment;
 
-public final class FollowersObserver implements d.r.r_2 {
+public final class FollowersObserver implements Observer {
     public final FollowersFragment.FollowersAdapter adapter;
 
     public FollowersObserver(FollowersFragment.FollowersAdapter followersAdapter) {
@@ -13,7 +14,7 @@ public final class FollowersObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PagedListAdapter followersAdapter = this.adapter;
         // Each emitted list is handed to the followers adapter. A non-PagedList value fails the
         // cast.

@@ -3,6 +3,8 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.list.LoadState;
 
 import com.pridafen.app.data.models.User;
@@ -10,7 +12,7 @@ import com.pridafen.app.fragments.FollowersFragment;
 
 import java.util.List;
 
-public final class FollowersStateObserver implements d.r.r_2 {
+public final class FollowersStateObserver implements Observer {
     public final FollowersFragment followersFragment;
     public final TextView emptyView;
     public final View progressView;
@@ -22,14 +24,14 @@ public final class FollowersStateObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FollowersFragment followersFragment = this.followersFragment;
         TextView emptyView = this.emptyView;
         View progressView = this.progressView;
         LoadState state = (LoadState)obj;
         // rows is read only when the state changes, so a change to the list alone does not update
         // the text.
-        List<User> rows = (List<User>) followersFragment.viewModel.users.d();
+        List<User> rows = (List<User>) followersFragment.viewModel.users.getValue();
         // 8 is View.GONE and 0 is View.VISIBLE.
         int loadingVisibility = state != LoadState.LOADING ? 8 : 0;
         int emptyVisibility = 8;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.pridafen.app.fragments.MessagesFragment;
@@ -7,7 +8,7 @@ import com.pridafen.app.fragments.MessagesFragment;
 /**
  * Forwards each observed value, cast to PagedList, to holder.submitList.
  */
-public final class MessagesEventForwardObserver implements d.r.r_2 {
+public final class MessagesEventForwardObserver implements Observer {
     public final MessagesFragment.MessagesAdapter holder;
 
     public MessagesEventForwardObserver(MessagesFragment.MessagesAdapter holder) {
@@ -15,7 +16,7 @@ public final class MessagesEventForwardObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.holder.submitList((PagedList)obj);
     }
 }

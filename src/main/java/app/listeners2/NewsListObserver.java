@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.DataSource;
 
 import app.paging.NewsDataSource;
@@ -8,7 +9,7 @@ import com.pridafen.app.fragments.NewsFragment;
 
 import java.util.List;
 
-public final class NewsListObserver implements d.r.r_2 {
+public final class NewsListObserver implements Observer {
     public final NewsFragment fragment;
 
     public NewsListObserver(NewsFragment newsFragment) {
@@ -16,13 +17,13 @@ public final class NewsListObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The items are stored on the factory before b() runs on the current source. With no
         // source yet, only the items are stored.
         List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
         factory.items = list;
-        DataSource source = (NewsDataSource) factory.sourceLiveData.d();
+        DataSource source = (NewsDataSource) factory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

@@ -1,10 +1,11 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.pridafen.app.fragments.NewsFragment;
 
-public final class NewsPagingObserver implements d.r.r_2 {
+public final class NewsPagingObserver implements Observer {
     public final NewsFragment.SectionAdapter adapter;
 
     public NewsPagingObserver(NewsFragment.SectionAdapter sectionAdapter) {
@@ -15,7 +16,7 @@ public final class NewsPagingObserver implements d.r.r_2 {
      * Forwards each emitted paged list unchanged to the section adapter.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.adapter.submitList((PagedList) obj);
     }
 }

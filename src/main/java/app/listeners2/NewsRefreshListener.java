@@ -18,7 +18,7 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current news source. With no source yet, nothing
         // happens.
-        DataSource source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.d();
+        DataSource source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

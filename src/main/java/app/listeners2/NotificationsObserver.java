@@ -1,11 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.NotificationsFragment;
 
-public final class NotificationsObserver implements d.r.r_2 {
+public final class NotificationsObserver implements Observer {
     public final NotificationsFragment.NotificationsAdapter owner;
 
     public NotificationsObserver(NotificationsFragment.NotificationsAdapter notificationsAdapter) {
@@ -13,7 +14,7 @@ public final class NotificationsObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PagedListAdapter adapter = this.owner;
         // Each emitted list is handed to the notifications adapter. A non-PagedList value fails the
         // cast.

@@ -15,7 +15,7 @@ public final class NotificationsRefreshListener implements SwipeRefreshLayout.On
 
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.d();
+        DataSource dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         // Null means no data source has been published yet. The swipe then does nothing here.
         if (dataSource != null) {
             dataSource.invalidate();

@@ -1,10 +1,12 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.media.Transform;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class PlaybackProgressObserver implements d.r.r_2 {
+public final class PlaybackProgressObserver implements Observer {
     public final AudioAdjustFragment owner;
 
     public PlaybackProgressObserver(AudioAdjustFragment audioAdjustFragment) {
@@ -12,11 +14,11 @@ public final class PlaybackProgressObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        // volume.d() must be non-null, or unboxing it throws. Each value posts a new Transform
+    public final void onChanged(Object obj) {
+        // volume.getValue() must be non-null, or unboxing it throws. Each value posts a new Transform
         // with the current volume.
         AudioAdjustFragment audioAdjustFragment = this.owner;
         Float value = (Float) obj;
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.d().floatValue()));
+        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.getValue().floatValue()));
     }
 }

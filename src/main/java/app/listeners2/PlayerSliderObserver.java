@@ -1,10 +1,11 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
-public final class PlayerSliderObserver implements d.r.r_2 {
+public final class PlayerSliderObserver implements Observer {
     public final PlayerSliderFragment fragment;
     public final PlayerSliderFragment.SliderHolder adapter;
 
@@ -14,7 +15,7 @@ public final class PlayerSliderObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
         PlayerSliderFragment.SliderHolder viewHolder = this.adapter;
         PagedList pagedList = (PagedList) obj;

@@ -19,9 +19,9 @@ public final class ProfileShowSettingsClickListener implements View.OnClickListe
     public final void onClick(View view) {
         ProfileFragment fragment2 = this.fragment;
         // Clicks do nothing until the profile user is loaded.
-        if (fragment2.viewModel.userState.d() != null) {
+        if (fragment2.viewModel.userState.getValue() != null) {
             // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
-            MainActivity activity = (MainActivity) fragment2.f1();
+            MainActivity activity = (MainActivity) fragment2.requireActivity();
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_setting);
             activity.getNavController().navigate(action);
             // 4 is View.INVISIBLE, so the toolbar keeps its layout space after navigating.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -12,7 +13,7 @@ import com.pridafen.app.activities.RecorderActivity;
 import java.io.File;
 import java.util.Objects;
 
-public final class RecordingWorkObserver implements d.r.r_2 {
+public final class RecordingWorkObserver implements Observer {
     public final KProgressHUD callback;
     public final SongDetailsFragment fragment;
     public final File f;
@@ -27,7 +28,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
      * Ends the progress once the work finishes and opens the recorder only after success.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.fragment;
         KProgressHUD progress = this.callback;
         File file = this.f;
@@ -42,7 +43,7 @@ public final class RecordingWorkObserver implements d.r.r_2 {
         // The recorder gets the audio file as a file URI under "audio"; cancelled or failed work
         // opens nothing.
         if (workInfo.getState() == succeeded) {
-            Intent intent = new Intent(fragment.h1(), RecorderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), RecorderActivity.class);
             intent.putExtra("audio", Uri.fromFile(file));
             fragment.startActivity(intent);
         }

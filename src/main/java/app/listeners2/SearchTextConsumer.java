@@ -21,6 +21,6 @@ public final class SearchTextConsumer implements Consumer {
         Editable editable = event.getEditable();
         // A missing editable becomes a null query, which is still pushed rather than skipped.
         String query = editable != null ? editable.toString() : null;
-        fragment.activityViewModel.searchQuery.i(query);
+        fragment.activityViewModel.searchQuery.postValue(query);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
 import app.listeners2.DraftGridFragment.DraftAdapter;
@@ -7,7 +8,7 @@ import app.listeners2.DraftGridFragment.DraftAdapter;
 /**
  * Forwards each observed value, cast to PagedList, to holder.submitList.
  */
-public final class SecondaryEventForwardObserver implements d.r.r_2 {
+public final class SecondaryEventForwardObserver implements Observer {
     public final DraftAdapter holder;
 
     public SecondaryEventForwardObserver(DraftAdapter holder) {
@@ -15,7 +16,7 @@ public final class SecondaryEventForwardObserver implements d.r.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.holder.submitList((PagedList)obj);
     }
 }

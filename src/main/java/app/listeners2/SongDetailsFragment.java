@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -20,8 +23,6 @@ import com.pridafen.app.utils.FileUtils;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.q_2;
-import d.r.z;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,28 +33,28 @@ import java.io.File;
 public class SongDetailsFragment extends Fragment {
     public SongDetails songDetails;
 
-    public static class SongDetails extends d.r.y {
+    public static class SongDetails extends ViewModel {
         public Song song;
-        public final q_2<LoadState> state = new q_2<>();
+        public final MutableLiveData<LoadState> state = new MutableLiveData<>();
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        songDetails = new z(this).a(SongDetails.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        songDetails = new ViewModelProvider(this).get(SongDetails.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_song_details, container, false);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
         view.findViewById(R.id.details).setOnClickListener(new SongInfoClickListener(this));
         view.findViewById(R.id.record).setOnClickListener(v -> record());
-        songDetails.state.f(t0(), state -> {
+        songDetails.state.observe(getViewLifecycleOwner(), state -> {
             view.findViewById(R.id.loading).setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.retry).setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.content).setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
@@ -64,41 +65,41 @@ public class SongDetailsFragment extends Fragment {
                 ((TextView) view.findViewById(R.id.info)).setText(song.artist);
             }
         });
-        if (songDetails.state.d() == null) {
+        if (songDetails.state.getValue() == null) {
             reload();
         }
     }
 
     public void reload() {
-        songDetails.state.k(LoadState.LOADING);
-        MainApplication.serviceRegistry.a(ApiService.class).getSong(g1().getInt("song"))
+        songDetails.state.setValue(LoadState.LOADING);
+        MainApplication.serviceRegistry.a(ApiService.class).getSong(requireArguments().getInt("song"))
                 .enqueue(new Callback<Wrappers.Single<Song>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {
                         if (response.isSuccessful()) {
                             songDetails.song = response.body().data;
                         }
-                        songDetails.state.k(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
+                        songDetails.state.setValue(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
                     }
 
                     @Override
                     public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
-                        songDetails.state.k(LoadState.ERROR);
+                        songDetails.state.setValue(LoadState.ERROR);
                     }
                 });
     }
 
     /** Downloads the song, then RecordingWorkObserver opens the recorder with it. */
     private void record() {
-        File file = FileUtils.createFile(h1(), ".audio");
-        KProgressHUD progress = new KProgressHUD(f1());
+        File file = FileUtils.createFile(requireContext(), ".audio");
+        KProgressHUD progress = new KProgressHUD(requireActivity());
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progress.setLabel(r0(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
         WorkRequest request = f.p.a.a.f(songDetails.song.audio, file, false);
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(h1());
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(requireContext());
         workManager.enqueue(request);
-        workManager.getWorkInfoByIdLiveData(request.getId()).f(t0(), new RecordingWorkObserver(this, progress, file));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new RecordingWorkObserver(this, progress, file));
     }
 }

@@ -17,7 +17,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
      */
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.d();
+        DataSource dataSource = (ListDataSource) this.owner.viewModel.repository.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.invalidate();
         }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -22,8 +25,6 @@ import app.base.core.data.UserRepository;
 import app.base.core.ui.UserLoadStateMapper;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 
 /** A paged list of suggested users; a row opens the user's profile. */
 public class UserListFragment extends Fragment {
@@ -33,7 +34,7 @@ public class UserListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(UsersViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UsersViewModel.class);
     }
 
     @Override
@@ -49,9 +50,9 @@ public class UserListFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
         UsersAdapter adapter = new UsersAdapter();
         ((RecyclerView) view.findViewById(R.id.followers)).setAdapter(adapter);
-        viewModel.users.observe(t0(), adapter::submitList);
+        viewModel.users.observe(getViewLifecycleOwner(), adapter::submitList);
         View loading = view.findViewById(R.id.loading);
-        viewModel.loadState.observe(t0(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
+        viewModel.loadState.observe(getViewLifecycleOwner(), state -> loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE));
     }
 
     public class UsersAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
@@ -61,7 +62,7 @@ public class UserListFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false)) {
             };
         }
 
@@ -80,9 +81,9 @@ public class UserListFragment extends Fragment {
         }
     }
 
-    public static class UsersViewModel extends y {
+    public static class UsersViewModel extends ViewModel {
         public final UserRepository.UserFactory factory = new UserRepository.UserFactory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(factory.sourceLiveData, UserLoadStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
         public final LiveData<PagedList<User>> users = new LivePagedListBuilder<>(factory,
                 new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE)).build();

@@ -3,6 +3,7 @@ package app.listeners2;
 import android.app.AlertDialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -26,20 +27,20 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The choice dialog closes first so the progress indicator is the only thing on screen.
         dialog.dismiss();
-        d.o.b.d_2 activity = fragment.f1();
+        FragmentActivity activity = fragment.requireActivity();
         KProgressHUD progress = new KProgressHUD(activity);
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progress.setLabel(fragment.r0(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
         // The .mp4 file is created before the request so the observer below gets that same file.
-        File file = FileUtils.createFile(fragment.h1(), ".mp4");
+        File file = FileUtils.createFile(fragment.requireContext(), ".mp4");
         WorkRequest request = f.p.a.a.f(fragment.clip.video, file, false);
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(fragment.h1());
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(fragment.requireContext());
         // The work is enqueued first and then observed by this request's id, so the observer
         // follows this exact download.
         workManager.enqueue(request);
         // Follow the download work and update the progress when it changes
-        workManager.getWorkInfoByIdLiveData(request.getId()).f(fragment.t0(), new VideoDownloadObserver(fragment, progress, file));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(fragment.getViewLifecycleOwner(), new VideoDownloadObserver(fragment, progress, file));
     }
 }

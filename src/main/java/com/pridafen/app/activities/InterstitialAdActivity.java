@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -12,7 +14,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
 
 import app.listeners.InterstitialCloseClickListener;
 import app.listeners.LinkClickListener;
@@ -21,7 +22,7 @@ import app.listeners.LinkClickListener;
  * Shows a full-screen image from the "image" extra. Tapping the image opens "link", and a failed
  * load closes the screen.
  */
-public class InterstitialAdActivity extends h_2 {
+public class InterstitialAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,8 +13,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
@@ -85,16 +88,13 @@ import app.listeners2.SongDetailsFragment;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
-import d.b.c.h_2;
-import d.r.q_2;
-import d.r.z;
 import f.u.b.r_2;
 
 /**
  * The main screen: hosts the app's fragments above the bottom navigation, and holds the login
  * sheet, sharing and the navigation the fragments ask for.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     /** One model for the activity; session is the name some callers read it by. */
     public MainViewModel viewModel, session;
     public AppUpdateManager appUpdateManager, updateManager;
@@ -110,7 +110,7 @@ public class MainActivity extends h_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewModel = session = new z(this).a(MainViewModel.class);
+        viewModel = session = new ViewModelProvider(this).get(MainViewModel.class);
         navController = new NavController(this, R.id.container)
                 .add(R.id.action_goto_clips, PlayerTabsFragment.class)
                 .add(R.id.action_goto_discover, DiscoverFragment.class)
@@ -160,7 +160,7 @@ public class MainActivity extends h_2 {
         // A profile asked for by username opens once the user is found (showProfile(String)).
         viewModel.user.observe(this, user -> {
             if (user != null) {
-                viewModel.user.i(null);
+                viewModel.user.postValue(null);
                 showProfile(user.id);
             }
         });
@@ -465,9 +465,9 @@ public class MainActivity extends h_2 {
         public boolean loggedIn, isLoggedIn;
         public boolean messageSent, needsRefresh, polling, profileChanged, refreshNeeded, threadsStale, walletStale;
         /** The search text, read as query by the hashtag search. */
-        public final q_2<String> searchQuery = new q_2<>(), query = searchQuery;
-        public final q_2<User> user = new q_2<>();
-        public final q_2<LoadState> loadState = new q_2<>();
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>(), query = searchQuery;
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
         /** The feed's native ad, if one is configured. */
         public final Advertisement settings = AdFactory.find("player", "native");
 

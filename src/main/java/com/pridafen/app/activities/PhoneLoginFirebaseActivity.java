@@ -77,8 +77,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 }
                 // A later send replaces the stored id, so only the newest request's id is kept.
                 PhoneLoginFirebaseActivity.this.verificationId = verificationId;
-                viewModel.otpSent.i(Boolean.TRUE);
-                viewModel.otpSent.i(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     HashMap<String, String> messages = new HashMap<>();
                     messages.put("phone", getString(R.string.error_invalid_phone));
-                    viewModel.errors.i(messages);
+                    viewModel.errors.postValue(messages);
                 } else if (e instanceof FirebaseNetworkException) {
                     View root = findViewById(android.R.id.content);
                     Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();
@@ -139,7 +139,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.setLabel(getString(R.string.progress_title));
         progressDialog.setCancellable(false);
         progressDialog.show();
-        viewModel.errors.i(null);
+        viewModel.errors.postValue(null);
         HashMap<String, String> messages = new HashMap<>();
         if (TextUtils.isEmpty("" + viewModel.countryCode)) {
             messages.put("cc", getString(R.string.error_field_required));
@@ -178,7 +178,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;
         } else {
-            viewModel.errors.i(messages);
+            viewModel.errors.postValue(messages);
             // On a validation failure codeSent keeps its previous value.
             progressDialog.dismiss();
         }
@@ -194,7 +194,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog.setLabel(getString(R.string.progress_title));
         progressDialog.setCancellable(false);
         progressDialog.show();
-        viewModel.errors.i(null);
+        viewModel.errors.postValue(null);
         auth.signInWithCredential(credential).addOnCompleteListener(this, new PhoneAuthCompleteListener(this));
     }
 

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
@@ -17,8 +21,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
-import d.b.c.h_2;
-import d.r.z;
 
 import app.listeners.PreviewCloseListener;
 
@@ -28,7 +30,7 @@ import java.io.File;
  * The player is created once in onCreate and released in onDestroy. Pausing saves the position so
  * that resuming continues from it.
  */
-public class PreviewActivity extends h_2 {
+public class PreviewActivity extends AppCompatActivity {
 
     public PreviewViewModel viewModel;
 
@@ -48,7 +50,7 @@ public class PreviewActivity extends h_2 {
         ((TextView) findViewById(R.id.header_title)).setText(R.string.volume_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
 
-        viewModel = new z(this).a(PreviewViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PreviewViewModel.class);
         player = new SimpleExoPlayer.Builder(this).build();
         // The "video" extra must be set, because onResume builds a File from it.
         videoPath = getIntent().getStringExtra("video");
@@ -111,7 +113,7 @@ public class PreviewActivity extends h_2 {
         player.stop(false);
     }
 
-    public static class PreviewViewModel extends d.r.y {
+    public static class PreviewViewModel extends ViewModel {
 
         public long position;
 

@@ -14,7 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -63,10 +69,6 @@ import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.FileDownloadWorker;
 
-import d.b.c.h_2;
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -90,7 +92,7 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  * preview playback, and offers a file browser for local audio. It returns the choice through
  * setResult with an "audio" extra and, when known, a "song" extra.
  */
-public class SongPickerActivity extends h_2 {
+public class SongPickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -123,7 +125,7 @@ public class SongPickerActivity extends h_2 {
         TextView title = findViewById(R.id.header_title);
         title.setText(R.string.songs_label);
 
-        viewModel = new z(this).a(PickerViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PickerViewModel.class);
         // The stored query is written back into the search field so the field matches the list
         // being shown.
         String query = viewModel.query.getValue();
@@ -349,15 +351,15 @@ public class SongPickerActivity extends h_2 {
 
     //<editor-fold defaultstate="collapsed" desc="ViewModel">
 
-    public static class PickerViewModel extends y {
+    public static class PickerViewModel extends ViewModel {
 
         /**
          * query has no initial value. selectedSectionIds starts as an empty list, so bindings
          * never see null from the start.
          */
-        public final q_2<String> query = new q_2<>();
+        public final MutableLiveData<String> query = new MutableLiveData<>();
 
-        public final q_2<List<Integer>> selectedSectionIds = new q_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
         public final SongDataSource.Factory songSource;
         public final LiveData<LoadState> networkState;
@@ -376,7 +378,7 @@ public class SongPickerActivity extends h_2 {
                     Integer.MAX_VALUE);
 
             songSource = new SongDataSource.Factory(null, null);
-            networkState = d.j.b.f_2.X(songSource.sourceLiveData, ClipTitleExtractor.INSTANCE);
+            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) ClipTitleExtractor.INSTANCE);
             songs = new LivePagedListBuilder<>(songSource, songsConfig).build();
 
             PagedList.Config sectionsConfig = new PagedList.Config(
@@ -388,7 +390,7 @@ public class SongPickerActivity extends h_2 {
             );
 
             sectionSource = new SongSectionDataSource.Factory();
-            d.j.b.f_2.X(sectionSource.sourceLiveData, ClipFieldExtractor.INSTANCE);
+            Transformations.switchMap(sectionSource.sourceLiveData, (Function) ClipFieldExtractor.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionSource, sectionsConfig).build();
         }
     }

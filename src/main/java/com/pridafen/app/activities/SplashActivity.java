@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.pridafen.app.Config;
 import com.pridafen.app.MainApplication;
@@ -18,7 +20,6 @@ import app.listeners.SplashUserCallback;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.b.c.h_2;
 
 import f.u.b.r_2;
 
@@ -32,7 +33,7 @@ import retrofit2.Callback;
  * Entry screen. When a server token is stored, it loads the profile first; otherwise it goes
  * straight to the ad check.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -12,7 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -32,15 +38,10 @@ import app.listeners.UserIdExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
-import d.b.c.h_2;
-import d.r.r_2;
-import d.r.y;
-import d.r.z;
-
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
  */
-public class SuggestionsActivity extends h_2 {
+public class SuggestionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -54,7 +55,7 @@ public class SuggestionsActivity extends h_2 {
 
         setContentView(R.layout.activity_suggestions);
 
-        viewModel = new z(this).a(SuggestionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SuggestionsViewModel.class);
 
         final TextView title = findViewById(R.id.header_title);
         title.setText(R.string.suggestions_label);
@@ -70,9 +71,9 @@ public class SuggestionsActivity extends h_2 {
         users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         h.d.z.a.H(users, 0);
         // Each new paged list replaces the adapter's contents.
-        viewModel.users.observe(this, new r_2<PagedList<User>>() {
+        viewModel.users.observe(this, new Observer<PagedList<User>>() {
             @Override
-            public void a(PagedList<User> res) {
+            public void onChanged(PagedList<User> res) {
                 adapter.submitList(res);
             }
         });
@@ -91,7 +92,7 @@ public class SuggestionsActivity extends h_2 {
         BackNavigation.navigateBack();
     }
 
-    public static class SuggestionsViewModel extends y {
+    public static class SuggestionsViewModel extends ViewModel {
 
         public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> networkState;
@@ -108,7 +109,7 @@ public class SuggestionsActivity extends h_2 {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = d.j.b.f_2.X(suggestions.sourceLiveData, ClipNameExtractor.instance);
+            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) ClipNameExtractor.instance);
             users = new LivePagedListBuilder<>(suggestions, config).build();
         }
     }

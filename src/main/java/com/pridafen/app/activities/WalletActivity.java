@@ -6,14 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
 import com.pridafen.app.data.models.User;
 
-import d.b.c.h_2;
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import app.network.ApiService;
 import app.ui.list.LoadState;
@@ -28,7 +29,7 @@ import app.listeners.WalletUserObserver;
  * Wallet screen. Profile loading is tracked in walletViewModel.status and user, and observers
  * registered in onCreate update the views from them.
  */
-public class WalletActivity extends h_2 {
+public class WalletActivity extends AppCompatActivity {
   public static final int defaultValue = 0;
   public WalletViewModel walletViewModel;
   public MainActivity.MainViewModel mainViewModel;
@@ -49,15 +50,15 @@ public class WalletActivity extends h_2 {
   @Override
   public void onResume() {
     super.onResume();
-    LoadState status = walletViewModel.status.d();
-    User user = walletViewModel.user.d();
+    LoadState status = walletViewModel.status.getValue();
+    User user = walletViewModel.user.getValue();
 
     // Reload the profile when it is missing or marked stale, unless a load is already running.
     if (mainViewModel.needsRefresh || user == null) {
       if (status != LoadState.LOADING) {
         // The status is set before the request, so a resume while the request is pending sees
         // LOADING and does not send a second one.
-        walletViewModel.status.i(LoadState.LOADING);
+        walletViewModel.status.postValue(LoadState.LOADING);
 
         MainApplication.serviceRegistry.a(ApiService.class)
                 .getProfile()
@@ -76,8 +77,8 @@ public class WalletActivity extends h_2 {
     TextView textView = findViewById(R.id.header_title);
     textView.setText(R.string.wallet_label);
 
-    walletViewModel = new z(this).a(WalletViewModel.class);
-    mainViewModel = new z(this).a(MainActivity.MainViewModel.class);
+    walletViewModel = new ViewModelProvider(this).get(WalletViewModel.class);
+    mainViewModel = new ViewModelProvider(this).get(MainActivity.MainViewModel.class);
 
     balanceText = findViewById(R.id.textViewBalance);
     useCashButton = findViewById(R.id.useCashButton);
@@ -90,19 +91,19 @@ public class WalletActivity extends h_2 {
     View loadView = findViewById(R.id.loading);
 
     // Both observers are tied to this activity, and the status observer is given the loading view.
-    walletViewModel.status.f(this, new WalletStateObserver(this, loadView));
-    walletViewModel.user.f(this, new WalletUserObserver(this));
+    walletViewModel.status.observe(this, new WalletStateObserver(this, loadView));
+    walletViewModel.user.observe(this, new WalletUserObserver(this));
   }
 
-  public static class WalletViewModel extends y {
-    public final q_2<LoadState> status;
-    public final q_2<User> user;
+  public static class WalletViewModel extends ViewModel {
+    public final MutableLiveData<LoadState> status;
+    public final MutableLiveData<User> user;
 
     public WalletViewModel() {
       // Starts IDLE rather than LOADING, and user starts with no value, so the first onResume
       // sends the profile request.
-      this.status = new q_2<>(LoadState.IDLE);
-      this.user = new q_2<>();
+      this.status = new MutableLiveData<>(LoadState.IDLE);
+      this.user = new MutableLiveData<>();
     }
   }
 }

@@ -13,6 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -24,10 +28,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
-
-import d.r.a0;
-import d.r.y;
-import d.r.z;
 
 import app.base.core.data.FollowersRepository;
 import app.ui.list.KeyedDiffCallback;
@@ -51,16 +51,16 @@ public class FollowersFragment extends Fragment {
     public boolean following;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bundle.getInt returns 0 when "user" is absent, and getBoolean returns false when
         // "following" is absent.
-        int userId = g1().getInt("user");
-        following = g1().getBoolean("following");
+        int userId = requireArguments().getInt("user");
+        following = requireArguments().getBoolean("following");
         // userId and following reach the view model only when it is created. A model already
         // stored under the key keeps the values it was built with.
-        z.b factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
-        a0 store = D();
+        ViewModelProvider.Factory factory = new FollowersViewModel.FollowersViewModelFactory(userId, following);
+        ViewModelStore store = getViewModelStore();
         String canonicalName = FollowersViewModel.class.getCanonicalName();
         // Never null here, because FollowersViewModel is a named static nested class.
         if (canonicalName == null) {
@@ -69,34 +69,34 @@ public class FollowersFragment extends Fragment {
         // Same key format as androidx's default ViewModelProvider key, so this slot is shared with
         // that lookup for FollowersViewModel.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        y model = store.a.get(key);
+        ViewModel model = store.mMap.get(key);
         if (FollowersViewModel.class.isInstance(model)) {
-            if (factory instanceof z.e_2) {
-                ((z.e_2) factory).b(model);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
             }
         } else {
-            model = factory instanceof z.c_2
-                    ? ((z.c_2) factory).c(key, FollowersViewModel.class)
-                    : factory.a(FollowersViewModel.class);
+            model = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, FollowersViewModel.class)
+                    : factory.create(FollowersViewModel.class);
             // previous is non-null only when the key held a model of another class. That model is
-            // given a() once it is displaced.
-            y previous = store.a.put(key, model);
+            // given onCleared() once it is displaced.
+            ViewModel previous = store.mMap.put(key, model);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         viewModel = (FollowersViewModel) model;
         // loggedIn, used to show the follow button, comes from this model.
-        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_followers, container, false);
     }
 
     @Override
-    public void Z0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         TextView headerTitle = view.findViewById(R.id.header_title);
         // following chooses both this header and the empty-state text below.
@@ -109,19 +109,19 @@ public class FollowersFragment extends Fragment {
         FollowersAdapter followersAdapter = new FollowersAdapter();
         RecyclerView followerList = view.findViewById(R.id.followers);
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
-        followerList.addItemDecoration(new DividerItemDecoration(h1(), LinearLayoutManager.VERTICAL));
+        followerList.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         h.d.z.a.H(followerList, 0);
-        viewModel.users.f(t0(), new FollowersObserver(followersAdapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new FollowersObserver(followersAdapter));
 
         TextView empty = view.findViewById(R.id.empty);
         empty.setText(following ? R.string.empty_followings : R.string.empty_followers);
         View loading = view.findViewById(R.id.loading);
         // The empty and loading views are handed to the observer, which switches them by load
         // state.
-        viewModel.loadState.f(t0(), new FollowersStateObserver(this, empty, loading));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new FollowersStateObserver(this, empty, loading));
     }
 
-    public static class FollowersViewModel extends y {
+    public static class FollowersViewModel extends ViewModel {
 
         public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> loadState;
@@ -129,16 +129,16 @@ public class FollowersFragment extends Fragment {
         public FollowersViewModel(int userId, boolean following) {
             PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             FollowersRepository.FollowersFactory factory = new FollowersRepository.FollowersFactory(userId, following);
-            // The factory's source state is mapped through FollowersLoadStateMapper. Z0 observes
+            // The factory's source state is mapped through FollowersLoadStateMapper. onViewCreated observes
             // the result.
-            loadState = d.j.b.f_2.X(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(factory.sourceLiveData, FollowersLoadStateMapper.INSTANCE);
             users = new LivePagedListBuilder<>(factory, config).build();
         }
 
         /**
          * Carries the ids that the no-argument view model creation cannot supply.
          */
-        public static class FollowersViewModelFactory implements z.b {
+        public static class FollowersViewModelFactory implements ViewModelProvider.Factory {
 
             public final int userId;
             public final boolean following;
@@ -151,7 +151,7 @@ public class FollowersFragment extends Fragment {
             @SuppressWarnings("unchecked")
             @NonNull
             @Override
-            public <T extends y> T a(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 // Always builds a FollowersViewModel, whatever class is asked for. The unchecked
                 // cast holds only when modelClass is FollowersViewModel.
                 return (T) new FollowersViewModel(userId, following);
@@ -188,7 +188,7 @@ public class FollowersFragment extends Fragment {
         @NonNull
         @Override
         public UserHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(h1()).inflate(R.layout.item_user, parent, false);
+            View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false);
             return new UserHolder(view);
         }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -33,8 +36,6 @@ import app.listeners2.NotificationsRefreshListener;
 import app.listeners2.NotificationsStateObserver;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 
 /** The user's notifications, paged, with pull-to-refresh; the header leads to the conversations. */
 public class NotificationsFragment extends Fragment {
@@ -45,7 +46,7 @@ public class NotificationsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new z(this).a(NotificationsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
     }
 
     @Override
@@ -66,8 +67,8 @@ public class NotificationsFragment extends Fragment {
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new NotificationsRefreshListener(this));
         loadingView = view.findViewById(R.id.loading);
-        viewModel.notifications.f(t0(), new NotificationsObserver(adapter));
-        viewModel.loadState.f(t0(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
+        viewModel.notifications.observe(getViewLifecycleOwner(), new NotificationsObserver(adapter));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new NotificationsStateObserver(this, swipe, view.findViewById(R.id.empty)));
     }
 
     /** Rows: who, what and when; a tap opens the clip, or the user when there is no clip. */
@@ -80,7 +81,7 @@ public class NotificationsFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(h1()).inflate(R.layout.item_thread, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(requireContext()).inflate(R.layout.item_thread, parent, false)) {
             };
         }
 
@@ -99,16 +100,16 @@ public class NotificationsFragment extends Fragment {
             row.findViewById(R.id.verified).setVisibility(notification.user.verified ? View.VISIBLE : View.GONE);
             ((TextView) row.findViewById(R.id.message)).setText(notification.content);
             ((TextView) row.findViewById(R.id.when)).setText(
-                    DateUtils.getRelativeTimeSpanString(h1(), notification.createdAt.getTime(), true));
+                    DateUtils.getRelativeTimeSpanString(requireContext(), notification.createdAt.getTime(), true));
             row.setOnClickListener(notification.clip != null
                     ? new NotificationClipClickListener(this, notification)
                     : new NotificationUserClickListener(this, notification));
         }
     }
 
-    public static class NotificationsViewModel extends y {
+    public static class NotificationsViewModel extends ViewModel {
         public final NotificationsDataSource.Factory sourceFactory = new NotificationsDataSource.Factory();
-        public final LiveData<LoadState> loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sourceFactory.sourceLiveData, NotificationStateMapper.INSTANCE);
         @SuppressWarnings("unchecked")
         public final LiveData<PagedList<Notification>> notifications = new LivePagedListBuilder<>(sourceFactory,
                 new PagedList.Config(15, 15, true, 45, Integer.MAX_VALUE)).build();

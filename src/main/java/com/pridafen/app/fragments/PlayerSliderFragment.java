@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -33,8 +36,6 @@ import app.listeners2.PlayerSliderProgressConsumer;
 import app.listeners2.PlayerSliderRefreshListener;
 import app.media.Counter;
 import app.ui.list.LoadState;
-import d.r.y;
-import d.r.z;
 import f.u.b.r_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,10 +56,10 @@ public class PlayerSliderFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
-        viewModel = new z(this).a(SliderViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
         if (viewModel.sourceFactory == null) {
-            viewModel.load(g1().getBundle("params"));
+            viewModel.load(requireArguments().getBundle("params"));
         }
     }
 
@@ -92,8 +93,8 @@ public class PlayerSliderFragment extends Fragment {
         });
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
-        viewModel.clips.f(t0(), new PlayerSliderObserver(this, holder));
-        viewModel.loadState.f(t0(), new PlayerLoadStateObserver(this, swipe));
+        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, holder));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new PlayerLoadStateObserver(this, swipe));
     }
 
     @Override
@@ -141,7 +142,7 @@ public class PlayerSliderFragment extends Fragment {
             }
             AudioEditorFragment player = new AudioEditorFragment();
             player.clip = listAdapter.getItem(index(position));
-            if (g1().getBundle("params").containsKey("seen")) {
+            if (requireArguments().getBundle("params").containsKey("seen")) {
                 // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
                 r_2.n("clip_seen_until", System.currentTimeMillis());
             }
@@ -165,7 +166,7 @@ public class PlayerSliderFragment extends Fragment {
         }
     }
 
-    public static class SliderViewModel extends y {
+    public static class SliderViewModel extends ViewModel {
         public ClipListRepository.ClipDataSource sourceFactory;
         public LiveData<LoadState> loadState;
         public LiveData<PagedList<Clip>> clips;
@@ -175,7 +176,7 @@ public class PlayerSliderFragment extends Fragment {
         @SuppressWarnings("unchecked")
         void load(Bundle params) {
             sourceFactory = new ClipListRepository.ClipDataSource(params);
-            loadState = d.j.b.f_2.X(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
             clips = new LivePagedListBuilder<>(sourceFactory,
                     new PagedList.Config(10, 5, true, 10, Integer.MAX_VALUE)).build();
         }

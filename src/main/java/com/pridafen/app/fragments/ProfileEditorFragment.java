@@ -11,6 +11,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -36,8 +39,6 @@ import app.listeners2.ProfileUserCallback;
 import app.listeners2.ProfileEditorWebsiteWatcher;
 import app.network.ApiService;
 import app.ui.list.LoadState;
-import d.r.q_2;
-import d.r.z;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import okhttp3.MediaType;
@@ -57,29 +58,29 @@ public class ProfileEditorFragment extends Fragment {
     public MainActivity.MainViewModel sharedViewModel;
     private final CompositeDisposable watchers = new CompositeDisposable();
 
-    public static class ProfileEditorViewModel extends d.r.y {
+    public static class ProfileEditorViewModel extends ViewModel {
         public String name, displayName, username, email, phone, bio, website;
         /** The new photo from the cropper, sent on save. */
         public File photo;
-        public final q_2<User> user = new q_2<>();
-        public final q_2<LoadState> loadState = new q_2<>();
-        public final q_2<Map<String, String>> errors = new q_2<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        viewModel = profile = profileDraft = form = new z(this).a(ProfileEditorViewModel.class);
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = profile = profileDraft = form = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile_editor, container, false);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.header_back).setOnClickListener(new ProfileEditorBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.profile_label);
         ImageButton save = view.findViewById(R.id.header_more);
@@ -90,9 +91,9 @@ public class ProfileEditorFragment extends Fragment {
         TextInputLayout name = view.findViewById(R.id.name), username = view.findViewById(R.id.username),
                 email = view.findViewById(R.id.email), phone = view.findViewById(R.id.phone),
                 bio = view.findViewById(R.id.bio), website = view.findViewById(R.id.website);
-        viewModel.loadState.f(t0(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
-        viewModel.errors.f(t0(), new ProfileErrorObserver(name, username, email, phone, bio));
-        viewModel.user.f(t0(), user -> {
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingStateObserver(view.findViewById(R.id.loading), view.findViewById(R.id.content)));
+        viewModel.errors.observe(getViewLifecycleOwner(), new ProfileErrorObserver(name, username, email, phone, bio));
+        viewModel.user.observe(getViewLifecycleOwner(), user -> {
             photo.setImageURI(viewModel.photo != null ? Uri.fromFile(viewModel.photo) : user.photo == null ? null : Uri.parse(user.photo));
             name.getEditText().setText(user.name);
             username.getEditText().setText(user.username);
@@ -113,7 +114,7 @@ public class ProfileEditorFragment extends Fragment {
         watch(phone, e -> viewModel.phone = e.getEditable().toString());
         watch(bio, new ProfileEditorBioWatcher(this));
         watch(website, new ProfileEditorWebsiteWatcher(this));
-        if (viewModel.user.d() == null) {
+        if (viewModel.user.getValue() == null) {
             refresh();
         }
     }
@@ -123,7 +124,8 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
+    public void onDestroyView() {
+        super.onDestroyView();
         watchers.clear();
     }
 
@@ -133,7 +135,7 @@ public class ProfileEditorFragment extends Fragment {
 
     /** Loads the profile again (GET profile). */
     public void refresh() {
-        viewModel.loadState.k(LoadState.LOADING);
+        viewModel.loadState.setValue(LoadState.LOADING);
         api().getProfile().enqueue(new ProfileUserCallback(this));
     }
 
@@ -141,7 +143,7 @@ public class ProfileEditorFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            viewModel.photo = FileUtils.copyToTempFile(h1(), data.getData(), ".png");
+            viewModel.photo = FileUtils.copyToTempFile(requireContext(), data.getData(), ".png");
             if (getView() != null && viewModel.photo != null) {
                 ((SimpleDraweeView) getView().findViewById(R.id.photo)).setImageURI(Uri.fromFile(viewModel.photo));
             }
@@ -149,12 +151,12 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     private void save() {
-        KProgressHUD progress = new KProgressHUD(f1());
+        KProgressHUD progress = new KProgressHUD(requireActivity());
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progress.setLabel(getString(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
-        viewModel.errors.k(null);
+        viewModel.errors.setValue(null);
         MultipartBody.Part photo = viewModel.photo == null ? null : MultipartBody.Part.createFormData("photo",
                 viewModel.photo.getName(), RequestBody.create(MediaType.parse("image/png"), viewModel.photo));
         Map<String, RequestBody> links = new HashMap<>();
@@ -177,6 +179,6 @@ public class ProfileEditorFragment extends Fragment {
                 errors.put(key, fields.optJSONArray(key).optString(0));
             }
         }
-        fragment.viewModel.errors.k(errors);
+        fragment.viewModel.errors.setValue(errors);
     }
 }

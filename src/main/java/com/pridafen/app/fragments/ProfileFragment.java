@@ -14,6 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,9 +54,6 @@ import app.listeners2.ProfileUnfollowDialogListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -73,17 +74,17 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   public ReadMoreTextView bioView;
 
   @Override
-  public void F0(@Nullable Bundle savedInstanceState) {
-    super.F0(savedInstanceState);
-    Bundle args = g1();
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = requireArguments();
     // A missing argument (NO_USER_ID) or any id of zero or below is turned into null, so later
     // checks only have to test for null.
     userId = args.getInt("user", NO_USER_ID);
     if (userId <= 0) {
       userId = null;
     }
-    viewModel = new z(this).a(ProfileViewModel.class);
-    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
   }
 
   @Override
@@ -107,7 +108,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     headerTitle.setText(R.string.profile_label);
 
     ImageButton headerMoreButton = view.findViewById(R.id.header_more);
-    headerMoreButton.setImageDrawable(m0().getDrawable(R.drawable.ic_settings));
+    headerMoreButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_settings));
     headerMoreButton.setOnClickListener(new ProfileShowSettingsClickListener(this));
     headerMoreButton.setVisibility(userId != null ? View.GONE : View.VISIBLE);
 
@@ -133,25 +134,25 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     followedCount.setOnClickListener(new ProfileFollowingClickListener(this));
 
     View loadingProgress = view.findViewById(R.id.loading);
-    viewModel.loadState.f(
-        t0(), new ProfileStateObserver(this, loadingProgress));
-    viewModel.userState.f(
-        t0(),
+    viewModel.loadState.observe(
+        getViewLifecycleOwner(), new ProfileStateObserver(this, loadingProgress));
+    viewModel.userState.observe(
+        getViewLifecycleOwner(),
         new ProfileHeaderObserver(this, avatarView, view, actions, followBtn));
   }
 
   @Override
-  public void V0() {
-    I = true;
-    ViewPager2 pager = (ViewPager2) K.findViewById(R.id.pager);
+  public void onResume() {
+    super.onResume();
+    ViewPager2 pager = (ViewPager2) mView.findViewById(R.id.pager);
     User user;
-    LoadState loadState = viewModel.loadState.d();
-    user = viewModel.userState.d();
+    LoadState loadState = viewModel.loadState.getValue();
+    user = viewModel.userState.getValue();
     // Reload when the activity flagged a profile change or no user is cached, but not while a load
     // is already LOADING, so repeated calls start only one request. With a cached user, tabs are
     // built only if the pager has no adapter, which keeps existing pages when returning.
     if ((activityViewModel.profileChanged || user == null) && loadState != LoadState.LOADING) {
-      viewModel.loadState.i(LoadState.LOADING);
+      viewModel.loadState.postValue(LoadState.LOADING);
 
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
       ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
@@ -165,7 +166,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void setupTabs(User user) {
-    View view = K;
+    View view = mView;
     TabLayout tabs = view.findViewById(R.id.tabs);
     ViewPager2 pager = view.findViewById(R.id.pager);
     // The adapter is bound to this user, and its tab count is fixed by user.me at this moment.
@@ -180,19 +181,19 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
               // 3 drafts. Positions 1 to 3 only exist when the adapter reports four items.
               switch (position) {
                 case 0:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_video_library));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_video_library));
                   break;
 
                 case 1:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_favorite_24));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_favorite_24));
                   break;
 
                 case 2:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_book_24));  /// SAVED
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_book_24));  /// SAVED
                   break;
 
                 case 3:
-                  tab.setIcon(h1().getDrawable(R.drawable.ic_baseline_warning_24));
+                  tab.setIcon(requireContext().getDrawable(R.drawable.ic_baseline_warning_24));
                   break;
               }
             })
@@ -206,7 +207,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     Drawable firstIcon = firstTab.icon;
     Objects.requireNonNull(firstIcon);
     firstIcon.setColorFilter(
-        ContextCompat.getColor(h1(), R.color.black), PorterDuff.Mode.SRC_IN);
+        ContextCompat.getColor(requireContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
     TabLayout.d_2 tabListener =
         new TabLayout.d_2() {
@@ -218,7 +219,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
             Drawable icon = tab.icon;
             icon.setColorFilter(
                 ContextCompat.getColor(
-                    ProfileFragment.this.c0(), R.color.black),
+                    ProfileFragment.this.getContext(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
           }
 
@@ -227,7 +228,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
             Drawable icon = tab.icon;
             icon.setColorFilter(
                 ContextCompat.getColor(
-                    ProfileFragment.this.c0(), R.color.colorPrimaryDark),
+                    ProfileFragment.this.getContext(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
           }
         };
@@ -238,7 +239,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
   @Override
   public void onUserClick(String username) {
-    ((MainActivity) f1()).openLink(username, null, false);
+    ((MainActivity) requireActivity()).openLink(username, null, false);
   }
 
   @Override
@@ -249,22 +250,22 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     hashtags.add(hashtag.substring(1));
     Bundle args = new Bundle();
     args.putStringArrayList("hashtags", hashtags);
-    ((MainActivity) f1()).openClips(hashtag, args);
+    ((MainActivity) requireActivity()).openClips(hashtag, args);
   }
 
   @Override
   public void onMentionClick(String mention) {
-    ((MainActivity) f1()).openProfile(mention.substring(1));
+    ((MainActivity) requireActivity()).openProfile(mention.substring(1));
   }
 
-  public static class ProfileViewModel extends y {
+  public static class ProfileViewModel extends ViewModel {
     /**
      * Starts at IDLE so the first load is not blocked by the LOADING check. userState starts
      * empty, which forces that first load.
      */
-    public final q_2<LoadState> loadState =
-        new q_2<>(LoadState.IDLE);
-    public final q_2<User> userState = new q_2<>();
+    public final MutableLiveData<LoadState> loadState =
+        new MutableLiveData<>(LoadState.IDLE);
+    public final MutableLiveData<User> userState = new MutableLiveData<>();
   }
 
   public static class ProfileTabsAdapter extends FragmentStateAdapter {
@@ -316,16 +317,16 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       arguments.putBundle("params", args);
       arguments.putString("title", null);
       arguments.putBoolean("ads", false);
-      fragment.m1(arguments);
+      fragment.setArguments(arguments);
       return fragment;
     }
   }
 
   public final void postFollowEvent(boolean follow) {
-    User user = viewModel.userState.d();
+    User user = viewModel.userState.getValue();
     // Before the user has loaded, a follow tap posts nothing.
     if (user != null) {
-      ((MainActivity) f1())
+      ((MainActivity) requireActivity())
           .getNavController()
           .navigate(new FollowEvent(
                   user.id,
@@ -335,25 +336,25 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void openDirectMessage() {
-    final User user = viewModel.userState.d();
+    final User user = viewModel.userState.getValue();
     if (user == null) return;
     // For a blocked user, only a toast is shown and no thread is requested.
     if (user.blocked) {
-      Toast.makeText(h1(), R.string.message_blocked, Toast.LENGTH_SHORT).show();
+      Toast.makeText(requireContext(), R.string.message_blocked, Toast.LENGTH_SHORT).show();
       return;
     }
 
     if (user.blocking) {
-      new MaterialAlertDialogBuilder(h1())
+      new MaterialAlertDialogBuilder(requireContext())
           .setMessage(R.string.confirmation_unblock_user)
           .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
           .setPositiveButton(R.string.yes_button, new ProfileUnfollowDialogListener(this))
-          .g();
+          .show();
       // The chat opens once the unblock is confirmed and done (UserBlockCallback).
       return;
     }
 
-    final d.o.b.d_2 host = f1();
+    final FragmentActivity host = requireActivity();
     final KProgressHUD progress = new KProgressHUD(host);
     progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     progress.setLabel(r0(R.string.progress_title));
@@ -375,7 +376,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
                 int statusCode = response == null ? -1 : response.code();
                 if (response != null && response.isSuccessful()) {
                   com.pridafen.app.data.models.Thread thread = response.body().data;
-                  ((MainActivity) ProfileFragment.this.f1())
+                  ((MainActivity) ProfileFragment.this.requireActivity())
                       .getNavController()
                       .navigate(
                           new ChatOpenEvent(

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.R;
 
-import d.r.y;
-import d.r.z;
 
 import app.listeners2.DocumentPickerClickListener;
 import app.listeners2.VerificationClickListener;
@@ -44,9 +44,9 @@ public class RequestVerificationFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        viewModel = new z(this).a(RequestVerificationViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(RequestVerificationViewModel.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RequestVerificationFragment extends Fragment {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    String mimeType = h1().getContentResolver().getType(uri);
+                    String mimeType = requireContext().getContentResolver().getType(uri);
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                     // An unknown MIME type, or one with no mapped extension, falls back to "txt",
                     // so the temp copy always has a suffix. For example, "application/pdf" gives
@@ -115,7 +115,7 @@ public class RequestVerificationFragment extends Fragment {
                     if (TextUtils.isEmpty(extension)) {
                         extension = "txt";
                     }
-                    File file = FileUtils.copyToTempFile(h1(), uri, "." + extension);
+                    File file = FileUtils.copyToTempFile(requireContext(), uri, "." + extension);
                     // The previous temp copy is removed before it is replaced, so at most one copy
                     // is held. The delete result is ignored.
                     if (viewModel.file != null) {
@@ -123,7 +123,7 @@ public class RequestVerificationFragment extends Fragment {
                         viewModel.file.delete();
                     }
                     viewModel.file = file;
-                    ((TextInputLayout) K.findViewById(R.id.file))
+                    ((TextInputLayout) mView.findViewById(R.id.file))
                             .getEditText()
                             .setText(
                                     getString(
@@ -133,7 +133,7 @@ public class RequestVerificationFragment extends Fragment {
         }
     }
 
-    public static class RequestVerificationViewModel extends y {
+    public static class RequestVerificationViewModel extends ViewModel {
         /**
          * Null means no document has been picked yet.
          */

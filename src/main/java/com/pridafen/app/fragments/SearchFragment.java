@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,7 +30,6 @@ import app.listeners2.SearchUsersFragment;
 import app.listeners2.TabTitleConfigurator;
 import com.shared.util.Utils;
 
-import d.r.z;
 
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -53,15 +53,15 @@ public class SearchFragment extends Fragment {
   public final List<Disposable> subscriptions = new ArrayList<>();
 
   @Override
-  public void F0(@Nullable Bundle savedInstanceState) {
-    super.F0(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // A banner is created only when an ad exists for the "search"/"banner" placement. Otherwise
     // bannerAd stays null and no banner is added.
     Advertisement advertisement = Utils.findAd("search", "banner");
     if (advertisement != null) {
       bannerAd = new BannerAd(advertisement);
     }
-    activityViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+    activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
   }
 
   @Override
@@ -85,15 +85,15 @@ public class SearchFragment extends Fragment {
     TextInputLayout queryInput = view.findViewById(R.id.q);
     // The query lives in the activity view model, so the text is restored when this view is
     // rebuilt.
-    queryInput.getEditText().setText(activityViewModel.searchQuery.d());
+    queryInput.getEditText().setText(activityViewModel.searchQuery.getValue());
     InitialValueObservable<TextViewAfterTextChangeEvent> textChanges = Utils.textChangeEvents(queryInput.getEditText());
     // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
-    // so J0 can release it with the others.
+    // so onDestroyView can release it with the others.
     Disposable subscription = textChanges.new Skipped().debounce(1000L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
     subscriptions.add(subscription);
 
     if (bannerAd != null) {
-      View adView = bannerAd.createView(h1());
+      View adView = bannerAd.createView(requireContext());
       if (adView != null) {
         LinearLayout bannerLayout = view.findViewById(R.id.banner);
         // Replaces whatever the layout holds with the single ad view. If createView returns null,
@@ -131,8 +131,8 @@ public class SearchFragment extends Fragment {
   }
 
   @Override
-  public void J0() {
-    I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // Every subscription gets h() and the list is cleared, so the next view starts with an empty
     // list instead of accumulating old entries.
     for (Disposable subscription : subscriptions) {

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +27,6 @@ import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import com.util.prefs.PreferenceStore;
 
-import d.r.q_2;
-import d.r.y;
-import d.r.z;
 
 import java.util.ArrayList;
 
@@ -62,17 +62,17 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The item lists are fields, so each call here appends to whatever they still hold. They
-        // are cleared in J0 and Y0 so that a new view starts from empty lists.
+        // are cleared in onDestroyView and onStop so that a new view starts from empty lists.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
         view.findViewById(R.id.header_back).setOnClickListener(new SettingBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
 
         SettingViewModel settingViewModel =
-                new z(this).a(SettingViewModel.class);
+                new ViewModelProvider(this).get(SettingViewModel.class);
 
 
         settingsRecycler = view.findViewById(R.id.settingsRecyclerView);
-        Context context = this.c0();
+        Context context = this.getContext();
         settingsRecycler.setLayoutManager(new LinearLayoutManager(context));
         // The add order fixes the positions: 0 Profile, 1 Verification, 2 Wallet, 3 Logout. These
         // must match the cases in onSettingClick.
@@ -90,7 +90,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         settingsRecycler.setAdapter(settingsAdapter);
 
         privacyRecycler = view.findViewById(R.id.privacyRecyclerView);
-        Context ctx = this.c0();
+        Context ctx = this.getContext();
         privacyRecycler.setLayoutManager(new LinearLayoutManager(ctx));
         // The add order fixes the positions: 0 feedback, 1 terms of use, 2 privacy policy, 3
         // about. These must match the cases in onToolRemoved.
@@ -105,18 +105,18 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     }
 
     @Override
-    public void J0()
+    public void onDestroyView()
     {
-        super.J0();
+        super.onDestroyView();
         // Clear the items so they are not added twice when the view is created again
         settingItems.clear();
         privacyItems.clear();
     }
 
     @Override
-    public void Y0()
+    public void onStop()
     {
-        super.Y0();
+        super.onStop();
         // Clear the items so they are not added twice when the view is created again
         settingItems.clear();
         privacyItems.clear();
@@ -130,26 +130,26 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
             case 0:
                 // Profile
                 // Show profile editor.
-                MainActivity activity = (MainActivity)this.f1();
+                MainActivity activity = (MainActivity)this.requireActivity();
                 activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_profile_editor));
 
                 break;
             case 1:
                 // Verification
                 // Show request verification page
-                MainActivity activity1 = (MainActivity) this.f1();
+                MainActivity activity1 = (MainActivity) this.requireActivity();
                 activity1.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_request_verification));
 
                 break;
             case 2:
                 // Wallet option is clicked.
-                this.u1(new Intent(this.V(), WalletActivity.class));
+                this.startActivity(new Intent(this.getActivity(), WalletActivity.class));
 
                 break;
             case 3:
                 // Logout
                 // Logout the user
-                MainActivity mainActivity = (MainActivity)this.f1();
+                MainActivity mainActivity = (MainActivity)this.requireActivity();
                 // These stored keys are removed before logout(null) is called. Any key not listed
                 // here survives logout.
                 PreferenceStore.remove("clip_seen_until");
@@ -175,23 +175,23 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 // Feedbacks
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(r0(R.string.link_feedback)));
-                u1(intent);
+                startActivity(intent);
 
                 break;
             case 1:
                 // Terms Of Use
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(this.r0(R.string.link_terms_of_use)));
-                u1(intent);
+                startActivity(intent);
                 break;
             case 2:
                 // Privacy Policy
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(this.r0(R.string.link_privacy_policy)));
-                u1(intent);
+                startActivity(intent);
                 break;
             case 3:
-                MainActivity activity = (MainActivity)this.f1();
+                MainActivity activity = (MainActivity)this.requireActivity();
                 activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_about));
                 break;
         }
@@ -204,18 +204,18 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
 
         // A missing "user" entry reads as 0. Zero or negative ids are stored as null, so null
         // means there is no usable user id.
-        userId = g1().getInt("user", 0);
+        userId = requireArguments().getInt("user", 0);
         if (userId <= 0) {
             userId = null;
         }
     }
 
-    public static class SettingViewModel extends y
+    public static class SettingViewModel extends ViewModel
     {
         public SettingViewModel()
         {
-            new q_2<>(LoadState.IDLE);
-            new q_2<>();
+            new MutableLiveData<>(LoadState.IDLE);
+            new MutableLiveData<>();
         }
     }
 }

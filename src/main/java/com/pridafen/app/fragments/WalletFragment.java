@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.R;
@@ -23,10 +27,6 @@ import app.listeners2.WalletToastClickListener;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 
-import d.r.q_2;
-import d.r.r_2;
-import d.r.y;
-import d.r.z;
 
 /**
  * This class will be responsible for showing the wallet
@@ -46,15 +46,15 @@ public class WalletFragment extends Fragment {
         super.onResume();
 
         // Load the user wallet if state is valid.
-        LoadState state = viewModel.stateLiveData.d();
-        User user = viewModel.userLiveData.d();
+        LoadState state = viewModel.stateLiveData.getValue();
+        User user = viewModel.userLiveData.getValue();
 
         // We also check the status of the wallet, to know whether it is stale or not.
         if (sharedViewModel.needsRefresh || user == null) {
             // Both checks run before the request. Marking LOADING first means another onResume
             // while a request is in flight does not start a second one.
             if (state != LoadState.LOADING) {
-                viewModel.stateLiveData.i(LoadState.LOADING);
+                viewModel.stateLiveData.postValue(LoadState.LOADING);
 
                 MainApplication.serviceRegistry.a(ApiService.class)
                         .getProfile()
@@ -73,8 +73,8 @@ public class WalletFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
 
         // Obtain the view model instances.
-        viewModel = new z(this).a(WalletViewModel.class);
-        sharedViewModel = new z(f1()).a(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WalletViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
 
         balanceText = view.findViewById(R.id.textViewBalance);
         useCashButton = view.findViewById(R.id.useCashButton);
@@ -94,10 +94,10 @@ public class WalletFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
 
         // Observe the view-model
-        viewModel.stateLiveData.f(this.t0(), new WalletStateObserver(this, loading));
-        viewModel.userLiveData.f(this.t0(), new r_2<User>() {
+        viewModel.stateLiveData.observe(this.getViewLifecycleOwner(), new WalletStateObserver(this, loading));
+        viewModel.userLiveData.observe(this.getViewLifecycleOwner(), new Observer<User>() {
             @Override
-            public void a(User user) {
+            public void onChanged(User user) {
                 // A null user is ignored, so the balance keeps its last value.
                 if (user != null) {
                     // calculate the user wallet content.
@@ -125,22 +125,22 @@ public class WalletFragment extends Fragment {
         animator.start();
     }
 
-    public static class WalletViewModel extends y {
+    public static class WalletViewModel extends ViewModel {
         /**
          * This is used to manage the current state of this view.
          */
-        public final q_2<LoadState> stateLiveData;
+        public final MutableLiveData<LoadState> stateLiveData;
 
         /**
          * This holds the user the wallet is calculated from
          */
-        public final q_2<User> userLiveData;
+        public final MutableLiveData<User> userLiveData;
 
         public WalletViewModel() {
             // The state starts IDLE and the user starts empty, so the first onResume always
             // triggers a load.
-            this.stateLiveData = new q_2<>(LoadState.IDLE);
-            this.userLiveData = new q_2<>();
+            this.stateLiveData = new MutableLiveData<>(LoadState.IDLE);
+            this.userLiveData = new MutableLiveData<>();
         }
     }
 }

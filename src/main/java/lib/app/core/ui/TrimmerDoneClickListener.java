@@ -48,6 +48,6 @@ public final class TrimmerDoneClickListener implements View.OnClickListener {
         WorkRequest request = builder.build();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
         workManager.enqueue(request);
-        workManager.getWorkInfoByIdLiveData(request.getId()).f(activity, new TrimmerMergeObserver(activity, progress, output));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new TrimmerMergeObserver(activity, progress, output));
     }
 }
