@@ -9,7 +9,7 @@ import com.pridafen.app.data.models.Wrappers;
 import java.util.ArrayList;
 
 import app.listeners2.PromotionsDialogFragment;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion
       PromotionsDialogFragment dialog = new PromotionsDialogFragment();
       dialog.setArguments(args);
       dialog.show(activity.getFragmentManager(), "promotions");
-      r_2.n("promotions_seen_until", System.currentTimeMillis());
+      Prefs.putLong("promotions_seen_until", System.currentTimeMillis());
     }
   }
 

@@ -62,8 +62,8 @@ public final class SplashDynamicLinkListener implements OnCompleteListener {
         activity.startActivity(intent);
         // The flag is saved before the intro starts, so the intro opens only on first launch. It
         // opens on top of MainActivity.
-        if (!f.u.b.r_2.f().getBoolean("intro_shown", false)) {
-            SharedPreferences.Editor editor = f.u.b.r_2.f().edit();
+        if (!f.u.b.Prefs.get().getBoolean("intro_shown", false)) {
+            SharedPreferences.Editor editor = f.u.b.Prefs.get().edit();
             editor.putBoolean("intro_shown", true);
             editor.apply();
             activity.startActivity(new Intent(activity, FirstLaunchActivity.class));

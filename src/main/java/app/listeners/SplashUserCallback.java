@@ -17,9 +17,9 @@ public class SplashUserCallback implements retrofit2.Callback<Wrappers.Single<Us
   @Override
   public void onResponse(retrofit2.Call<Wrappers.Single<User>> call, retrofit2.Response<Wrappers.Single<User>> response) {
     int code = response != null ? response.code() : -1;
-    // Only a 401 passes the "server_token" key to f.u.b.r_2.p before navigating.
+    // Only a 401 passes the "server_token" key to f.u.b.Prefs.remove before navigating.
     if (code == 401) {
-      f.u.b.r_2.p("server_token");
+      f.u.b.Prefs.remove("server_token");
     }
 
     activity.checkAdsThenNavigate();

@@ -13,7 +13,7 @@ import java.io.IOException;
 public class AdFactory {
     /** The first stored ad for this placement (location) and type, or null. */
     public static Advertisement find(String location, String type) {
-        String json = f.u.b.r_2.g("ads_config", null);
+        String json = f.u.b.Prefs.getString("ads_config", null);
         if (json != null) {
             try {
                 for (Advertisement ad : new ObjectMapper().readValue(json, Advertisement[].class)) {

@@ -45,7 +45,7 @@ import f.r.a.b;
 import f.r.a.c_2;
 import f.r.a.v.i_2;
 import f.r.a.v.k_2;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -204,7 +204,7 @@ public class MainApplication extends Application {
 
         // TextUtils.isEmpty(null) is true, so the name is always the package name plus
         // "_preferences".
-        r_2.a_4 = this.getSharedPreferences((TextUtils.isEmpty(null) ? getPackageName() : null) + "_preferences", Context.MODE_PRIVATE);
+        Prefs.preferences = this.getSharedPreferences((TextUtils.isEmpty(null) ? getPackageName() : null) + "_preferences", Context.MODE_PRIVATE);
 
         // set notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

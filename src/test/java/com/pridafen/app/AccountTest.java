@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 /** Jobs 13-20: Google and phone sign-in, the stored session, log out, the login gate, photo removal. */
 public class AccountTest extends AppTest {
@@ -90,7 +90,7 @@ public class AccountTest extends AppTest {
         // A cancelled sign-in leaves the user logged out.
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, new Intent());
         idle(500);
-        assertNull(r_2.g("server_token", null));
+        assertNull(Prefs.getString("server_token", null));
 
         GoogleSignIn.setAccount(new GoogleSignInAccount("google:asha@example.com"));
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
@@ -180,7 +180,7 @@ public class AccountTest extends AppTest {
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         String token = ((Token) shadowOf(login).getResultIntent().getSerializableExtra("token")).token;
-        r_2.o("server_token", token);
+        Prefs.putString("server_token", token);
         assertEquals("+919000000002", profileName());
     }
 
@@ -201,9 +201,9 @@ public class AccountTest extends AppTest {
     @Test
     public void logoutClearsSessionPreferences() throws Exception {
         login("91", "9876500001", "");
-        for (String key : new String[] {"launch_count", "suggestions_shown"}) r_2.o(key, "1");
-        for (String key : new String[] {"clip_seen_until", "device_id"}) r_2.n(key, 1);
-        r_2.o("ads_config", "[]");
+        for (String key : new String[] {"launch_count", "suggestions_shown"}) Prefs.putString(key, "1");
+        for (String key : new String[] {"clip_seen_until", "device_id"}) Prefs.putLong(key, 1);
+        Prefs.putString("ads_config", "[]");
         MainActivity main = main();
         main.findViewById(R.id.profile).performClick();
         await(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof ProfileFragment
@@ -215,11 +215,11 @@ public class AccountTest extends AppTest {
         click(main.getFragmentManager().findFragmentById(R.id.container).getView(), "Logout");
         idle(300);
         for (String key : new String[] {"server_token", "launch_count", "suggestions_shown"}) {
-            assertNull(key, r_2.g(key, null));
+            assertNull(key, Prefs.getString(key, null));
         }
         // The guest's feed, shown again, keeps its own seen time.
-        for (String key : new String[] {"clip_seen_until", "device_id"}) assertNotEquals(key, 1L, r_2.d(key, 0));
-        assertEquals("[]", r_2.g("ads_config", null));
+        for (String key : new String[] {"clip_seen_until", "device_id"}) assertNotEquals(key, 1L, Prefs.getLong(key, 0));
+        assertEquals("[]", Prefs.getString("ads_config", null));
         assertFalse(main.viewModel.loggedIn);
         assertFalse(main.getFragmentManager().findFragmentById(R.id.container) instanceof SettingFragment);
     }

@@ -28,7 +28,7 @@ import com.pridafen.app.fragments.PlayerSliderFragment;
 import com.pridafen.app.fragments.PlayerTabsFragment;
 import com.pridafen.app.fragments.ProfileFragment;
 
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -327,9 +327,9 @@ public class FeedTest extends AppTest {
     public void homeFeedPutsClipsNewerThanLastSeenFirstAndKeepsWhenSeen() {
         long start = System.currentTimeMillis();
         // Only the newest clip came after the last visit.
-        r_2.n("clip_seen_until", start - 900_000);
+        Prefs.putLong("clip_seen_until", start - 900_000);
         assertTrue(texts(main()).contains("Sunrise moves #dance #morning"));
-        assertTrue(r_2.d("clip_seen_until", 0L) >= start);
+        assertTrue(Prefs.getLong("clip_seen_until", 0L) >= start);
     }
 
     private static void deleteShownClip(MainActivity main) {
@@ -343,7 +343,7 @@ public class FeedTest extends AppTest {
     public void deletingAClipReloadsTheHomeFeedOrTheProfileItWasShownIn() throws Exception {
         login("91", "9876500001", "Asha");
         // Her newest clip, the only one not seen yet, opens the home feed.
-        r_2.n("clip_seen_until", System.currentTimeMillis() - 900_000);
+        Prefs.putLong("clip_seen_until", System.currentTimeMillis() - 900_000);
         MainActivity main = main();
         deleteShownClip(main);
         assertFalse(texts(main).contains("Sunrise moves #dance #morning"));

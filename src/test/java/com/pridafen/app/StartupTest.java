@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 /** Jobs 1-12: process start, splash, ads sync, routing, intro, deep links, update check, exit. */
 public class StartupTest extends AppTest {
@@ -62,7 +62,7 @@ public class StartupTest extends AppTest {
         // The registry's ApiService reaches the backend the base URL names.
         assertEquals(2, api().getAdvertisements(1).execute().body().data.size());
         // The app's preference helper writes the "<package>_preferences" file.
-        r_2.o("probe", "x");
+        Prefs.putString("probe", "x");
         assertEquals("x", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.pridafen.app_preferences", Context.MODE_PRIVATE).getString("probe", null));
     }
@@ -105,36 +105,36 @@ public class StartupTest extends AppTest {
     public void splashChecksStoredTokenAnd401DropsIt() throws Exception {
         String token = login("91", "9876500001", "");
         assertEquals(MainActivity.class.getName(), screen(splash(null).get(0)));
-        assertEquals(token, r_2.g("server_token", null));
+        assertEquals(token, Prefs.getString("server_token", null));
 
-        r_2.o("server_token", "expired");
+        Prefs.putString("server_token", "expired");
         assertEquals(MainActivity.class.getName(), screen(splash(null).get(0)));
-        assertNull(r_2.g("server_token", null));
+        assertNull(Prefs.getString("server_token", null));
     }
 
     @Test
     public void splashSyncsAdsOncePerInterval() {
         splash(null);
         assertNotNull(AdFactory.find("discover", "banner"));
-        assertTrue(r_2.d("ads_synced_at", 0) > System.currentTimeMillis() - 60_000);
+        assertTrue(Prefs.getLong("ads_synced_at", 0) > System.currentTimeMillis() - 60_000);
 
         // Within the interval the stored config is kept as it is.
-        r_2.o("ads_config", "[]");
+        Prefs.putString("ads_config", "[]");
         splash(null);
         assertNull(AdFactory.find("discover", "banner"));
 
         // Once the interval has passed, the ads are fetched again.
-        r_2.n("ads_synced_at", System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL - 1000);
+        Prefs.putLong("ads_synced_at", System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL - 1000);
         splash(null);
         assertNotNull(AdFactory.find("discover", "banner"));
     }
 
     @Test
     public void splashOpensMainEvenWhenServerIsDown() {
-        r_2.o("server_token", "any");
+        Prefs.putString("server_token", "any");
         server.stop();
         assertEquals(MainActivity.class.getName(), screen(splash(null).get(0)));
-        assertNull(r_2.g("ads_config", null));
+        assertNull(Prefs.getString("ads_config", null));
     }
 
     @Test

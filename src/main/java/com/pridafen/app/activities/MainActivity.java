@@ -86,7 +86,7 @@ import app.listeners2.SongDetailsFragment;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 /**
  * The main screen: hosts the app's fragments above the bottom navigation, and holds the login
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
             manager.beginTransaction().add(R.id.container, new PlayerTabsFragment()).commit();
             // A signed-in start pops up the promotions not seen yet.
             if (viewModel.loggedIn) {
-                api().getPromotions(r_2.d("promotions_seen_until", 0L)).enqueue(new PromotionsCallback(this));
+                api().getPromotions(Prefs.getLong("promotions_seen_until", 0L)).enqueue(new PromotionsCallback(this));
             }
             // Shared links (pridafen://clips/<id>, pridafen://users/<id>) open what they name.
             Uri data = getIntent().getData();
@@ -288,12 +288,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void saveToken(Token token) {
-        r_2.o("server_token", token.token);
+        Prefs.putString("server_token", token.token);
         viewModel.refresh();
         loginSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The first sign-in goes on to the suggested users, which lead back to a new main screen.
-        if (TextUtils.isEmpty(r_2.g("suggestions_shown", null))) {
-            r_2.o("suggestions_shown", "1");
+        if (TextUtils.isEmpty(Prefs.getString("suggestions_shown", null))) {
+            Prefs.putString("suggestions_shown", "1");
             startActivity(new Intent(this, SuggestionsActivity.class));
             finish();
         }
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Ends the session and goes back to the home feed. */
     public void logout(Object unused) {
-        r_2.p("server_token");
+        Prefs.remove("server_token");
         viewModel.refresh();
         getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         public void refresh() {
-            loggedIn = isLoggedIn = !TextUtils.isEmpty(r_2.g("server_token", null));
+            loggedIn = isLoggedIn = !TextUtils.isEmpty(Prefs.getString("server_token", null));
         }
     }
 }

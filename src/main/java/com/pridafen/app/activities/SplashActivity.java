@@ -21,7 +21,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // A missing or empty token skips the profile request.
-        String serverToken = r_2.g("server_token", null);
+        String serverToken = Prefs.getString("server_token", null);
 
         if (TextUtils.isEmpty(serverToken)) {
             checkAdsThenNavigate();
@@ -67,10 +67,10 @@ public class SplashActivity extends AppCompatActivity {
      * failed fetch is not retried until the interval passes again.
      */
     public final void checkAdsThenNavigate() {
-        long storedTime = r_2.d("ads_synced_at", 0L);
+        long storedTime = Prefs.getLong("ads_synced_at", 0L);
 
         if (storedTime < System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL) {
-            r_2.n("ads_synced_at", System.currentTimeMillis());
+            Prefs.putLong("ads_synced_at", System.currentTimeMillis());
 
             ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
             service.getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
                         ObjectMapper converter = MainApplication.serviceRegistry.a(ObjectMapper.class);
                         try {
                             String json = converter.writeValueAsString(ads.data);
-                            r_2.o("ads_config", json);
+                            Prefs.putString("ads_config", json);
                         } catch (JsonProcessingException ignored) {}
                     }
 

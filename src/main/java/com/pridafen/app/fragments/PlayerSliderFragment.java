@@ -37,7 +37,7 @@ import app.media.Counter;
 import app.ui.list.LoadState;
 import d.x.g_2;
 import d.x.j_2;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -145,7 +145,7 @@ public class PlayerSliderFragment extends Fragment {
             player.clip = listAdapter.a(index(position));
             if (requireArguments().getBundle("params").containsKey("seen")) {
                 // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
-                r_2.n("clip_seen_until", System.currentTimeMillis());
+                Prefs.putLong("clip_seen_until", System.currentTimeMillis());
             }
             return player;
         }

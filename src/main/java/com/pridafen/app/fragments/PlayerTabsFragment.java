@@ -17,7 +17,7 @@ import java.util.Random;
 
 import app.listeners2.LoginRequiredFragment;
 import app.listeners2.TabTitleBinder;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 /** The home feed: a "Following" and a "For you" clip slider in tabs, "For you" first shown. */
 public class PlayerTabsFragment extends Fragment {
@@ -42,7 +42,7 @@ public class PlayerTabsFragment extends Fragment {
             public Fragment createFragment(int position) {
                 Bundle params = new Bundle();
                 // Clips newer than those last seen on the home feed come first.
-                params.putLong("seen", r_2.d("clip_seen_until", 0L));
+                params.putLong("seen", Prefs.getLong("clip_seen_until", 0L));
                 if (position == 0) {
                     // Whom one follows needs a session: a guest is asked to log in instead.
                     if (!((MainActivity) requireActivity()).viewModel.loggedIn) {

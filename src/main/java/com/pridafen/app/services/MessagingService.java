@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.media.Index;
 import app.network.ApiService;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     /** Sends this device's token if it has not been sent yet. */
     public static void syncToken(Activity activity) {
-        if (r_2.d("fcm_token_synced_at", 0) == 0) {
+        if (Prefs.getLong("fcm_token_synced_at", 0) == 0) {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(activity, task -> {
                 if (task.isSuccessful()) {
                     sync(task.getResult());
@@ -53,7 +53,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     private static void sync(String token) {
         ApiService api = MainApplication.serviceRegistry.a(ApiService.class);
-        int device = (int) r_2.d("device_id", 0);
+        int device = (int) Prefs.getLong("device_id", 0);
         Call<ResponseBody> call = device == 0
                 ? api.registerDevice("android", "fcm", token)
                 : api.updateDevice(device, token);
@@ -62,8 +62,8 @@ public class MessagingService extends FirebaseMessagingService {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        r_2.n("device_id", new JSONObject(response.body().string()).getJSONObject("data").getInt("id"));
-                        r_2.n("fcm_token_synced_at", System.currentTimeMillis());
+                        Prefs.putLong("device_id", new JSONObject(response.body().string()).getJSONObject("data").getInt("id"));
+                        Prefs.putLong("fcm_token_synced_at", System.currentTimeMillis());
                     } catch (Exception ignored) {
                     }
                 }

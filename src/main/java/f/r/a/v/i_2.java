@@ -23,7 +23,7 @@ public final class i_2 {
         registry.b.put(OkHttpClient.class.getName(), (Function<f.a0.a.a, Object>) r -> new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    String token = f.u.b.r_2.g("server_token", null);
+                    String token = f.u.b.Prefs.getString("server_token", null);
                     if (!TextUtils.isEmpty(token)) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                     }
