@@ -33,6 +33,6 @@ public final class ClipDeleteConfirmListener implements View.OnClickListener {
     progress.setCancellable(false);
     progress.show();
     // The progress view is handed to ClipDeleteCallback. Nothing in this method hides it.
-    MainApplication.serviceRegistry.a(ApiService.class).deleteClip(clip.id).enqueue(new ClipDeleteCallback(activity, progress));
+    MainApplication.serviceRegistry.get(ApiService.class).deleteClip(clip.id).enqueue(new ClipDeleteCallback(activity, progress));
   }
 }

@@ -17,7 +17,7 @@ public final class FollowClickListener implements View.OnClickListener {
     int id = user.id;
     // The request runs asynchronously; the user is marked followed and the button hidden without
     // waiting for the response.
-    MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new SuggestionsCallback(activity));
+    MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new SuggestionsCallback(activity));
     user.followed = true;
     view.setVisibility(8);
     // Full refresh so the row rebinds with followed set.

@@ -25,7 +25,7 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener {
         // is still read from completedTask's result.
         if (this.task.isSuccessful()) {
             String token = ((GetTokenResult) completedTask.getResult()).a;
-            MainApplication.serviceRegistry.a(ApiService.class).loginWithFirebase(token)
+            MainApplication.serviceRegistry.get(ApiService.class).loginWithFirebase(token)
                     .enqueue(new PhoneLoginFirebaseCallback(activity));
         } else {
             // Otherwise a() is called on the progress dialog, but only when one exists and its b()

@@ -27,7 +27,7 @@ public final class PhoneLoginRequestClickListener implements View.OnClickListene
         progressDialog.setCancellable(false);
         progressDialog.show();
         ApiService apIservice = MainApplication.serviceRegistry
-                .a(
+                .get(
                         ApiService.class);
         // Sends the country code as a string, along with phone, otp and name. The callback
         // receives the dialog shown above.

@@ -29,7 +29,7 @@ public final class PhoneLoginSendClickListener implements View.OnClickListener {
         // The country code is turned into a string, so 44 is sent as "44". The callback receives
         // the dialog shown above.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .requestPhoneOtp(activity.viewModel.countryCode + "", activity.viewModel.phone)
                 .enqueue(new PhoneLoginServerCallback(activity, progressDialog));
     }

@@ -39,7 +39,7 @@ public final class ReportClickListener implements View.OnClickListener {
         // A missing subject_id reads as 0 and a missing subject_type as null; both are sent as
         // they are.
         int id = activity.getIntent().getIntExtra("subject_id", 0);
-        MainApplication.serviceRegistry.a(ApiService.class)
+        MainApplication.serviceRegistry.get(ApiService.class)
                 .reportSubject(type, id, activity.viewModel.reason, activity.viewModel.message)
                 .enqueue(new ReportCallback(activity, progressDialog));
     }

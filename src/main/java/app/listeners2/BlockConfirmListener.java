@@ -25,7 +25,7 @@ public final class BlockConfirmListener implements DialogInterface.OnClickListen
         // below throw.
         dialogInterface.dismiss();
         Thread thread = messagesFragment.viewModel.thread.getValue();
-        ApiService api = MainApplication.serviceRegistry.a(ApiService.class);
+        ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
         // The thread must already be loaded. A null thread throws NullPointerException here.
         User user = thread.user;
         // toggles the block state of the other user

@@ -26,7 +26,7 @@ public final class ClipPlayerFollowClickListener implements View.OnClickListener
             // Following is only offered for another user who is not yet followed. Every other case
             // opens the profile.
             if (!user.me && !user.followed) {
-                MainApplication.serviceRegistry.a(ApiService.class).followUser(detailFragment.clip.user.id).enqueue(new FollowRequestCallback(detailFragment));
+                MainApplication.serviceRegistry.get(ApiService.class).followUser(detailFragment.clip.user.id).enqueue(new FollowRequestCallback(detailFragment));
                 // Local state and the icon change at once, without waiting for the request to
                 // finish.
                 User followedUser = detailFragment.clip.user;

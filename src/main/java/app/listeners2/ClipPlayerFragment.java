@@ -136,7 +136,7 @@ public class ClipPlayerFragment extends Fragment {
     }
 
     private static ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     private void bind(View view) {

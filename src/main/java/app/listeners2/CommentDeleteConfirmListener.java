@@ -37,6 +37,6 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
         progressDialog.show();
         // Deletes by the fragment's targetId and this commentId. The progress dialog goes to
         // CommentPostCallback, which handles the reply.
-        MainApplication.serviceRegistry.a(ApiService.class).deleteComment(commentsFragment.clipId, commentId).enqueue(new CommentPostCallback(commentsFragment, progressDialog));
+        MainApplication.serviceRegistry.get(ApiService.class).deleteComment(commentsFragment.clipId, commentId).enqueue(new CommentPostCallback(commentsFragment, progressDialog));
     }
 }

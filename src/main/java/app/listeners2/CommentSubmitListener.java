@@ -23,7 +23,7 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
         if (commentsFragment.sharedViewModel.loggedIn) {
             // The text is sent as typed, with no trimming or empty check here;
             // CommentsLoadCallback handles the reply.
-            MainApplication.serviceRegistry.a(ApiService.class).postComment(commentsFragment.clipId, charSequence.toString()).enqueue(new CommentsLoadCallback(commentsFragment));
+            MainApplication.serviceRegistry.get(ApiService.class).postComment(commentsFragment.clipId, charSequence.toString()).enqueue(new CommentsLoadCallback(commentsFragment));
             submitted = true;
         } else {
             Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();

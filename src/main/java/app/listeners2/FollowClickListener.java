@@ -27,7 +27,7 @@ public final class FollowClickListener implements View.OnClickListener {
             User user = profileFragment.viewModel.userState.getValue();
             if (user != null) {
                 // The call is picked from the followed flag before that flag is flipped below.
-                retrofit2.Call<okhttp3.ResponseBody> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.a(ApiService.class)).followUser(user.id);
+                retrofit2.Call<okhttp3.ResponseBody> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.get(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.get(ApiService.class)).followUser(user.id);
                 // The call is handed to ProfileLoadRunnable after 10000 ms, or 10 s.
                 handler.postDelayed(new ProfileLoadRunnable(profileFragment, followUser), 10000L);
                 boolean followed = user.followed;

@@ -29,7 +29,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
         int id = user.id;
         int defaultValue = FollowersFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
-        MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new FollowersCallback(fragment));
+        MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new FollowersCallback(fragment));
         // The local model and the button change at once, without waiting for the request result.
         user.followed = true;
         view.setVisibility(View.GONE);

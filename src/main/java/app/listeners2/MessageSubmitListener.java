@@ -20,7 +20,7 @@ public final class MessageSubmitListener implements MessageInput.InputListener {
         Thread thread = fragment2.viewModel.thread.getValue();
         // messages can only be sent when neither side blocks the other
         if (!(thread == null || thread.user.blocked || thread.user.blocking)) {
-            MainApplication.serviceRegistry.a(ApiService.class).sendMessage(fragment2.threadId, charSequence.toString()).enqueue(new MessagesLoadCallback(fragment2));
+            MainApplication.serviceRegistry.get(ApiService.class).sendMessage(fragment2.threadId, charSequence.toString()).enqueue(new MessagesLoadCallback(fragment2));
             // True is returned once the request is queued, without waiting for the server's reply.
             return true;
         }

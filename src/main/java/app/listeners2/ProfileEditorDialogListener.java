@@ -59,6 +59,6 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         progress.setLabel(profileEditorFragment.getString(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
-        MainApplication.serviceRegistry.a(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(profileEditorFragment, progress));
+        MainApplication.serviceRegistry.get(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(profileEditorFragment, progress));
     }
 }

@@ -24,6 +24,6 @@ public final class ProfileUnfollowDialogListener implements DialogInterface.OnCl
         dialog.dismiss();
         // The user must already be loaded; a null value here throws at user.id.
         User user = profileFragment.viewModel.userState.getValue();
-        MainApplication.serviceRegistry.a(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(profileFragment, user));
+        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(profileFragment, user));
     }
 }

@@ -70,7 +70,7 @@ public class SongDetailsFragment extends Fragment {
 
     public void reload() {
         songDetails.state.setValue(LoadState.LOADING);
-        MainApplication.serviceRegistry.a(ApiService.class).getSong(requireArguments().getInt("song"))
+        MainApplication.serviceRegistry.get(ApiService.class).getSong(requireArguments().getInt("song"))
                 .enqueue(new Callback<Wrappers.Single<Song>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {

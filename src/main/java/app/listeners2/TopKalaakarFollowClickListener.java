@@ -19,7 +19,7 @@ public final class TopKalaakarFollowClickListener implements View.OnClickListene
         User user = this.user;
         int id = user.id;
         int pageSize = DiscoverFragment.initialValue;
-        MainApplication.serviceRegistry.a(ApiService.class).followUser(id).enqueue(new LoadCallback());
+        MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new LoadCallback());
         // The user is marked followed and the button hidden here in onClick, not in LoadCallback.
         user.followed = true;
         // 8 is View.GONE.

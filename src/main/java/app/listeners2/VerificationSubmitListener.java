@@ -37,7 +37,7 @@ public final class VerificationSubmitListener implements View.OnClickListener {
             // Not cancellable, so the dialog stays up until the callback dismisses it.
             progressDialog.setCancellable(false);
             progressDialog.show();
-            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+            ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
             // No media type is given, so the part carries none.
             RequestBody file = RequestBody.create(null, fragment.viewModel.file);
             // Sent as multipart field document, under the file's own name.

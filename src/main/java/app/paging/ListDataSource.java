@@ -56,7 +56,7 @@ public abstract class ListDataSource<T> extends PageKeyedDataSource<Integer, T> 
     }
 
     public static ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     /** The page a call answers with; null when it fails or the server refuses it. */

@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.systrace.FrescoSystrace;
 import com.facebook.soloader.nativeloader.NativeLoader;
 import com.facebook.soloader.nativeloader.SystemDelegate;
 
-import f.a0.a.a;
+import f.a0.a.ServiceRegistry;
 import f.n.b.e.h.a.ej2;
 import f.n.b.e.h.a.i0;
 import f.n.b.e.h.a.ka;
@@ -66,7 +66,7 @@ import org.apache.commons.io.filefilter.SuffixFileFilter;
 
 public class MainApplication extends Application {
 
-    public static final a serviceRegistry = new a();
+    public static final ServiceRegistry serviceRegistry = new ServiceRegistry();
 
     @Override
     public void attachBaseContext(Context base) {
@@ -225,7 +225,7 @@ public class MainApplication extends Application {
         firstRegistrar.a(serviceRegistry);
         f.r.a.v.b registeredHandler = f.r.a.v.b.a;
         String handlerKey = ObjectMapper.class.getName();
-        serviceRegistry.b.put(handlerKey, registeredHandler);
+        serviceRegistry.services.put(handlerKey, registeredHandler);
         f.r.a.v.j_2 secondRegistrar = new f.r.a.v.j_2(this);
         secondRegistrar.a(serviceRegistry);
         k_2 thirdRegistrar = new k_2(this);

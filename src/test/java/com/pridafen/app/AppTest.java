@@ -50,7 +50,7 @@ public abstract class AppTest {
     }
 
     protected ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     /** Signs in through the server's phone OTP and stores the token as the app does. */

@@ -291,7 +291,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void draftsTabListsOpensAndReloadsAfterDeletes() throws Exception {
         login("91", "9876500001", "Asha");
-        SQLiteDatabase db = MainApplication.serviceRegistry.a(AppDatabase.class).getWritableDatabase();
+        SQLiteDatabase db = MainApplication.serviceRegistry.get(AppDatabase.class).getWritableDatabase();
         for (String d : new String[] {"first", "second"})
             db.execSQL("INSERT INTO drafts (video, preview, description, is_private, has_comments) VALUES (?, ?, ?, 0, 1)",
                     new Object[] {"/tmp/" + d + ".mp4", "/tmp/" + d + ".png", d});
@@ -312,7 +312,7 @@ public class ProfileTest extends AppTest {
         Draft draft = (Draft) edit.getSerializableExtra("draft");
         assertEquals("second", draft.description);
         // The upload screen drops the posted draft off the main thread, then reports RESULT_OK.
-        Thread t = new Thread(() -> MainApplication.serviceRegistry.a(AppDatabase.class).draftDao().delete(draft));
+        Thread t = new Thread(() -> MainApplication.serviceRegistry.get(AppDatabase.class).draftDao().delete(draft));
         t.start();
         t.join();
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);

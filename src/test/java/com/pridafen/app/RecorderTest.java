@@ -501,7 +501,7 @@ public class RecorderTest extends AppTest {
 
     private static List<Draft> drafts() {
         List<Draft> out = new ArrayList<>();
-        try (Cursor c = MainApplication.serviceRegistry.a(AppDatabase.class).getWritableDatabase().rawQuery(
+        try (Cursor c = MainApplication.serviceRegistry.get(AppDatabase.class).getWritableDatabase().rawQuery(
                 "SELECT id, video, screenshot, description, is_private, has_comments, song_id FROM drafts", null)) {
             while (c.moveToNext()) {
                 Draft d = new Draft();

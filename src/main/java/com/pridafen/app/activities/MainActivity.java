@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     public NavController getNavController() {

@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(serverToken)) {
             checkAdsThenNavigate();
         } else {
-            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+            ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
             service.getProfile().enqueue(new SplashUserCallback(this));
         }
     }
@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
         if (storedTime < System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL) {
             Prefs.putLong("ads_synced_at", System.currentTimeMillis());
 
-            ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+            ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
             service.getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
                 @Override
                 public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
                     int code = response != null ? response.code() : -1;
                     if (code == 200) {
                         Wrappers.Paginated<Advertisement> ads = response.body();
-                        ObjectMapper converter = MainApplication.serviceRegistry.a(ObjectMapper.class);
+                        ObjectMapper converter = MainApplication.serviceRegistry.get(ObjectMapper.class);
                         try {
                             String json = converter.writeValueAsString(ads.data);
                             Prefs.putString("ads_config", json);

@@ -66,7 +66,7 @@ public class UploadActivity extends AppCompatActivity {
         @Override
         public ListenableWorker.a doWork() {
             Draft draft = (Draft) getInputData().getKeyValueMap().get("draft");
-            DraftDaoImpl dao = MainApplication.serviceRegistry.a(AppDatabase.class).draftDao();
+            DraftDaoImpl dao = MainApplication.serviceRegistry.get(AppDatabase.class).draftDao();
             if (draft.id != 0) {
                 dao.delete(draft);
             }

@@ -155,7 +155,7 @@ public class ClipGridFragment extends Fragment {
             // the call, so a second resume does not send a duplicate.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
                 viewModel.loadState.postValue(LoadState.LOADING);
-                MainApplication.serviceRegistry.a(ApiService.class).getSong(songId).enqueue(new ClipGridSongCallback(this));
+                MainApplication.serviceRegistry.get(ApiService.class).getSong(songId).enqueue(new ClipGridSongCallback(this));
             }
         }
     }

@@ -172,7 +172,7 @@ public class DiscoverFragment extends Fragment {
         // Set to LOADING before the call so a second onResume during the request returns early instead
         // of sending a duplicate.
         viewModel.loadState.postValue(LoadState.LOADING);
-        MainApplication.serviceRegistry.a(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
+        MainApplication.serviceRegistry.get(ApiService.class).getChallenges().enqueue(new ChallengesCallback(this));
     }
 
     /**

@@ -240,7 +240,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // send another request.
         viewModel.loadState.postValue(LoadState.LOADING);
 
-        ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
+        ApiService apiService = MainApplication.serviceRegistry.get(ApiService.class);
         retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
 
         call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {

@@ -130,7 +130,7 @@ public class ProfileEditorFragment extends Fragment {
     }
 
     private static ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     /** Loads the profile again (GET profile). */

@@ -155,7 +155,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       viewModel.loadState.postValue(LoadState.LOADING);
 
       // A null userId selects the own-profile endpoint; otherwise the profile is fetched by id.
-      ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
+      ApiService apiService = MainApplication.serviceRegistry.get(ApiService.class);
       (userId == null ? apiService.getProfile() : apiService.getUser(userId))
           .enqueue(new ProfileUserLoadCallback(this));
     } else if (user != null) {
@@ -361,7 +361,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     progress.setCancellable(false);
     progress.show();
 
-    MainApplication.serviceRegistry.a(ApiService.class)
+    MainApplication.serviceRegistry.get(ApiService.class)
         .createThread(user.id)
         .enqueue(
             new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {

@@ -15,7 +15,7 @@ import app.paging.ListDataSource;
 public class DraftsDataSource extends ListDataSource<Draft> {
     @Override
     protected Wrappers.Paginated<Draft> page(int n) {
-        AppDatabase db = MainApplication.serviceRegistry.a(AppDatabase.class);
+        AppDatabase db = MainApplication.serviceRegistry.get(AppDatabase.class);
         Wrappers.Paginated<Draft> page = new Wrappers.Paginated<>();
         page.data = new ArrayList<>();
         try (Cursor c = db.getWritableDatabase().rawQuery("SELECT `id`, `video`, `screenshot`, `preview`, `description`, `language`, "

@@ -52,7 +52,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     private static void sync(String token) {
-        ApiService api = MainApplication.serviceRegistry.a(ApiService.class);
+        ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
         int device = (int) Prefs.getLong("device_id", 0);
         Call<ResponseBody> call = device == 0
                 ? api.registerDevice("android", "fcm", token)

@@ -51,7 +51,7 @@ public class UploadClipWorker extends Worker {
                 return new a.a_2();
             }
             Object song = in.getKeyValueMap().get("song");
-            boolean ok = MainApplication.serviceRegistry.a(ApiService.class).createClip(
+            boolean ok = MainApplication.serviceRegistry.get(ApiService.class).createClip(
                     file("video", new File(video), "video/mp4"), file("screenshot", screenshot, "image/png"),
                     file("preview", preview, "image/gif"), text(song), text(in.getString("description")),
                     text(in.getString("language")), text(in.b("private", false)), text(in.b("comments", true)),

@@ -5,11 +5,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.function.Function;
 
 // Provider of the app's Jackson ObjectMapper (registered under ObjectMapper).
-public final class b implements Function<f.a0.a.a, Object> {
+public final class b implements Function<f.a0.a.ServiceRegistry, Object> {
     public static final b a = new b();
 
     @Override
-    public Object apply(f.a0.a.a registry) {
+    public Object apply(f.a0.a.ServiceRegistry registry) {
         return new ObjectMapper();
     }
 }

@@ -18,9 +18,9 @@ public final class i_2 {
         this.context = context;
     }
 
-    public void a(f.a0.a.a registry) {
-        registry.b.put(AppDatabase.class.getName(), (Function<f.a0.a.a, Object>) r -> new AppDatabase(context));
-        registry.b.put(OkHttpClient.class.getName(), (Function<f.a0.a.a, Object>) r -> new OkHttpClient.Builder()
+    public void a(f.a0.a.ServiceRegistry registry) {
+        registry.services.put(AppDatabase.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new AppDatabase(context));
+        registry.services.put(OkHttpClient.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String token = f.u.b.Prefs.getString("server_token", null);

@@ -24,12 +24,12 @@ public final class j_2 {
         this.context = context;
     }
 
-    public void a(f.a0.a.a registry) {
-        registry.b.put(Retrofit.class.getName(), (Function<f.a0.a.a, Object>) r -> new Retrofit.Builder()
+    public void a(f.a0.a.ServiceRegistry registry) {
+        registry.services.put(Retrofit.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new Retrofit.Builder()
                 .baseUrl(System.getProperty("base_url", context.getString(R.string.base_url)))
-                .client(r.a(OkHttpClient.class))
+                .client(r.get(OkHttpClient.class))
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(JacksonConverterFactory.create(r.a(ObjectMapper.class)))
+                .addConverterFactory(JacksonConverterFactory.create(r.get(ObjectMapper.class)))
                 .build());
     }
 }

@@ -13,7 +13,7 @@ public final class k_2 {
     public k_2(Context context) {
     }
 
-    public void a(f.a0.a.a registry) {
-        registry.b.put(ApiService.class.getName(), (Function<f.a0.a.a, Object>) r -> r.a(Retrofit.class).create(ApiService.class));
+    public void a(f.a0.a.ServiceRegistry registry) {
+        registry.services.put(ApiService.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> r.get(Retrofit.class).create(ApiService.class));
     }
 }
