@@ -41,10 +41,10 @@ import f.n.b.e.h.a.tl2;
 import f.n.b.e.h.a.ul2;
 import f.n.b.e.h.a.v;
 import f.n.b.e.h.a.wl2;
-import f.r.a.b;
-import f.r.a.c_2;
-import f.r.a.v.i_2;
-import f.r.a.v.k_2;
+import f.r.a.FFmpegLogCallback;
+import f.r.a.FFmpegStatisticsCallback;
+import f.r.a.v.DatabaseHttpRegistrar;
+import f.r.a.v.ApiRegistrar;
 import f.u.b.Prefs;
 
 import java.io.File;
@@ -97,8 +97,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        Config.a_4 = b.a;
-        Config.c = c_2.a;
+        Config.a_4 = FFmpegLogCallback.INSTANCE;
+        Config.c = FFmpegStatisticsCallback.INSTANCE;
 
         FrescoSystrace.isTracing();
         // The flag is set on the first pass, so any later pass only logs the warning.
@@ -150,7 +150,7 @@ public class MainApplication extends Application {
 
         FrescoSystrace.isTracing();
 
-        f.r.a.a initializationListener = f.r.a.a.a;
+        f.r.a.AdsInitializationListener initializationListener = f.r.a.AdsInitializationListener.INSTANCE;
         rl2 mobileAds = rl2.d();
         // There are three states under the mobileAds.b lock. If d is set, the listener is only
         // queued. If e is set, the current status is reported at once. Otherwise d is set and
@@ -221,22 +221,22 @@ public class MainApplication extends Application {
             manager.createNotificationChannel(mChannel);
         }
 
-        i_2 firstRegistrar = new i_2(this);
-        firstRegistrar.a(serviceRegistry);
-        f.r.a.v.b registeredHandler = f.r.a.v.b.a;
+        DatabaseHttpRegistrar firstRegistrar = new DatabaseHttpRegistrar(this);
+        firstRegistrar.register(serviceRegistry);
+        f.r.a.v.ObjectMapperProvider registeredHandler = f.r.a.v.ObjectMapperProvider.INSTANCE;
         String handlerKey = ObjectMapper.class.getName();
         serviceRegistry.services.put(handlerKey, registeredHandler);
-        f.r.a.v.j_2 secondRegistrar = new f.r.a.v.j_2(this);
-        secondRegistrar.a(serviceRegistry);
-        k_2 thirdRegistrar = new k_2(this);
-        thirdRegistrar.a(serviceRegistry);
+        f.r.a.v.RetrofitRegistrar secondRegistrar = new f.r.a.v.RetrofitRegistrar(this);
+        secondRegistrar.register(serviceRegistry);
+        ApiRegistrar thirdRegistrar = new ApiRegistrar(this);
+        thirdRegistrar.register(serviceRegistry);
         com.pridafen.app.activities.BackNavigation.register(this);
 
         // delete matching cached .gif, .png and .mp4 files from the cache directory
         Context appContext = getApplicationContext();
         IOFileFilter[] cacheFilters = new IOFileFilter[3];
         cacheFilters[0] = FileFileFilter.INSTANCE;
-        long cutoff = f.r.a.y.k_2.a;
+        long cutoff = f.r.a.y.CacheCutoff.MILLIS;
         cacheFilters[1] = new AgeFileFilter(cutoff);
         IOFileFilter[] extensionFilters = new IOFileFilter[3];
         IOCase caseSensitivity = IOCase.INSENSITIVE;

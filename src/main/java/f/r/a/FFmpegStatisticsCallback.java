@@ -4,8 +4,8 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 // The app's FFmpeg statistics callback: progress is not shown, so statistics are dropped.
-public final class c_2 implements StatisticsCallback {
-    public static final c_2 a = new c_2();
+public final class FFmpegStatisticsCallback implements StatisticsCallback {
+    public static final FFmpegStatisticsCallback INSTANCE = new FFmpegStatisticsCallback();
 
     @Override
     public void apply(Statistics statistics) {

@@ -5,8 +5,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.function.Function;
 
 // Provider of the app's Jackson ObjectMapper (registered under ObjectMapper).
-public final class b implements Function<f.a0.a.ServiceRegistry, Object> {
-    public static final b a = new b();
+public final class ObjectMapperProvider implements Function<f.a0.a.ServiceRegistry, Object> {
+    public static final ObjectMapperProvider INSTANCE = new ObjectMapperProvider();
 
     @Override
     public Object apply(f.a0.a.ServiceRegistry registry) {

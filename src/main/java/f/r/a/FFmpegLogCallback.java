@@ -6,8 +6,8 @@ import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
 
 // The app's FFmpeg log callback: each output line goes to the debug log.
-public final class b implements LogCallback {
-    public static final b a = new b();
+public final class FFmpegLogCallback implements LogCallback {
+    public static final FFmpegLogCallback INSTANCE = new FFmpegLogCallback();
 
     @Override
     public void apply(LogMessage message) {

@@ -17,14 +17,14 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 // Registers Retrofit on the server's base URL (string resource base_url; the system property
 // base_url overrides it, e.g. for a local server) with Jackson for the bodies; callbacks run on
 // the main thread, as on a device.
-public final class j_2 {
+public final class RetrofitRegistrar {
     private final Context context;
 
-    public j_2(Context context) {
+    public RetrofitRegistrar(Context context) {
         this.context = context;
     }
 
-    public void a(f.a0.a.ServiceRegistry registry) {
+    public void register(f.a0.a.ServiceRegistry registry) {
         registry.services.put(Retrofit.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new Retrofit.Builder()
                 .baseUrl(System.getProperty("base_url", context.getString(R.string.base_url)))
                 .client(r.get(OkHttpClient.class))

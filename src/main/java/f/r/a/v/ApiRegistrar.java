@@ -8,12 +8,12 @@ import app.network.ApiService;
 import retrofit2.Retrofit;
 
 // Registers the server API, made by Retrofit.
-public final class k_2 {
+public final class ApiRegistrar {
 
-    public k_2(Context context) {
+    public ApiRegistrar(Context context) {
     }
 
-    public void a(f.a0.a.ServiceRegistry registry) {
+    public void register(f.a0.a.ServiceRegistry registry) {
         registry.services.put(ApiService.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> r.get(Retrofit.class).create(ApiService.class));
     }
 }

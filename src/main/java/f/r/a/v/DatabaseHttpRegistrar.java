@@ -11,14 +11,14 @@ import okhttp3.Request;
 
 // Registers the drafts database and the HTTP client: each request carries the stored server
 // token as a Bearer header.
-public final class i_2 {
+public final class DatabaseHttpRegistrar {
     private final Context context;
 
-    public i_2(Context context) {
+    public DatabaseHttpRegistrar(Context context) {
         this.context = context;
     }
 
-    public void a(f.a0.a.ServiceRegistry registry) {
+    public void register(f.a0.a.ServiceRegistry registry) {
         registry.services.put(AppDatabase.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new AppDatabase(context));
         registry.services.put(OkHttpClient.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
