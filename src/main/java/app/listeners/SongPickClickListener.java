@@ -19,6 +19,6 @@ public final class SongPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a picker for audio files.
-        activity.startActivityForResult(f.p.a.a.g(activity, new String[]{"audio/*"}), 60605);
+        activity.startActivityForResult(f.p.a.AppUtils.pickContentIntent(activity, new String[]{"audio/*"}), 60605);
     }
 }

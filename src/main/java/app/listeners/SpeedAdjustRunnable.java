@@ -29,7 +29,7 @@ public final class SpeedAdjustRunnable implements Runnable {
         final RecorderActivity _activity = callback.recorder;
         // Duration is read from the original file before any speed change and passed on with the
         // output.
-        long duration = f.p.a.a.l(_activity, Uri.fromFile(_activity.session.currentFile));
+        long duration = f.p.a.AppUtils.getDuration(_activity, Uri.fromFile(_activity.session.currentFile));
         float speed = _activity.session.speed;
 
         // Only exactly 1.0 skips re-encoding; any other value, even one near 1.0, goes through

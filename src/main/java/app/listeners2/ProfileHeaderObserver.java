@@ -131,10 +131,10 @@ public final class ProfileHeaderObserver implements Observer {
                     }
                     imageView.setOnClickListener(new UserLinkClickListener(profileFragment, userLink));
                     // Each icon is 25 by 25 with start and end margins of 5, each value passed
-                    // through f.p.a.a.o with the resources.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(f.p.a.a.o(profileFragment.getResources(), 25), f.p.a.a.o(profileFragment.getResources(), 25));
-                    layoutParams.setMarginStart(f.p.a.a.o(profileFragment.getResources(), 5));
-                    layoutParams.setMarginEnd(f.p.a.a.o(profileFragment.getResources(), 5));
+                    // through f.p.a.AppUtils.dpToPx with the resources.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 25), f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 25));
+                    layoutParams.setMarginStart(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 5));
+                    layoutParams.setMarginEnd(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 5));
                     linearLayout.addView(imageView, layoutParams);
                 }
                 linearLayout.setVisibility(0);

@@ -95,7 +95,7 @@ public class SongDetailsFragment extends Fragment {
         progress.setLabel(r0(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
-        d.j0.t_2 request = f.p.a.a.f(songDetails.song.audio, file, false);
+        d.j0.t_2 request = f.p.a.AppUtils.downloadRequest(songDetails.song.audio, file, false);
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(requireContext());
         workManager.b(request);
         workManager.e(request.a).observe(getViewLifecycleOwner(), new RecordingWorkObserver(this, progress, file));

@@ -33,7 +33,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         progress.show();
         // The .mp4 file is created before the request so the observer below gets that same file.
         File file = FileUtils.createFile(fragment.requireContext(), ".mp4");
-        d.j0.t_2 request = f.p.a.a.f(fragment.clip.video, file, false);
+        d.j0.t_2 request = f.p.a.AppUtils.downloadRequest(fragment.clip.video, file, false);
         d.j0.w.l_2 workManager = d.j0.w.l_2.d(fragment.requireContext());
         // The work is enqueued first and then observed by this request's id, so the observer
         // follows this exact download.

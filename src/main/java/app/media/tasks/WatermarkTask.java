@@ -70,7 +70,7 @@ public final class WatermarkTask implements d.g.a.d_2 {
         }
 
         // The video size drives both the watermark width cap and the value set on effect.e.
-        Size dimension = f.p.a.a.k(inputFile.getAbsolutePath());
+        Size dimension = f.p.a.AppUtils.getVideoSize(inputFile.getAbsolutePath());
 
         Resources resources = applicationContext.getResources();
 

@@ -15,6 +15,6 @@ public class CommonUtils {
     }
 
     public static Intent createDocumentPickerIntent(Context context, String[] mimeTypes) {
-        return f.p.a.a.g(context, mimeTypes);
+        return f.p.a.AppUtils.pickContentIntent(context, mimeTypes);
     }
 }

@@ -14,6 +14,6 @@ public class Utils {
     }
 
     public static InitialValueObservable<TextViewAfterTextChangeEvent> textChangeEvents(EditText view) {
-        return f.p.a.a.b(view);
+        return f.p.a.AppUtils.afterTextChangeEvents(view);
     }
 }

@@ -81,9 +81,9 @@ public class MediaWorkersTest extends AppTest {
     @Test
     public void downloadWorkerSavesTheUrlAndFailsOnAMissingFile() {
         File song = new File(dir, "songs/1wav"), none = new File(dir, "songs/9wav");
-        assertEquals(WorkInfo.State.SUCCEEDED, run(f.p.a.a.f(server.url() + "files/audio.wav", song, false)));
+        assertEquals(WorkInfo.State.SUCCEEDED, run(f.p.a.AppUtils.downloadRequest(server.url() + "files/audio.wav", song, false)));
         assertEquals(80044, song.length()); // the 5 s silent WAV the server holds
-        assertEquals(WorkInfo.State.FAILED, run(f.p.a.a.f(server.url() + "files/none.wav", none, false)));
+        assertEquals(WorkInfo.State.FAILED, run(f.p.a.AppUtils.downloadRequest(server.url() + "files/none.wav", none, false)));
         assertFalse(none.exists());
     }
 

@@ -69,11 +69,11 @@ public class FilterActivity extends AppCompatActivity {
         done.setOnClickListener(new FilterStartListener(this));
 
         // Filters
-        Bitmap frame = f.p.a.a.m(videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap frame = f.p.a.AppUtils.getFrameAt(videoPath, TimeUnit.SECONDS.toMicros(3));
         Bitmap thumbnail = ThumbnailUtils.extractThumbnail(frame, 250, 250);
         // Recycled only after the 250 x 250 thumbnail has been taken from it.
         frame.recycle();
-        Bitmap blur = f.p.a.a.a(thumbnail, 25);
+        Bitmap blur = f.p.a.AppUtils.blur(thumbnail, 25);
         // After this only the blurred bitmap stays alive, and the adapter keeps it.
         thumbnail.recycle();
         FilterAdapter adapter = new FilterAdapter(this, blur);

@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
         KProgressHUD progress = progress();
         if (platform == SharePlatform.INSTAGRAM) {
             File file = FileUtils.createFile(this, ".mp4");
-            d.j0.t_2 request = f.p.a.a.f(clip.video, file, false);
+            d.j0.t_2 request = f.p.a.AppUtils.downloadRequest(clip.video, file, false);
             d.j0.w.l_2 manager = d.j0.w.l_2.d(this);
             manager.b(request);
             LiveData work = manager.e(request.a);

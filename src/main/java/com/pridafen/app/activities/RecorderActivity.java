@@ -121,7 +121,7 @@ public class RecorderActivity extends AppCompatActivity {
         findViewById(R.id.timer).setOnClickListener(new RecorderSheetListener(this, sheet));
         findViewById(R.id.start).setOnClickListener(new CountdownClickListener(this, sheet));
         findViewById(R.id.music).setOnClickListener(new RecorderSongClickListener(this));
-        findViewById(R.id.video).setOnClickListener(v -> startActivityForResult(f.p.a.a.g(this, new String[]{"video/*"}), 60607));
+        findViewById(R.id.video).setOnClickListener(v -> startActivityForResult(f.p.a.AppUtils.pickContentIntent(this, new String[]{"video/*"}), 60607));
         findViewById(R.id.done).setOnClickListener(new MergeVideosClickListener(this));
         findViewById(R.id.close).setOnClickListener(new RecorderExitDialogListener(this));
         pick(getIntent());

@@ -131,7 +131,7 @@ public class SongPickerActivity extends AppCompatActivity {
         TextInputLayout search = findViewById(R.id.q);
         search.getEditText().setText(query);
 
-        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.a.b(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.AppUtils.afterTextChangeEvents(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
         Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));

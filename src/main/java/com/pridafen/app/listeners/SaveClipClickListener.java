@@ -47,7 +47,7 @@ public final class SaveClipClickListener implements View.OnClickListener {
         builder.b.e = new d.j0.e_2(input);
         d.j0.n_2 request = (d.j0.n_2) builder.a();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
-        workManager.a((d.j0.n_2) f.p.a.a.f(clip.video, download, true)).b(request).a();
+        workManager.a((d.j0.n_2) f.p.a.AppUtils.downloadRequest(clip.video, download, true)).b(request).a();
         workManager.getWorkInfoByIdLiveData(request.a).observe(activity, new UploadDownloadObserver(activity, progress));
     }
 }

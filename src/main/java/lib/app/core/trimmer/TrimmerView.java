@@ -27,7 +27,7 @@ public class TrimmerView extends View {
     public TrimmerView(Context context, TrimmerListener listener) {
         super(context);
         this.listener = listener;
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, f.p.a.a.o(getResources(), 48)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, f.p.a.AppUtils.dpToPx(getResources(), 48)));
     }
 
     public void update(int position, int duration, int start, int end) {

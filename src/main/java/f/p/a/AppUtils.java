@@ -19,9 +19,9 @@ import java.util.HashMap;
 
 // The app's media and UI helpers: video duration, frame and size, blur, text-change stream,
 // download work request, content picker and dp to px.
-public class a {
+public class AppUtils {
 
-    public static long l(Context context, Uri uri) {
+    public static long getDuration(Context context, Uri uri) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(context, uri);
@@ -32,7 +32,7 @@ public class a {
         }
     }
 
-    public static Bitmap m(String path, long timeUs) {
+    public static Bitmap getFrameAt(String path, long timeUs) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(path);
@@ -42,7 +42,7 @@ public class a {
         }
     }
 
-    public static Size k(String path) {
+    public static Size getVideoSize(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(path);
@@ -65,18 +65,18 @@ public class a {
     }
 
     /** Blurs by shrinking by the radius and scaling back up with filtering. */
-    public static Bitmap a(Bitmap source, int radius) {
+    public static Bitmap blur(Bitmap source, int radius) {
         int w = source.getWidth(), h = source.getHeight();
         Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, w / radius), Math.max(1, h / radius), true);
         return Bitmap.createScaledBitmap(small, w, h, true);
     }
 
-    public static InitialValueObservable<TextViewAfterTextChangeEvent> b(EditText view) {
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> afterTextChangeEvents(EditText view) {
         return com.jakewharton.rxbinding4.widget.RxTextView.afterTextChangeEvents(view);
     }
 
     /** A FileDownloadWorker request: "input" the URL, "output" the file, "notification" the flag. */
-    public static d.j0.t_2 f(String url, File output, boolean notification) {
+    public static d.j0.t_2 downloadRequest(String url, File output, boolean notification) {
         HashMap<String, Object> input = new HashMap<>();
         input.put("input", url);
         input.put("output", output.getAbsolutePath());
@@ -86,14 +86,14 @@ public class a {
         return builder.a();
     }
 
-    public static Intent g(Context context, String[] mimeTypes) {
+    public static Intent pickContentIntent(Context context, String[] mimeTypes) {
         return new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*")
                 .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
     }
 
-    public static int o(Resources resources, int dp) {
+    public static int dpToPx(Resources resources, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
     }
 }
