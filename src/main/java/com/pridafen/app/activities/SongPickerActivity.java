@@ -198,10 +198,10 @@ public class SongPickerActivity extends AppCompatActivity {
             public void onStateChanged(View view, int newState) {
                 // Only STATE_COLLAPSED is acted on; other states and slide offsets are ignored.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    if (n.a.a.a.b == null) {
-                        n.a.a.a.b = new n.a.a.a();
+                    if (n.a.a.LazySingleton.instance == null) {
+                        n.a.a.LazySingleton.instance = new n.a.a.LazySingleton();
                     }
-                    Objects.requireNonNull(n.a.a.a.b);
+                    Objects.requireNonNull(n.a.a.LazySingleton.instance);
                 }
             }
 

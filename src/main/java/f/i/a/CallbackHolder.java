@@ -1,5 +1,5 @@
 package f.i.a;
 
 // The app's marker interface for shared callback holders (no members).
-public interface b {
+public interface CallbackHolder {
 }

@@ -1,6 +1,6 @@
 package n.a.a;
 
 // The app's lazily made singleton that SongPickerActivity creates when its sheet collapses.
-public class a {
-    public static a b;
+public class LazySingleton {
+    public static LazySingleton instance;
 }
