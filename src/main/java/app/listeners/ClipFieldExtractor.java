@@ -13,7 +13,7 @@ public final class ClipFieldExtractor implements Function<ClipState, Object> {
      */
     @Override
     public Object apply(ClipState clip) {
-        return clip.value;
+        return clip.loadState;
     }
 
 }

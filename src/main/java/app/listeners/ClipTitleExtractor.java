@@ -13,7 +13,7 @@ public final class ClipTitleExtractor implements Function<ClipInfo, Object> {
      */
     @Override
     public Object apply(final ClipInfo clip) {
-        return clip.title;
+        return clip.loadState;
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.paging.ListDataSource;
 
-/** Songs matching a query and the chosen song sections; the load state is kept in title. */
+/** Songs matching a query and the chosen song sections. */
 public class SongDataSource extends ClipInfo<Integer, Song> {
     public final String query;
     public final List<Integer> sections;
@@ -24,12 +24,12 @@ public class SongDataSource extends ClipInfo<Integer, Song> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Song> callback) {
-        ListDataSource.load(title, this::page, 1, (data, next) -> callback.onResult(data, null, next));
+        ListDataSource.load(loadState, this::page, 1, (data, next) -> callback.onResult(data, null, next));
     }
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Song> callback) {
-        ListDataSource.load(title, this::page, params.key, callback::onResult);
+        ListDataSource.load(loadState, this::page, params.key, callback::onResult);
     }
 
     /** Sources for the current query and sections; changes take effect when the current source is invalidated. */

@@ -6,7 +6,7 @@ import com.pridafen.app.models.ClipState;
 
 import app.paging.ListDataSource;
 
-/** The song sections (genres) of the song picker; the load state is kept in value. */
+/** The song sections (genres) of the song picker. */
 public class SongSectionDataSource extends ClipState<Integer, SongSection> {
     private Wrappers.Paginated<SongSection> page(int n) {
         return ListDataSource.get(ListDataSource.api().searchSongSections(null, n));
@@ -14,12 +14,12 @@ public class SongSectionDataSource extends ClipState<Integer, SongSection> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, SongSection> callback) {
-        ListDataSource.load(value, this::page, 1, (data, next) -> callback.onResult(data, null, next));
+        ListDataSource.load(loadState, this::page, 1, (data, next) -> callback.onResult(data, null, next));
     }
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, SongSection> callback) {
-        ListDataSource.load(value, this::page, params.key, callback::onResult);
+        ListDataSource.load(loadState, this::page, params.key, callback::onResult);
     }
 
     public static class Factory extends ListDataSource.Factory<SongSection, SongSectionDataSource> {

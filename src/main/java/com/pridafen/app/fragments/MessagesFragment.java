@@ -193,7 +193,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public void onMessageEvent(MessageEvent e) {
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
-        if (e.index == threadId) {
+        if (e.threadId == threadId) {
             PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.getValue();
 
             // The source may not exist yet before the first page is requested.

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource;
 
 import app.ui.list.LoadState;
 
-/** Base of the song data source: its load status, read through title. */
+/** Base of the song data source: its load status (loadState). */
 public abstract class ClipInfo<K, V> extends PageKeyedDataSource<K, V> {
-    public final MutableLiveData<LoadState> title = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 }
