@@ -20,7 +20,7 @@ public final class PlayerSliderProgressConsumer implements Consumer {
         f.q.a.b.a event = (f.q.a.b.a) obj;
         int value = event.b;
         // Compares the count from before this event, then counts it
-        if (playerSliderFragment.viewModel.playCount++ >= playerSliderFragment.activityViewModel.settings.getInterval()) {
+        if (playerSliderFragment.viewModel.playCount++ >= playerSliderFragment.activityViewModel.feedAd.getInterval()) {
             // Resets after firing. With an interval of 3, the task runs on every fourth event, at
             // counts 0 to 3.
             playerSliderFragment.viewModel.playCount = 0;

@@ -24,9 +24,9 @@ public final class ProfileShowSettingsClickListener implements View.OnClickListe
             MainActivity activity = (MainActivity) fragment2.requireActivity();
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_setting);
             activity.getNavController().navigate(action);
-            // 4 is View.INVISIBLE, so the toolbar keeps its layout space after navigating.
-            activity.toolbar.setVisibility(4);
-            activity.toolbar.setBackgroundResource(R.color.colorPrimary);
+            // 4 is View.INVISIBLE, so the navigation bar keeps its layout space after navigating.
+            activity.navigationBar.setVisibility(4);
+            activity.navigationBar.setBackgroundResource(R.color.colorPrimary);
         }
     }
 }

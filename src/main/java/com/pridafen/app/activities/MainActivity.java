@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
     public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
-    public View toolbar;
+    public View navigationBar;
     private NavController navController;
     private BottomSheetBehavior<View> loginSheet;
     private int backStack;
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                 .add(R.id.action_show_followers, FollowersFragment.class)
                 .add(R.id.action_show_song, SongDetailsFragment.class);
 
-        toolbar = findViewById(R.id.navigation);
+        navigationBar = findViewById(R.id.navigation);
         findViewById(R.id.home).setOnClickListener(new ClipsNavClickListener(navController));
         findViewById(R.id.discover).setOnClickListener(v -> navigate(R.id.action_goto_discover, null));
         findViewById(R.id.news).setOnClickListener(v -> navigate(R.id.action_goto_news, null));
@@ -139,12 +139,12 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
         // The bar comes back as it was when the user leaves the settings (ProfileShowSettingsClickListener hides and colours it).
         FragmentManager manager = getFragmentManager();
-        Drawable background = toolbar.getBackground();
+        Drawable background = navigationBar.getBackground();
         manager.addOnBackStackChangedListener(() -> {
             int count = manager.getBackStackEntryCount();
             if (count < backStack && !(manager.findFragmentById(R.id.container) instanceof SettingFragment)) {
-                toolbar.setVisibility(View.VISIBLE);
-                toolbar.setBackground(background);
+                navigationBar.setVisibility(View.VISIBLE);
+                navigationBar.setBackground(background);
             }
             backStack = count;
         });
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
         public final MutableLiveData<User> user = new MutableLiveData<>();
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
         /** The feed's native ad, if one is configured. */
-        public final Advertisement settings = AdFactory.find("player", "native");
+        public final Advertisement feedAd = AdFactory.find("player", "native");
 
         public MainViewModel() {
             refresh();

@@ -76,7 +76,7 @@ public class PlayerSliderFragment extends Fragment {
         loadingView = view.findViewById(R.id.loading);
         holder = new SliderHolder();
         viewPager.setAdapter(holder);
-        PlayerSliderProgressConsumer ads = activityViewModel.settings == null ? null
+        PlayerSliderProgressConsumer ads = activityViewModel.feedAd == null ? null
                 : new PlayerSliderProgressConsumer(this, () -> {
                     int position = viewPager.getCurrentItem() + 1;
                     holder.ads.add(position);
@@ -136,7 +136,7 @@ public class PlayerSliderFragment extends Fragment {
         public Fragment createFragment(int position) {
             if (ads.contains(position)) {
                 Bundle args = new Bundle();
-                args.putParcelable("advertisement", activityViewModel.settings);
+                args.putParcelable("advertisement", activityViewModel.feedAd);
                 Fragment ad = new NativeAdFragment();
                 ad.setArguments(args);
                 return ad;
