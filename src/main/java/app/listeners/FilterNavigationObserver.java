@@ -44,7 +44,7 @@ public final class FilterNavigationObserver implements Observer<WorkInfo> {
             // The filter screen gets the output path under "video" and the current song under
             // "song".
             intent.putExtra("video", this.outputFile.getAbsolutePath());
-            intent.putExtra("song", this.activity.song);
+            intent.putExtra("song", this.activity.songId);
             this.activity.startActivity(intent);
             // Finishing here means Back from the filter screen skips this one.
             this.activity.finish();

@@ -36,7 +36,7 @@ public final class FilterWorkObserver implements Observer<WorkInfo> {
             progressDialog.dismiss();
             String message = "Filter was successfully applied to " + file;
             Intent intent = new Intent(activity, UploadActivity.class);
-            intent.putExtra("song", activity.songIndex);
+            intent.putExtra("song", activity.songId);
             intent.putExtra("video", file.getAbsolutePath());
             activity.startActivity(intent);
             activity.finish();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.pridafen.app.activities.UploadActivity;
 
 /**
- * Copies each checkbox change into uploadOptions.optionEnabled and does nothing else.
+ * Copies each checkbox change into uploadOptions.isPrivate and does nothing else.
  */
 public final class UploadCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final UploadActivity activity;
@@ -16,6 +16,6 @@ public final class UploadCheckedListener implements CompoundButton.OnCheckedChan
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    activity.uploadOptions.optionEnabled = checked;
+    activity.uploadOptions.isPrivate = checked;
   }
 }

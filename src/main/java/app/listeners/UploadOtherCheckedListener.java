@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.pridafen.app.activities.UploadActivity;
 
 /**
- * Copies each checkbox change into uploadOptions.otherOptionEnabled and does nothing else.
+ * Copies each checkbox change into uploadOptions.hasComments and does nothing else.
  */
 public final class UploadOtherCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final UploadActivity activity;
@@ -16,6 +16,6 @@ public final class UploadOtherCheckedListener implements CompoundButton.OnChecke
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    activity.uploadOptions.otherOptionEnabled = checked;
+    activity.uploadOptions.hasComments = checked;
   }
 }

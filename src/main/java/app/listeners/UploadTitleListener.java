@@ -19,8 +19,8 @@ public final class UploadTitleListener implements Consumer {
         UploadActivity uploadActivity = activity;
         TextViewAfterTextChangeEvent title = (TextViewAfterTextChangeEvent) res;
         Objects.requireNonNull(uploadActivity);
-        // If b is null the title becomes null, not an empty string; otherwise it is copied as a
-        // String.
-        uploadActivity.viewModel.title = title.getEditable() != null ? title.getEditable().toString() : null;
+        // A null editable gives a null description, not an empty string; otherwise it is copied
+        // as a String.
+        uploadActivity.viewModel.description = title.getEditable() != null ? title.getEditable().toString() : null;
     }
 }

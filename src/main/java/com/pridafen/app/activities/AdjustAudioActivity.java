@@ -50,7 +50,7 @@ public class AdjustAudioActivity extends AppCompatActivity {
     public AdjustViewModel viewModel;
     /** The video, the song as picked, and the copies of both tracks that the export consumes. */
     public String videoPath, songPath, audioPath, secondAudioPath;
-    public int song;
+    public int songId;
     public MediaPlayer videoPlayer, songPlayer, audioPlayer, firstPlayer, secondPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable startPlaybackRunnable = this::play;
@@ -121,7 +121,7 @@ public class AdjustAudioActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(AdjustViewModel.class);
         videoPath = getIntent().getStringExtra("video");
         songPath = getIntent().getStringExtra("song");
-        song = getIntent().getIntExtra("song_id", 0);
+        songId = getIntent().getIntExtra("song_id", 0);
         findViewById(R.id.header_back).setOnClickListener(new AudioCloseClickListener(this));
         ImageButton done = findViewById(R.id.header_more);
         done.setImageResource(R.drawable.ic_baseline_check_24);

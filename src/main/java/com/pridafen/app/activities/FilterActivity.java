@@ -40,7 +40,7 @@ public class FilterActivity extends AppCompatActivity {
 
     public FilterViewModel viewModel;
 
-    public int songIndex;
+    public int songId;
 
     public String videoPath;
 
@@ -54,7 +54,7 @@ public class FilterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filter);
         viewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         // Falls back to 0 when the "song" extra is absent.
-        songIndex = getIntent().getIntExtra("song", 0);
+        songId = getIntent().getIntExtra("song", 0);
         // The "video" extra must be set, because both the frame grab here and the File built in
         // onResume use it.
         videoPath = getIntent().getStringExtra("video");

@@ -46,15 +46,15 @@ import java.util.Map;
  * flags, or keeps it as a draft; opened with extra "draft" it edits that draft.
  */
 public class UploadActivity extends AppCompatActivity {
-    /** The form, read as viewModel (title) and uploadOptions (private, comments). */
+    /** The form, read as viewModel (description) and uploadOptions (private, comments). */
     public UploadViewModel viewModel, uploadOptions;
     public String video;
-    public int song;
+    public int songId;
     public Draft draft;
 
     public static class UploadViewModel extends ViewModel {
-        public Object title;
-        public boolean optionEnabled, otherOptionEnabled = true;
+        public Object description;
+        public boolean isPrivate, hasComments = true;
     }
 
     /** Removes the edited draft (id not 0) and, with "save", stores "draft" anew with a screenshot. */
@@ -94,22 +94,22 @@ public class UploadActivity extends AppCompatActivity {
         EditText description = findViewById(R.id.description);
         if (draft != null) {
             video = draft.video;
-            song = draft.songId == null ? 0 : draft.songId;
-            viewModel.optionEnabled = draft.isPrivate;
-            viewModel.otherOptionEnabled = draft.hasComments;
+            songId = draft.songId == null ? 0 : draft.songId;
+            viewModel.isPrivate = draft.isPrivate;
+            viewModel.hasComments = draft.hasComments;
             description.setText(draft.description);
         } else {
             video = getIntent().getStringExtra("video");
-            song = getIntent().getIntExtra("song", 0);
+            songId = getIntent().getIntExtra("song", 0);
         }
         ((TextView) findViewById(R.id.header_title)).setText(R.string.upload_label);
         findViewById(R.id.header_back).setOnClickListener(new UploadExitDialogListener(this));
         RxTextView.afterTextChangeEvents(description).subscribe(new UploadTitleListener(this));
         CheckBox privacy = findViewById(R.id.privacy);
-        privacy.setChecked(viewModel.optionEnabled);
+        privacy.setChecked(viewModel.isPrivate);
         privacy.setOnCheckedChangeListener(new UploadCheckedListener(this));
         CheckBox comments = findViewById(R.id.comments);
-        comments.setChecked(viewModel.otherOptionEnabled);
+        comments.setChecked(viewModel.hasComments);
         comments.setOnCheckedChangeListener(new UploadOtherCheckedListener(this));
         findViewById(R.id.preview).setOnClickListener(v ->
                 startActivity(new Intent(this, PreviewActivity.class).putExtra("video", video)));
@@ -131,11 +131,11 @@ public class UploadActivity extends AppCompatActivity {
         Draft current = new Draft();
         current.id = draft == null ? 0 : draft.id;
         current.video = video;
-        current.songId = song == 0 ? null : song;
-        current.description = viewModel.title == null ? null : viewModel.title.toString();
+        current.songId = songId == 0 ? null : songId;
+        current.description = viewModel.description == null ? null : viewModel.description.toString();
         current.language = Locale.getDefault().getLanguage();
-        current.isPrivate = viewModel.optionEnabled;
-        current.hasComments = viewModel.otherOptionEnabled;
+        current.isPrivate = viewModel.isPrivate;
+        current.hasComments = viewModel.hasComments;
         HashMap<String, Object> input = new HashMap<>();
         input.put("draft", current);
         input.put("save", save);
