@@ -13,7 +13,7 @@ public final class ProfileFollowersClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Passes false to postFollowEvent; the flag's meaning is defined in ProfileFragment.
-        this.profile.postFollowEvent(false);
+        // Passes false to showFollowers: the user's followers, not whom they follow.
+        this.profile.showFollowers(false);
     }
 }

@@ -14,6 +14,6 @@ public final class ProfileFollowingClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Always passes true, whatever the current state of the view.
-        fragment.postFollowEvent(true);
+        fragment.showFollowers(true);
     }
 }

@@ -76,7 +76,7 @@ public class SettingsAdapter extends RecyclerView.Adapter{
      */
     public static class ToolListAdapter extends RecyclerView.Adapter {
         public interface OnToolRemovedListener {
-            void onToolRemoved(int position);
+            void onToolClick(int position);
         }
 
         public class ToolViewHolder extends RecyclerView.ViewHolder {

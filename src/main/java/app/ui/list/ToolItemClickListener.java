@@ -15,6 +15,6 @@ public final class ToolItemClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         // Keeps the holder, so getAdapterPosition() is read at click time; adapter.listener must be
         // non-null here.
-        adapter.listener.onToolRemoved(holder.getAdapterPosition());
+        adapter.listener.onToolClick(holder.getAdapterPosition());
     }
 }

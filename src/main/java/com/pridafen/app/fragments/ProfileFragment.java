@@ -322,15 +322,15 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     }
   }
 
-  public final void postFollowEvent(boolean follow) {
+  public final void showFollowers(boolean following) {
     User user = viewModel.userState.getValue();
-    // Before the user has loaded, a follow tap posts nothing.
+    // Before the user has loaded, a tap opens nothing.
     if (user != null) {
       ((MainActivity) requireActivity())
           .getNavController()
           .navigate(new FollowEvent(
                   user.id,
-                  follow,
+                  following,
                   null));
     }
   }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Two lists are shown. Each row's position, not its label, picks the action in onSettingClick and
- * onToolRemoved, so list order and switch cases must change together.
+ * onToolClick, so list order and switch cases must change together.
  */
 public class SettingFragment extends Fragment implements SettingsAdapter.OnSettingClickListener, SettingsAdapter.ToolListAdapter.OnToolRemovedListener
 {
@@ -93,13 +93,13 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         Context ctx = this.getContext();
         privacyRecycler.setLayoutManager(new LinearLayoutManager(ctx));
         // The add order fixes the positions: 0 feedback, 1 terms of use, 2 privacy policy, 3
-        // about. These must match the cases in onToolRemoved.
+        // about. These must match the cases in onToolClick.
         privacyItems.add(new SettingTools(R.drawable.ic_feedback, this.r0(R.string.feedback)));
         privacyItems.add(new SettingTools(R.drawable.ic_terms_and_condition, this.r0(R.string.term_of_use)));
         privacyItems.add(new SettingTools(R.drawable.ic_privacy, this.r0(R.string.privacy_policy)));
         privacyItems.add(new SettingTools(R.drawable.ic_questionmark, "About us"));
 
-        privacyAdapter = new SettingsAdapter.ToolListAdapter(privacyItems,this :: onToolRemoved);
+        privacyAdapter = new SettingsAdapter.ToolListAdapter(privacyItems,this :: onToolClick);
         privacyRecycler.setAdapter(privacyAdapter);
         return view;
     }
@@ -165,7 +165,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
     }
 
     @Override
-    public void onToolRemoved(int position)
+    public void onToolClick(int position)
     {
         Intent intent;
         // Only positions 0 to 3 act; any other position is ignored. Cases 0 to 2 open a link taken
