@@ -6,9 +6,9 @@ import com.pridafen.app.fragments.PlayerSliderFragment;
 
 public final class PlayerSliderObserver implements Observer {
     public final PlayerSliderFragment fragment;
-    public final PlayerSliderFragment.SliderHolder adapter;
+    public final PlayerSliderFragment.SliderAdapter adapter;
 
-    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderHolder adapter) {
+    public PlayerSliderObserver(PlayerSliderFragment playerSliderFragment, PlayerSliderFragment.SliderAdapter adapter) {
         this.fragment = playerSliderFragment;
         this.adapter = adapter;
     }
@@ -16,7 +16,7 @@ public final class PlayerSliderObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         PlayerSliderFragment playerSliderFragment = this.fragment;
-        PlayerSliderFragment.SliderHolder viewHolder = this.adapter;
+        PlayerSliderFragment.SliderAdapter viewHolder = this.adapter;
         d.x.j_2 pagedList = (d.x.j_2) obj;
         viewHolder.listAdapter.d(pagedList);
         // Runs on every list emission, so a refreshed list jumps back to startPosition. Position 0

@@ -52,7 +52,7 @@ public class PlayerSliderFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ShimmerFrameLayout loadingView;
     public ViewPager2 viewPager;
-    private SliderHolder holder;
+    private SliderAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,13 +74,13 @@ public class PlayerSliderFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewPager = view.findViewById(R.id.pager);
         loadingView = view.findViewById(R.id.loading);
-        holder = new SliderHolder();
-        viewPager.setAdapter(holder);
+        adapter = new SliderAdapter();
+        viewPager.setAdapter(adapter);
         PlayerSliderProgressConsumer ads = activityViewModel.feedAd == null ? null
                 : new PlayerSliderProgressConsumer(this, () -> {
                     int position = viewPager.getCurrentItem() + 1;
-                    holder.ads.add(position);
-                    holder.notifyItemRangeInserted(position, 1);
+                    adapter.ads.add(position);
+                    adapter.notifyItemRangeInserted(position, 1);
                 });
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -94,7 +94,7 @@ public class PlayerSliderFragment extends Fragment {
         });
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
-        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, holder));
+        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, adapter));
         viewModel.loadState.observe(getViewLifecycleOwner(), new PlayerLoadStateObserver(this, swipe));
     }
 
@@ -113,17 +113,17 @@ public class PlayerSliderFragment extends Fragment {
     /** An ad page is done (NativeAdFragment): on to the next page. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
-        if (holder.ads.contains(viewPager.getCurrentItem())) {
+        if (adapter.ads.contains(viewPager.getCurrentItem())) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 
     /** The pages: one player per clip of the paged list, ad pages where they were put. */
-    public class SliderHolder extends FragmentStateAdapter {
+    public class SliderAdapter extends FragmentStateAdapter {
         public final AsyncPagedListDiffer listAdapter = new AsyncPagedListDiffer(this);
         final ArrayList<Integer> ads = new ArrayList<>();
 
-        SliderHolder() {
+        SliderAdapter() {
             super(PlayerSliderFragment.this);
         }
 
