@@ -2,9 +2,9 @@ package app.listeners;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.models.ClipState;
+import com.pridafen.app.models.SongSectionDataSourceBase;
 
-public final class ClipFieldExtractor implements Function<ClipState, Object> {
+public final class ClipFieldExtractor implements Function<SongSectionDataSourceBase, Object> {
 
     public static final ClipFieldExtractor INSTANCE = new ClipFieldExtractor();
 
@@ -12,7 +12,7 @@ public final class ClipFieldExtractor implements Function<ClipState, Object> {
      * Maps a clip to its value; a null clip throws.
      */
     @Override
-    public Object apply(ClipState clip) {
+    public Object apply(SongSectionDataSourceBase clip) {
         return clip.loadState;
     }
 

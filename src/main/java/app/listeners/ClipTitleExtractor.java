@@ -2,9 +2,9 @@ package app.listeners;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.models.ClipInfo;
+import com.pridafen.app.models.SongDataSourceBase;
 
-public final class ClipTitleExtractor implements Function<ClipInfo, Object> {
+public final class ClipTitleExtractor implements Function<SongDataSourceBase, Object> {
 
     public static final ClipTitleExtractor INSTANCE = new ClipTitleExtractor();
 
@@ -12,7 +12,7 @@ public final class ClipTitleExtractor implements Function<ClipInfo, Object> {
      * Maps a clip to its title; a null clip throws.
      */
     @Override
-    public Object apply(final ClipInfo clip) {
+    public Object apply(final SongDataSourceBase clip) {
         return clip.loadState;
     }
 

@@ -2,14 +2,14 @@ package com.pridafen.app.data;
 
 import com.pridafen.app.data.models.Song;
 import com.pridafen.app.data.models.Wrappers;
-import com.pridafen.app.models.ClipInfo;
+import com.pridafen.app.models.SongDataSourceBase;
 
 import java.util.List;
 
 import app.paging.ListDataSource;
 
 /** Songs matching a query and the chosen song sections. */
-public class SongDataSource extends ClipInfo<Integer, Song> {
+public class SongDataSource extends SongDataSourceBase<Integer, Song> {
     public final String query;
     public final List<Integer> sections;
 

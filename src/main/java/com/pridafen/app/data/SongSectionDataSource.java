@@ -2,12 +2,12 @@ package com.pridafen.app.data;
 
 import com.pridafen.app.data.models.SongSection;
 import com.pridafen.app.data.models.Wrappers;
-import com.pridafen.app.models.ClipState;
+import com.pridafen.app.models.SongSectionDataSourceBase;
 
 import app.paging.ListDataSource;
 
 /** The song sections (genres) of the song picker. */
-public class SongSectionDataSource extends ClipState<Integer, SongSection> {
+public class SongSectionDataSource extends SongSectionDataSourceBase<Integer, SongSection> {
     private Wrappers.Paginated<SongSection> page(int n) {
         return ListDataSource.get(ListDataSource.api().searchSongSections(null, n));
     }

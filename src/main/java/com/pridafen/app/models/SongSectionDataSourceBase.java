@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource;
 
 import app.ui.list.LoadState;
 
-/** Base of the song data source: its load status (loadState). */
-public abstract class ClipInfo<K, V> extends PageKeyedDataSource<K, V> {
+/** Base of the song-section data source: its load status (loadState). */
+public abstract class SongSectionDataSourceBase<K, V> extends PageKeyedDataSource<K, V> {
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 }
