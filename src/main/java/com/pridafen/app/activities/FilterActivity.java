@@ -94,7 +94,7 @@ public class FilterActivity extends AppCompatActivity {
         DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.fromFile(new File(videoPath));
-        ProgressiveMediaSource videoMs =
+        ProgressiveMediaSource mediaSource =
                 new ProgressiveMediaSource(
                         uri,
                         dataSourceFactory,
@@ -105,7 +105,7 @@ public class FilterActivity extends AppCompatActivity {
                         1_048_576,
                         null);
         player.setPlayWhenReady(true);
-        player.prepare(videoMs, true, true);
+        player.prepare(mediaSource, true, true);
         playerView = findViewById(R.id.player);
         // Attach the player to the view, releasing any player it held before
         if (playerView.player != null) {

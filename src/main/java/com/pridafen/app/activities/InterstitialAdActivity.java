@@ -36,13 +36,13 @@ public class InterstitialAdActivity extends AppCompatActivity {
         findViewById(R.id.close).setOnClickListener(new InterstitialCloseClickListener(this));
         ImageView imageView = findViewById(R.id.image);
         View loadingView = findViewById(R.id.loading);
-        RequestBuilder gR;
+        RequestBuilder requestBuilder;
         RequestListener listener;
         // The suffix check is case-sensitive, so "ad.GIF" goes to the non-GIF branch.
         if (image.endsWith(".gif")) {
-            gR = Glide.get(this).getRequestManagerRetriever().get(this).asGif();
-            gR.model = image;
-            gR.isModelSet = true;
+            requestBuilder = Glide.get(this).getRequestManagerRetriever().get(this).asGif();
+            requestBuilder.model = image;
+            requestBuilder.isModelSet = true;
             listener = new RequestListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target,
@@ -60,9 +60,9 @@ public class InterstitialAdActivity extends AppCompatActivity {
                 }
             };
         } else {
-            gR = Glide.get(this).getRequestManagerRetriever().get(this).asBitmap();
-            gR.model = image;
-            gR.isModelSet = true;
+            requestBuilder = Glide.get(this).getRequestManagerRetriever().get(this).asBitmap();
+            requestBuilder.model = image;
+            requestBuilder.isModelSet = true;
             listener = new RequestListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target,
@@ -78,9 +78,9 @@ public class InterstitialAdActivity extends AppCompatActivity {
                 }
             };
         }
-        gR.requestListeners = null;
-        gR.addListener(listener);
-        gR.into(imageView);
+        requestBuilder.requestListeners = null;
+        requestBuilder.addListener(listener);
+        requestBuilder.into(imageView);
         // Set after the load starts, so the link also works while the image is still loading.
         imageView.setOnClickListener(new LinkClickListener(this, link));
     }

@@ -69,7 +69,7 @@ public class PreviewActivity extends AppCompatActivity {
             DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.fromFile(new File(videoPath));
-            ProgressiveMediaSource videoMs =
+            ProgressiveMediaSource mediaSource =
                     new ProgressiveMediaSource(
                             uri,
                             dataSourceFactory,
@@ -83,7 +83,7 @@ public class PreviewActivity extends AppCompatActivity {
             // The view model fields start at 0, so the first launch begins at window 0, position
             // 0.
             player.seekTo(viewModel.windowIndex, viewModel.position);
-            player.prepare(new LoopingMediaSource(videoMs), false, false);
+            player.prepare(new LoopingMediaSource(mediaSource), false, false);
         }
     }
 

@@ -412,7 +412,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(SongPickerActivity.this).inflate(R.layout.item_song, viewGroup, false);
             return new SongViewHolder(view);
         }
@@ -496,7 +496,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(SongPickerActivity.this).inflate(R.layout.item_article_section, viewGroup, false);
             return new SectionViewHolder(view);
         }

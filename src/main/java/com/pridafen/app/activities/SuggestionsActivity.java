@@ -130,7 +130,7 @@ public class SuggestionsActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(SuggestionsActivity.this).inflate(R.layout.item_suggestion_user, viewGroup, false);
             return new UserViewHolder(view);
         }

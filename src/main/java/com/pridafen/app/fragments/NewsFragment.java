@@ -108,23 +108,23 @@ public class NewsFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Advertisement advertisement = AdFactory.find("news", "banner");
-        if (advertisement != null) {
-            bannerAd = new BannerAd(advertisement);
+        Advertisement bannerAdvertisement = AdFactory.find("news", "banner");
+        if (bannerAdvertisement != null) {
+            bannerAd = new BannerAd(bannerAdvertisement);
         }
 
-        Advertisement advertisement1 = AdFactory.find("news", "interstitial");
-        if (advertisement1 != null) {
-            interstitialAd = new InterstitialAd(advertisement1);
+        Advertisement interstitialAdvertisement = AdFactory.find("news", "interstitial");
+        if (interstitialAdvertisement != null) {
+            interstitialAd = new InterstitialAd(interstitialAdvertisement);
         }
 
         // Default page size. It is replaced by the native ad's interval only when a native ad was
         // actually created.
         int pageSize = 15;
 
-        Advertisement advertisement2 = AdFactory.find("news", "native");
-        if (advertisement2 != null) {
-            nativeAd = AdFactory.createNativeAd(requireContext(), advertisement2, 5);
+        Advertisement nativeAdvertisement = AdFactory.find("news", "native");
+        if (nativeAdvertisement != null) {
+            nativeAd = AdFactory.createNativeAd(requireContext(), nativeAdvertisement, 5);
 
             if (nativeAd != null) {
                 pageSize = nativeAd.advertisement.getInterval();
