@@ -72,7 +72,7 @@ public class SongDetailsFragment extends Fragment {
 
     public void reload() {
         songDetails.state.setValue(LoadState.LOADING);
-        MainApplication.serviceRegistry.a(ApiService.class).getSong(requireArguments().getInt("song"))
+        MainApplication.serviceRegistry.get(ApiService.class).getSong(requireArguments().getInt("song"))
                 .enqueue(new Callback<Wrappers.Single<Song>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {
@@ -97,7 +97,7 @@ public class SongDetailsFragment extends Fragment {
         progress.setLabel(r0(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
-        WorkRequest request = f.p.a.a.f(songDetails.song.audio, file, false);
+        WorkRequest request = f.p.a.AppUtils.downloadRequest(songDetails.song.audio, file, false);
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(requireContext());
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new RecordingWorkObserver(this, progress, file));

@@ -40,7 +40,7 @@ public class FilterActivity extends AppCompatActivity {
 
     public FilterViewModel viewModel;
 
-    public int songIndex;
+    public int songId;
 
     public String videoPath;
 
@@ -54,7 +54,7 @@ public class FilterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filter);
         viewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         // Falls back to 0 when the "song" extra is absent.
-        songIndex = getIntent().getIntExtra("song", 0);
+        songId = getIntent().getIntExtra("song", 0);
         // The "video" extra must be set, because both the frame grab here and the File built in
         // onResume use it.
         videoPath = getIntent().getStringExtra("video");
@@ -69,11 +69,11 @@ public class FilterActivity extends AppCompatActivity {
         done.setOnClickListener(new FilterStartListener(this));
 
         // Filters
-        Bitmap frame = f.p.a.a.m(videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap frame = f.p.a.AppUtils.getFrameAt(videoPath, TimeUnit.SECONDS.toMicros(3));
         Bitmap thumbnail = ThumbnailUtils.extractThumbnail(frame, 250, 250);
         // Recycled only after the 250 x 250 thumbnail has been taken from it.
         frame.recycle();
-        Bitmap blur = f.p.a.a.a(thumbnail, 25);
+        Bitmap blur = f.p.a.AppUtils.blur(thumbnail, 25);
         // After this only the blurred bitmap stays alive, and the adapter keeps it.
         thumbnail.recycle();
         FilterAdapter adapter = new FilterAdapter(this, blur);
@@ -94,7 +94,7 @@ public class FilterActivity extends AppCompatActivity {
         DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.fromFile(new File(videoPath));
-        ProgressiveMediaSource videoMs =
+        ProgressiveMediaSource mediaSource =
                 new ProgressiveMediaSource(
                         uri,
                         dataSourceFactory,
@@ -105,7 +105,7 @@ public class FilterActivity extends AppCompatActivity {
                         1_048_576,
                         null);
         player.setPlayWhenReady(true);
-        player.prepare(videoMs, true, true);
+        player.prepare(mediaSource, true, true);
         playerView = findViewById(R.id.player);
         // Attach the player to the view, releasing any player it held before
         if (playerView.player != null) {

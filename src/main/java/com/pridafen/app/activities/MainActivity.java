@@ -88,7 +88,7 @@ import app.listeners2.SongDetailsFragment;
 import app.network.ApiService;
 import app.ui.list.LoadState;
 import app.ui.list.SharePlatform;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 
 /**
  * The main screen: hosts the app's fragments above the bottom navigation, and holds the login
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
     public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
-    public View toolbar;
+    public View navigationBar;
     private NavController navController;
     private BottomSheetBehavior<View> loginSheet;
     private int backStack;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                 .add(R.id.action_show_followers, FollowersFragment.class)
                 .add(R.id.action_show_song, SongDetailsFragment.class);
 
-        toolbar = findViewById(R.id.navigation);
+        navigationBar = findViewById(R.id.navigation);
         findViewById(R.id.home).setOnClickListener(new ClipsNavClickListener(navController));
         findViewById(R.id.discover).setOnClickListener(v -> navigate(R.id.action_goto_discover, null));
         findViewById(R.id.news).setOnClickListener(v -> navigate(R.id.action_goto_news, null));
@@ -141,12 +141,12 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.profile).setOnClickListener(new ProfileNavClickListener(this, navController));
         // The bar comes back as it was when the user leaves the settings (ProfileShowSettingsClickListener hides and colours it).
         FragmentManager manager = getFragmentManager();
-        Drawable background = toolbar.getBackground();
+        Drawable background = navigationBar.getBackground();
         manager.addOnBackStackChangedListener(() -> {
             int count = manager.getBackStackEntryCount();
             if (count < backStack && !(manager.findFragmentById(R.id.container) instanceof SettingFragment)) {
-                toolbar.setVisibility(View.VISIBLE);
-                toolbar.setBackground(background);
+                navigationBar.setVisibility(View.VISIBLE);
+                navigationBar.setBackground(background);
             }
             backStack = count;
         });
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
             manager.beginTransaction().add(R.id.container, new PlayerTabsFragment()).commit();
             // A signed-in start pops up the promotions not seen yet.
             if (viewModel.loggedIn) {
-                api().getPromotions(r_2.d("promotions_seen_until", 0L)).enqueue(new PromotionsCallback(this));
+                api().getPromotions(Prefs.getLong("promotions_seen_until", 0L)).enqueue(new PromotionsCallback(this));
             }
             // Shared links (pridafen://clips/<id>, pridafen://users/<id>) open what they name.
             Uri data = getIntent().getData();
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static ApiService api() {
-        return MainApplication.serviceRegistry.a(ApiService.class);
+        return MainApplication.serviceRegistry.get(ApiService.class);
     }
 
     public NavController getNavController() {
@@ -290,12 +290,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void saveToken(Token token) {
-        r_2.o("server_token", token.token);
+        Prefs.putString("server_token", token.token);
         viewModel.refresh();
         loginSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The first sign-in goes on to the suggested users, which lead back to a new main screen.
-        if (TextUtils.isEmpty(r_2.g("suggestions_shown", null))) {
-            r_2.o("suggestions_shown", "1");
+        if (TextUtils.isEmpty(Prefs.getString("suggestions_shown", null))) {
+            Prefs.putString("suggestions_shown", "1");
             startActivity(new Intent(this, SuggestionsActivity.class));
             finish();
         }
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Ends the session and goes back to the home feed. */
     public void logout(Object unused) {
-        r_2.p("server_token");
+        Prefs.remove("server_token");
         viewModel.refresh();
         getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
         KProgressHUD progress = progress();
         if (platform == SharePlatform.INSTAGRAM) {
             File file = FileUtils.createFile(this, ".mp4");
-            WorkRequest request = f.p.a.a.f(clip.video, file, false);
+            WorkRequest request = f.p.a.AppUtils.downloadRequest(clip.video, file, false);
             WorkManagerImpl manager = WorkManagerImpl.getInstance(this);
             manager.enqueue(request);
             LiveData work = manager.getWorkInfoByIdLiveData(request.getId());
@@ -469,14 +469,14 @@ public class MainActivity extends AppCompatActivity {
         public final MutableLiveData<User> user = new MutableLiveData<>();
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
         /** The feed's native ad, if one is configured. */
-        public final Advertisement settings = AdFactory.find("player", "native");
+        public final Advertisement feedAd = AdFactory.find("player", "native");
 
         public MainViewModel() {
             refresh();
         }
 
         public void refresh() {
-            loggedIn = isLoggedIn = !TextUtils.isEmpty(r_2.g("server_token", null));
+            loggedIn = isLoggedIn = !TextUtils.isEmpty(Prefs.getString("server_token", null));
         }
     }
 }

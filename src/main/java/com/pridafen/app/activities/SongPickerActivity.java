@@ -133,7 +133,7 @@ public class SongPickerActivity extends AppCompatActivity {
         TextInputLayout search = findViewById(R.id.q);
         search.getEditText().setText(query);
 
-        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.a.b(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.AppUtils.afterTextChangeEvents(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
         Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
@@ -200,10 +200,10 @@ public class SongPickerActivity extends AppCompatActivity {
             public void onStateChanged(View view, int newState) {
                 // Only STATE_COLLAPSED is acted on; other states and slide offsets are ignored.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    if (n.a.a.a.b == null) {
-                        n.a.a.a.b = new n.a.a.a();
+                    if (n.a.a.LazySingleton.instance == null) {
+                        n.a.a.LazySingleton.instance = new n.a.a.LazySingleton();
                     }
-                    Objects.requireNonNull(n.a.a.a.b);
+                    Objects.requireNonNull(n.a.a.LazySingleton.instance);
                 }
             }
 
@@ -414,7 +414,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(SongPickerActivity.this).inflate(R.layout.item_song, viewGroup, false);
             return new SongViewHolder(view);
         }
@@ -498,7 +498,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(SongPickerActivity.this).inflate(R.layout.item_article_section, viewGroup, false);
             return new SectionViewHolder(view);
         }

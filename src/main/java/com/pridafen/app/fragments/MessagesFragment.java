@@ -190,7 +190,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public void onMessageEvent(MessageEvent e) {
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
-        if (e.index == threadId) {
+        if (e.threadId == threadId) {
             PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.getValue();
 
             // The source may not exist yet before the first page is requested.
@@ -237,7 +237,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // send another request.
         viewModel.loadState.postValue(LoadState.LOADING);
 
-        ApiService apiService = MainApplication.serviceRegistry.a(ApiService.class);
+        ApiService apiService = MainApplication.serviceRegistry.get(ApiService.class);
         retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
 
         call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {

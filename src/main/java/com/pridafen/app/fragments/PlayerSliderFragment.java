@@ -36,7 +36,7 @@ import app.listeners2.PlayerSliderProgressConsumer;
 import app.listeners2.PlayerSliderRefreshListener;
 import app.media.Counter;
 import app.ui.list.LoadState;
-import f.u.b.r_2;
+import f.u.b.Prefs;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,7 +51,7 @@ public class PlayerSliderFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ShimmerFrameLayout loadingView;
     public ViewPager2 viewPager;
-    private SliderHolder holder;
+    private SliderAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,13 +73,13 @@ public class PlayerSliderFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewPager = view.findViewById(R.id.pager);
         loadingView = view.findViewById(R.id.loading);
-        holder = new SliderHolder();
-        viewPager.setAdapter(holder);
-        PlayerSliderProgressConsumer ads = activityViewModel.settings == null ? null
+        adapter = new SliderAdapter();
+        viewPager.setAdapter(adapter);
+        PlayerSliderProgressConsumer ads = activityViewModel.feedAd == null ? null
                 : new PlayerSliderProgressConsumer(this, () -> {
                     int position = viewPager.getCurrentItem() + 1;
-                    holder.ads.add(position);
-                    holder.notifyItemRangeInserted(position, 1);
+                    adapter.ads.add(position);
+                    adapter.notifyItemRangeInserted(position, 1);
                 });
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -93,7 +93,7 @@ public class PlayerSliderFragment extends Fragment {
         });
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new PlayerSliderRefreshListener(this));
-        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, holder));
+        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerSliderObserver(this, adapter));
         viewModel.loadState.observe(getViewLifecycleOwner(), new PlayerLoadStateObserver(this, swipe));
     }
 
@@ -112,17 +112,17 @@ public class PlayerSliderFragment extends Fragment {
     /** An ad page is done (NativeAdFragment): on to the next page. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCounter(Counter counter) {
-        if (holder.ads.contains(viewPager.getCurrentItem())) {
+        if (adapter.ads.contains(viewPager.getCurrentItem())) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 
     /** The pages: one player per clip of the paged list, ad pages where they were put. */
-    public class SliderHolder extends FragmentStateAdapter {
+    public class SliderAdapter extends FragmentStateAdapter {
         public final AsyncPagedListDiffer listAdapter = new AsyncPagedListDiffer(this);
         final ArrayList<Integer> ads = new ArrayList<>();
 
-        SliderHolder() {
+        SliderAdapter() {
             super(PlayerSliderFragment.this);
         }
 
@@ -135,7 +135,7 @@ public class PlayerSliderFragment extends Fragment {
         public Fragment createFragment(int position) {
             if (ads.contains(position)) {
                 Bundle args = new Bundle();
-                args.putParcelable("advertisement", activityViewModel.settings);
+                args.putParcelable("advertisement", activityViewModel.feedAd);
                 Fragment ad = new NativeAdFragment();
                 ad.setArguments(args);
                 return ad;
@@ -144,7 +144,7 @@ public class PlayerSliderFragment extends Fragment {
             player.clip = listAdapter.getItem(index(position));
             if (requireArguments().getBundle("params").containsKey("seen")) {
                 // The home feed keeps when its clips were last seen (PlayerTabsFragment sends it).
-                r_2.n("clip_seen_until", System.currentTimeMillis());
+                Prefs.putLong("clip_seen_until", System.currentTimeMillis());
             }
             return player;
         }

@@ -50,7 +50,7 @@ public final class SaveClipClickListener implements View.OnClickListener {
         builder.setInputData(new Data(input));
         OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
-        workManager.beginWith((OneTimeWorkRequest) f.p.a.a.f(clip.video, download, true)).then(request).enqueue();
+        workManager.beginWith((OneTimeWorkRequest) f.p.a.AppUtils.downloadRequest(clip.video, download, true)).then(request).enqueue();
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new UploadDownloadObserver(activity, progress));
     }
 }

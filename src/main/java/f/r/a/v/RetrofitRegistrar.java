@@ -17,19 +17,19 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 // Registers Retrofit on the server's base URL (string resource base_url; the system property
 // base_url overrides it, e.g. for a local server) with Jackson for the bodies; callbacks run on
 // the main thread, as on a device.
-public final class j_2 {
+public final class RetrofitRegistrar {
     private final Context context;
 
-    public j_2(Context context) {
+    public RetrofitRegistrar(Context context) {
         this.context = context;
     }
 
-    public void a(f.a0.a.a registry) {
-        registry.b.put(Retrofit.class.getName(), (Function<f.a0.a.a, Object>) r -> new Retrofit.Builder()
+    public void register(f.a0.a.ServiceRegistry registry) {
+        registry.services.put(Retrofit.class.getName(), (Function<f.a0.a.ServiceRegistry, Object>) r -> new Retrofit.Builder()
                 .baseUrl(System.getProperty("base_url", context.getString(R.string.base_url)))
-                .client(r.a(OkHttpClient.class))
+                .client(r.get(OkHttpClient.class))
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(JacksonConverterFactory.create(r.a(ObjectMapper.class)))
+                .addConverterFactory(JacksonConverterFactory.create(r.get(ObjectMapper.class)))
                 .build());
     }
 }

@@ -1,0 +1,11 @@
+package com.pridafen.app.models;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+
+import app.ui.list.LoadState;
+
+/** Base of the song-section data source: its load status (loadState). */
+public abstract class SongSectionDataSourceBase<K, V> extends PageKeyedDataSource<K, V> {
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+}
