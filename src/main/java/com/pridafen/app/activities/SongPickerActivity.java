@@ -418,9 +418,9 @@ public class SongPickerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             SongViewHolder holder = (SongViewHolder) viewHolder;
-            Song song = c.a(i);
+            Song song = c.a(position);
 
             if (TextUtils.isEmpty(song.cover)) {
                 holder.cover.setActualImageResource(R.drawable.album);
@@ -450,9 +450,9 @@ public class SongPickerActivity extends AppCompatActivity {
             holder.details.setText(details);
             // Listeners are replaced on every bind because holders are reused for other rows.
             holder.itemView.setOnClickListener(new SongPickerItemClickListener(this, song));
-            holder.playButton.setOnClickListener(new SongPlayClickListener(this, i, song));
+            holder.playButton.setOnClickListener(new SongPlayClickListener(this, position, song));
             // Exactly one of play and pause is visible per row.
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 holder.playButton.setVisibility(View.GONE);
                 holder.pauseButton.setVisibility(View.VISIBLE);
             } else {
@@ -502,9 +502,9 @@ public class SongPickerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             SectionViewHolder holder = (SectionViewHolder) viewHolder;
-            SongSection section = c.a(i);
+            SongSection section = c.a(position);
             holder.chip.setText(section.name);
 
             // The chip state comes from the selected ids, and a null list counts as nothing

@@ -136,10 +136,10 @@ public class SuggestionsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             UserViewHolder holder = (UserViewHolder) viewHolder;
 
-            User user = c.a(i);
+            User user = c.a(position);
 
             if (TextUtils.isEmpty(user.photo)) {
                 holder.photo.setActualImageResource(R.drawable.person_circle);
