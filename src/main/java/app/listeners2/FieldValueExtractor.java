@@ -2,16 +2,16 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.network.PagedResponse;
+import com.pridafen.app.network.MessageDataSource;
 
 /**
- * Maps a PagedResponse to its loadState; any other type fails the cast.
+ * Maps a MessageDataSource to its loadState; any other type fails the cast.
  */
 public final class FieldValueExtractor implements Function {
     public static final FieldValueExtractor INSTANCE = new FieldValueExtractor();
 
     @Override
     public final Object apply(Object obj) {
-        return ((PagedResponse) obj).loadState;
+        return ((MessageDataSource) obj).loadState;
     }
 }

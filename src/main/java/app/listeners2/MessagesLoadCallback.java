@@ -3,7 +3,7 @@ package app.listeners2;
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.MessagesFragment;
-import com.pridafen.app.network.PagedResponse;
+import com.pridafen.app.network.MessageDataSource;
 
 public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<Message>> {
     public final MessagesFragment fragment;
@@ -21,7 +21,7 @@ public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<
             // On success, the message list source gets b() and messageSent is set on the main view
             // model.
             if (response.isSuccessful()) {
-                d.x.e_2 source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
+                d.x.e_2 source = (MessageDataSource) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
                 if (source != null) {
                     source.b();
                 }

@@ -42,7 +42,7 @@ import app.listeners2.MessagesBackClickListener;
 import app.listeners2.MessagesStateObserver;
 import app.listeners2.ThreadBlockStatusObserver;
 import app.listeners2.MessagesBlockClickListener;
-import com.pridafen.app.network.PagedResponse;
+import com.pridafen.app.network.MessageDataSource;
 import app.network.ApiService;
 import app.core.common.util.MentionText;
 import com.stfalcon.chatkit.messages.MessageInput;
@@ -194,7 +194,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.threadId == threadId) {
-            PagedResponse ds = (PagedResponse) viewModel.dataSourceFactory.source.getValue();
+            MessageDataSource ds = (MessageDataSource) viewModel.dataSourceFactory.source.getValue();
 
             // The source may not exist yet before the first page is requested.
             if (ds != null) {
@@ -299,7 +299,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         public final MutableLiveData<com.pridafen.app.data.models.Thread> thread = new MutableLiveData<>();
 
-        public final PagedResponse.ThreadSourceFactory dataSourceFactory;
+        public final MessageDataSource.ThreadSourceFactory dataSourceFactory;
 
         public final LiveData<LoadState> pagingState;
 
@@ -308,7 +308,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         public MessagesViewModel(int threadId) {
             // An initial size of 15 * 3 = 45 is three pages of 15.
             j_2.b config = new j_2.b(15, 15, true, 15 * 3, Integer.MAX_VALUE);
-            dataSourceFactory = new PagedResponse.ThreadSourceFactory(threadId);
+            dataSourceFactory = new MessageDataSource.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
             pagingState = Transformations.switchMap(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();

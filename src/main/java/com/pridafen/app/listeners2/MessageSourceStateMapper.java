@@ -2,7 +2,7 @@ package com.pridafen.app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import com.pridafen.app.network.PagedResponse;
+import com.pridafen.app.network.MessageDataSource;
 
 /**
  * Returns a message source's state, so the state can follow whichever source is current.
@@ -12,6 +12,6 @@ public final class MessageSourceStateMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ((PagedResponse) input).loadState;
+        return ((MessageDataSource) input).loadState;
     }
 }

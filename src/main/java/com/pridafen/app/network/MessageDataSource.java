@@ -9,11 +9,11 @@ import app.paging.ListDataSource;
 import app.ui.list.LoadState;
 
 /** The messages of one thread. */
-public class PagedResponse extends ListDataSource<Message> {
+public class MessageDataSource extends ListDataSource<Message> {
     public final MutableLiveData<LoadState> loadState = state;
     public final int threadId;
 
-    public PagedResponse(int threadId) {
+    public MessageDataSource(int threadId) {
         this.threadId = threadId;
     }
 
@@ -22,8 +22,8 @@ public class PagedResponse extends ListDataSource<Message> {
         return get(api().getMessages(threadId, n));
     }
 
-    public static class ThreadSourceFactory extends ListDataSource.Factory<Message, PagedResponse> {
-        public final MutableLiveData<PagedResponse> source = sourceLiveData;
+    public static class ThreadSourceFactory extends ListDataSource.Factory<Message, MessageDataSource> {
+        public final MutableLiveData<MessageDataSource> source = sourceLiveData;
         public final int threadId;
 
         public ThreadSourceFactory(int threadId) {
@@ -31,8 +31,8 @@ public class PagedResponse extends ListDataSource<Message> {
         }
 
         @Override
-        protected PagedResponse make() {
-            return new PagedResponse(threadId);
+        protected MessageDataSource make() {
+            return new MessageDataSource(threadId);
         }
     }
 }
