@@ -5,7 +5,7 @@ import androidx.paging.DataSource;
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.MessagesFragment;
-import com.pridafen.app.network.PagedResponse;
+import com.pridafen.app.network.MessageDataSource;
 
 public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<Message>> {
     public final MessagesFragment fragment;
@@ -23,7 +23,7 @@ public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<
             // On success, the message list source gets b() and messageSent is set on the main view
             // model.
             if (response.isSuccessful()) {
-                DataSource source = (PagedResponse) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
+                DataSource source = (MessageDataSource) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
                 if (source != null) {
                     source.invalidate();
                 }

@@ -134,10 +134,10 @@ public class SuggestionsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             UserViewHolder holder = (UserViewHolder) viewHolder;
 
-            User user = getItem(i);
+            User user = getItem(position);
 
             if (TextUtils.isEmpty(user.photo)) {
                 holder.photo.setActualImageResource(R.drawable.person_circle);
