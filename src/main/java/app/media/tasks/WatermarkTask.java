@@ -47,11 +47,6 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws IOException {
-        WatermarkWorker worker = this.worker;
-        File inputFile = this.inputFile;
-        File outputFile = this.outputFile;
-        String username = this.username;
-
         Context applicationContext = worker.getApplicationContext();
 
         // If the "notification" input is missing it reads as false, and no foreground notification
@@ -190,7 +185,7 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
         );
         effect.filter = filter;
         // Example: 1280x720 gives 1280 * 2.1 * 720 = 1,935,360. The cast truncates any fraction.
-        effect.bitrate = (int) (dimension.getWidth() * 2.1 * dimension.getHeight() * (double) 1);
+        effect.bitrate = (int) (dimension.getWidth() * 2.1 * dimension.getHeight());
         effect.listener = new WatermarkCallback(worker, completer, inputFile, outputFile);
         effect.videoFormatMimeType = VideoFormatMimeType.AVC;
         effect.start();

@@ -92,15 +92,15 @@ public class FilterAdapter extends RecyclerView.Adapter{
                 GPUImageBrightnessFilter filterObject = new GPUImageBrightnessFilter();
                 // The field and the setFloat argument carry the same value, as in the other tuned
                 // cases below, so change both together.
-                filterObject.brightness = (float) 0.2;
-                filterObject.setFloat(filterObject.brightnessLocation, (float) 0.2);
+                filterObject.brightness = 0.2f;
+                filterObject.setFloat(filterObject.brightnessLocation, 0.2f);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
             case GAMMA: {
                 GPUImageGammaFilter filterObject = new GPUImageGammaFilter();
-                filterObject.gamma = (float) 2.0;
-                filterObject.setFloat(filterObject.gammaLocation, (float) 2.0);
+                filterObject.gamma = 2.0f;
+                filterObject.setFloat(filterObject.gammaLocation, 2.0f);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
@@ -110,8 +110,8 @@ public class FilterAdapter extends RecyclerView.Adapter{
             }
             case HAZE: {
                 GPUImageHazeFilter filterObject = new GPUImageHazeFilter();
-                filterObject.slope = (float) -0.5;
-                filterObject.setFloat(filterObject.slopeLocation, (float) -0.5);
+                filterObject.slope = -0.5f;
+                filterObject.setFloat(filterObject.slopeLocation, -0.5f);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
@@ -124,8 +124,8 @@ public class FilterAdapter extends RecyclerView.Adapter{
                 break;
             case PIXELATED: {
                 GPUImagePixelationFilter filterObject = new GPUImagePixelationFilter();
-                filterObject.pixel = (float) 5;
-                filterObject.setFloat(filterObject.pixelLocation, (float) 5);
+                filterObject.pixel = 5f;
+                filterObject.setFloat(filterObject.pixelLocation, 5f);
                 holder.imageView.setFilter(filterObject);
                 break;
             }
@@ -138,8 +138,8 @@ public class FilterAdapter extends RecyclerView.Adapter{
             case SHARP: {
                 GPUImageSharpenFilter filterObject = new GPUImageSharpenFilter();
 
-                filterObject.sharpness = (float) 1.0;
-                filterObject.setFloat(filterObject.sharpnessLocation, (float) 1.0);
+                filterObject.sharpness = 1.0f;
+                filterObject.setFloat(filterObject.sharpnessLocation, 1.0f);
                 holder.imageView.setFilter(filterObject);
                 break;
             }

@@ -18,13 +18,11 @@ public final class FilterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterAdapter adapter = this.adapter;
-        FilterType filterType = this.filter;
         // The listener is read at click time, so one set after binding still works; while it is
         // null, clicks are ignored.
         FilterAdapter.OnFilterSelectedListener listener = adapter.listener;
         if (listener != null) {
-            listener.onFilterSelected(filterType);
+            listener.onFilterSelected(filter);
         }
     }
 }

@@ -25,7 +25,6 @@ public class HighlightTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        TextView textView = this.textView;
         // The watched view must be an EditText, or this cast throws.
         Spannable spannable = ((EditText) textView).getText();
         //Make sure it's not empty
@@ -44,9 +43,7 @@ public class HighlightTextWatcher implements TextWatcher {
             // own span.
             Matcher matcher = rule.pattern.matcher(spannable);
             while (matcher.find()) {
-                int matchStart = matcher.start();
-                int end = matcher.end();
-                spannable.setSpan(new LinkHighlighter.HighlightSpan(rule), matchStart, end, 0);
+                spannable.setSpan(new LinkHighlighter.HighlightSpan(rule), matcher.start(), matcher.end(), 0);
             }
         }
     }

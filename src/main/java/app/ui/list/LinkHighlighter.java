@@ -46,14 +46,12 @@ public class LinkHighlighter {
         @Override
         public void onClick(View widget) {
             if (rule.callback != null) {
-                TextView tv = (TextView) widget;
-                Spanned s = (Spanned) tv.getText();
+                Spanned text = (Spanned) ((TextView) widget).getText();
                 // Bounds come from this span's place in the widget's current text, so the widget
                 // must be a TextView still holding this span.
-                int start = s.getSpanStart(this);
-                int end = s.getSpanEnd(this);
-                CharSequence textClicked = s.subSequence(start, end);
-                rule.callback.onSpanClicked(textClicked.toString());
+                int start = text.getSpanStart(this);
+                int end = text.getSpanEnd(this);
+                rule.callback.onSpanClicked(text.subSequence(start, end).toString());
             }
             widget.invalidate();
         }

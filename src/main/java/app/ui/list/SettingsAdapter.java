@@ -27,9 +27,9 @@ public class SettingsAdapter extends RecyclerView.Adapter{
         public LinearLayout container;
         public SettingViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.iv_icon);
-            name = (TextView) view.findViewById(R.id.textViewToolName);
-            container = (LinearLayout) view.findViewById(R.id.setting_item);
+            icon = view.findViewById(R.id.iv_icon);
+            name = view.findViewById(R.id.textViewToolName);
+            container = view.findViewById(R.id.setting_item);
         }
     }
     /**
@@ -82,9 +82,9 @@ public class SettingsAdapter extends RecyclerView.Adapter{
         public class ToolViewHolder extends RecyclerView.ViewHolder {
             public ToolViewHolder(View view) {
                 super(view);
-                this.icon = (ImageView) view.findViewById(R.id.iv_icon);
-                this.name = (TextView) view.findViewById(R.id.textViewToolName);
-                this.container = (LinearLayout) view.findViewById(R.id.setting_item);
+                this.icon = view.findViewById(R.id.iv_icon);
+                this.name = view.findViewById(R.id.textViewToolName);
+                this.container = view.findViewById(R.id.setting_item);
             }
 
             public ImageView icon;
