@@ -328,11 +328,11 @@ public interface ApiService {
     getAdvertisements(@Query(value = "page") int page);
 
     /**
-     * The argument is sent as after. It is a primitive long, so it is always present.
+     * after is a primitive long, so it is always present.
      */
     @GET("promotions")
     Call<Wrappers.Paginated<Promotion>>
-    getPromotions(@Query(value = "after") long one);
+    getPromotions(@Query(value = "after") long after);
 
     /**
      * This takes no page argument, so every call requests the same parameterless URL.

@@ -75,7 +75,7 @@ public class SettingsAdapter extends RecyclerView.Adapter{
      * Static, so it holds no SettingsAdapter; it reuses the item_setting layout and its view ids.
      */
     public static class ToolListAdapter extends RecyclerView.Adapter {
-        public interface OnToolRemovedListener {
+        public interface OnToolClickListener {
             void onToolClick(int position);
         }
 
@@ -96,9 +96,9 @@ public class SettingsAdapter extends RecyclerView.Adapter{
         /**
          * Must be non-null, because ToolItemClickListener calls it without a check.
          */
-        public OnToolRemovedListener listener;
+        public OnToolClickListener listener;
 
-        public ToolListAdapter(ArrayList<SettingTools> tools, OnToolRemovedListener listener) {
+        public ToolListAdapter(ArrayList<SettingTools> tools, OnToolClickListener listener) {
             this.tools = tools;
             this.listener = listener;
         }

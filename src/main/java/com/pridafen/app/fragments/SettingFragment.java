@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Two lists are shown. Each row's position, not its label, picks the action in onSettingClick and
  * onToolClick, so list order and switch cases must change together.
  */
-public class SettingFragment extends Fragment implements SettingsAdapter.OnSettingClickListener, SettingsAdapter.ToolListAdapter.OnToolRemovedListener
+public class SettingFragment extends Fragment implements SettingsAdapter.OnSettingClickListener, SettingsAdapter.ToolListAdapter.OnToolClickListener
 {
     /**
      * These are the items of the setting lists
