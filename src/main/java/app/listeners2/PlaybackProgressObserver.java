@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 
-import app.media.Transform;
+import app.media.AudioAdjustChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,10 +15,10 @@ public final class PlaybackProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // volume.getValue() must be non-null, or unboxing it throws. Each value posts a new Transform
+        // volume.getValue() must be non-null, or unboxing it throws. Each value posts a new AudioAdjustChangedEvent
         // with the current volume.
         AudioAdjustFragment audioAdjustFragment = this.owner;
         Float value = (Float) obj;
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.getValue().floatValue()));
+        EventBus.getDefault().post(new AudioAdjustChangedEvent(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.getValue().floatValue()));
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.media.Counter;
+import app.media.AdPageDoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ public final class PostUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         int i = NativeAdFragment.initialFlag;
-        // Each run sends a new Counter holding -1.
-        EventBus.getDefault().post(new Counter(-1));
+        // Each run sends a new AdPageDoneEvent holding -1.
+        EventBus.getDefault().post(new AdPageDoneEvent(-1));
     }
 }

@@ -2,14 +2,14 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.network.StatusResponse;
+import app.network.StatusDataSource;
 
 public final class StatusFieldSelector implements Function {
     public static final StatusFieldSelector INSTANCE = new StatusFieldSelector();
 
     @Override
     public final Object apply(Object obj) {
-        // Maps a StatusResponse to its status field.
-        return ((StatusResponse)obj).status;
+        // Maps a StatusDataSource to its status field.
+        return ((StatusDataSource)obj).status;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import app.media.Transform;
+import app.media.AudioAdjustChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,8 +20,8 @@ public final class VolumeChangedObserver implements Observer {
         AudioAdjustFragment audioAdjustFragment = this.fragment;
         Float f = (Float)obj;
         Objects.requireNonNull(audioAdjustFragment);
-        // Transform gets the target, the view model's current volume and the observed value, in
+        // AudioAdjustChangedEvent gets the target, the view model's current volume and the observed value, in
         // that order.
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.getValue().floatValue(), f));
+        EventBus.getDefault().post(new AudioAdjustChangedEvent(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.getValue().floatValue(), f));
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.pridafen.app.data.models.Hashtag;
 import com.pridafen.app.data.models.Wrappers;
 
-import app.network.StatusResponse;
+import app.network.StatusDataSource;
 
 /** Hashtags matching a search query; the load state is kept in status. */
-public class SearchDataSource extends StatusResponse<Integer, Hashtag> {
+public class SearchDataSource extends StatusDataSource<Integer, Hashtag> {
     public final String query;
 
     public SearchDataSource(String query) {

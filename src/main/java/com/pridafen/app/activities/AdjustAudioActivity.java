@@ -39,7 +39,7 @@ import app.listeners.MergeExportClickListener;
 import app.listeners.StartFirstPlayerTask;
 import app.listeners.StartSecondPlayerTask;
 import app.listeners2.AudioAdjustFragment;
-import app.media.Transform;
+import app.media.AudioAdjustChangedEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,14 +155,14 @@ public class AdjustAudioActivity extends AppCompatActivity {
 
     /** A tab changed: its fragment's delay and volume go to the view model. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTransform(Transform transform) {
+    public void onAudioAdjustChanged(AudioAdjustChangedEvent event) {
         audioPlayer = videoPlayer;
-        Fragment page = getFragmentManager().findFragmentByTag("f" + (transform.count - 1));
+        Fragment page = getFragmentManager().findFragmentByTag("f" + (event.target - 1));
         if (!(page instanceof AudioAdjustFragment)) {
             return;
         }
         AudioAdjustFragment.AudioAdjustViewModel values = ((AudioAdjustFragment) page).viewModel;
-        boolean first = transform.count == 1;
+        boolean first = event.target == 1;
         (first ? viewModel.audioDelay : viewModel.secondAudioDelay).postValue(values.delay.getValue());
         (first ? viewModel.audioVolume : viewModel.secondAudioVolume).postValue(values.volume.getValue());
         (first ? viewModel.videoOffset : viewModel.songOffset).postValue(values.delay.getValue());

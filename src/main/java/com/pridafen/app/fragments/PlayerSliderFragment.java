@@ -34,7 +34,7 @@ import app.listeners2.PlayerLoadStateObserver;
 import app.listeners2.PlayerSliderObserver;
 import app.listeners2.PlayerSliderProgressConsumer;
 import app.listeners2.PlayerSliderRefreshListener;
-import app.media.Counter;
+import app.media.AdPageDoneEvent;
 import app.ui.list.LoadState;
 import f.u.b.Prefs;
 import org.greenrobot.eventbus.EventBus;
@@ -111,7 +111,7 @@ public class PlayerSliderFragment extends Fragment {
 
     /** An ad page is done (NativeAdFragment): on to the next page. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCounter(Counter counter) {
+    public void onAdPageDone(AdPageDoneEvent event) {
         if (adapter.ads.contains(viewPager.getCurrentItem())) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }

@@ -32,7 +32,7 @@ import app.listeners2.ThreadsObserver;
 import app.listeners2.ThreadsRefreshListener;
 import app.listeners2.ThreadsBackClickListener;
 import app.listeners2.ThreadsStateObserver;
-import app.media.Index;
+import app.media.MessageReceivedEvent;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the paged list of conversations. The list is refreshed when the shared model marks it
- * stale or when an Index event arrives.
+ * stale or when a MessageReceivedEvent arrives.
  */
 public class ThreadsFragment extends Fragment
 {
@@ -79,7 +79,7 @@ public class ThreadsFragment extends Fragment
     {
         super.onStart();
 
-        // Index events are handled while the list shows, as MessagesFragment does for its events.
+        // MessageReceivedEvents are handled while the list shows, as MessagesFragment does for its events.
         EventBus.getDefault().register(this);
     }
 
@@ -136,10 +136,10 @@ public class ThreadsFragment extends Fragment
 
     /**
      * Delivered on the main thread (ThreadMode.MAIN), so the refresh below runs on the UI thread.
-     * Every Index event refreshes the current source, whatever the event holds.
+     * Every MessageReceivedEvent refreshes the current source, whatever the event holds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Index event)
+    public void onMessageEvent(MessageReceivedEvent event)
     {
         ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         if (dataSource != null) {

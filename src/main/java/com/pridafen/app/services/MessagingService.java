@@ -11,7 +11,7 @@ import com.pridafen.app.events.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import app.media.Index;
+import app.media.MessageReceivedEvent;
 import app.network.ApiService;
 import f.u.b.Prefs;
 import okhttp3.ResponseBody;
@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * The app's push service. A token is registered as this device ("device_id") or updated on it, and
  * "fcm_token_synced_at" records when. A message's data may name a thread ("thread": its id): the
- * open chat of that thread reloads (MessageEvent); every message reloads the conversation list (Index).
+ * open chat of that thread reloads (MessageEvent); every message reloads the conversation list (MessageReceivedEvent).
  */
 public class MessagingService extends FirebaseMessagingService {
     @Override
@@ -37,7 +37,7 @@ public class MessagingService extends FirebaseMessagingService {
         if (thread != null) {
             EventBus.getDefault().post(new MessageEvent(id));
         }
-        EventBus.getDefault().post(new Index(id));
+        EventBus.getDefault().post(new MessageReceivedEvent(id));
     }
 
     /** Sends this device's token if it has not been sent yet. */

@@ -1,12 +1,13 @@
 package app.media;
 
-public class Counter {
+/** EventBus event: an ad page is done, so the player slider moves on to the next page. */
+public class AdPageDoneEvent {
     public final int total;
 
     /**
      * total is stored as given. Zero or negative totals are accepted unchanged.
      */
-    public Counter(int total) {
+    public AdPageDoneEvent(int total) {
         this.total = total;
     }
 }
