@@ -22,7 +22,7 @@ public final class NewsListObserver implements Observer {
         // source yet, only the items are stored.
         List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
-        factory.items = list;
+        factory.sections = list;
         DataSource source = (NewsDataSource) factory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();

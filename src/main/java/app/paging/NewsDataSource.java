@@ -30,15 +30,15 @@ public class NewsDataSource extends ListDataSource<Article> {
         return page;
     }
 
-    /** Sources for the current section ids (items); a change takes effect when the current source is invalidated. */
+    /** Sources for the current section ids; a change takes effect when the current source is invalidated. */
     public static class Factory extends ListDataSource.Factory<Article, NewsDataSource> {
-        public List<Integer> items;
+        public List<Integer> sections;
         public boolean showAds;
         public int pageSize;
 
         @Override
         protected NewsDataSource make() {
-            return new NewsDataSource(items, showAds, pageSize);
+            return new NewsDataSource(sections, showAds, pageSize);
         }
     }
 }

@@ -10,8 +10,8 @@ import app.paging.NewsDataSource;
 public class ArticleSourceFactory extends NewsDataSource.Factory {
     public final MutableLiveData<NewsDataSource> source = sourceLiveData;
 
-    public ArticleSourceFactory(List<Integer> items, boolean showAds, int pageSize) {
-        this.items = items;
+    public ArticleSourceFactory(List<Integer> sections, boolean showAds, int pageSize) {
+        this.sections = sections;
         this.showAds = showAds;
         this.pageSize = pageSize;
     }
