@@ -152,17 +152,16 @@ public final class WatermarkTask implements CallbackToFutureAdapter.Resolver {
             // horizontally.
             int resultWidth = Math.max(textBlockSize.getWidth(), bitmap.getWidth());
             int resultHeight = bitmap.getHeight() + textBlockSize.getHeight();
-            Size resultSize = new Size(resultWidth, resultHeight);
             Bitmap result = Bitmap.createBitmap(
-                    resultSize.getWidth(),
-                    resultSize.getHeight(),
+                    resultWidth,
+                    resultHeight,
                     Bitmap.Config.ARGB_8888
             );
             boolean alignRight = location == GlWatermarkFilter.Position.RIGHT_TOP || location == GlWatermarkFilter.Position.RIGHT_BOTTOM;
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(
                     bitmap,
-                    alignRight ? resultSize.getWidth() - bitmap.getWidth() : 0f,
+                    alignRight ? resultWidth - bitmap.getWidth() : 0f,
                     0f,
                     null
             );
