@@ -3,8 +3,6 @@ package app.listeners2;
 import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.NewsDataSource;
-
 import com.pridafen.app.fragments.NewsFragment;
 
 public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -16,9 +14,9 @@ public final class NewsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        // Swipe-to-refresh calls b() on the current news source. With no source yet, nothing
+        // Swipe-to-refresh calls invalidate() on the current news source. With no source yet, nothing
         // happens.
-        DataSource source = (NewsDataSource) this.fragment.viewModel.articleFactory.sourceLiveData.getValue();
+        DataSource source = this.fragment.viewModel.articleFactory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

@@ -26,26 +26,21 @@ public final class NewsStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        NewsFragment newsFragment = this.fragment;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View emptyView = this.emptyView;
-        View loadingView = this.loadingView;
         LoadState loadState = (LoadState) obj;
-        LoadState loadState2 = LoadState.LOADING;
         // The refresh spinner stops on every state other than LOADING, so an error also ends the
         // gesture.
-        if (loadState != loadState2) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (loadState != LoadState.LOADING) {
+            refreshLayout.setRefreshing(false);
         }
-        List items = newsFragment.viewModel.articles.getValue();
+        List items = fragment.viewModel.articles.getValue();
         // The empty view stays hidden while loading. Afterwards it shows only when items is null
         // or empty.
-        if (loadState == loadState2) {
-            emptyView.setVisibility(8);
+        if (loadState == LoadState.LOADING) {
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(items == null || items.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
         }
         // The loading view is visible exactly while the state is LOADING.
-        loadingView.setVisibility(loadState == loadState2 ? 0 : 8);
+        loadingView.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

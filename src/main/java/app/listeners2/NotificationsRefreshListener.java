@@ -4,7 +4,6 @@ import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.NotificationsFragment;
-import com.pridafen.app.repository.NotificationsDataSource;
 
 public final class NotificationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationsFragment fragment;
@@ -15,7 +14,7 @@ public final class NotificationsRefreshListener implements SwipeRefreshLayout.On
 
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (NotificationsDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
+        DataSource dataSource = this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         // Null means no data source has been published yet. The swipe then does nothing here.
         if (dataSource != null) {
             dataSource.invalidate();

@@ -25,27 +25,24 @@ public final class NotificationsStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        NotificationsFragment notificationsFragment = this.fragment;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View emptyView = this.emptyView;
         LoadState loadState = (LoadState) obj;
-        Objects.requireNonNull(notificationsFragment);
+        Objects.requireNonNull(fragment);
         // The refresh spinner stops on every state except LOADING.
         if (loadState != LoadState.LOADING) {
-            swipeRefreshLayout.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
         }
-        List<?> items = notificationsFragment.viewModel.notifications.getValue();
+        List<?> items = fragment.viewModel.notifications.getValue();
         if (loadState == LoadState.LOADING) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
             // The empty view shows only after loading ends with no items; a null list counts as
-            // empty. 0 is VISIBLE, 8 is GONE.
-            emptyView.setVisibility((items == null || items.isEmpty()) ? 0 : 8);
+            // empty.
+            emptyView.setVisibility((items == null || items.isEmpty()) ? View.VISIBLE : View.GONE);
         }
         // Only LOADED hides the initial loading view; on ERROR it stays visible.
         if (loadState == LoadState.LOADED) {
-            notificationsFragment.loadingView.stopShimmer();
-            notificationsFragment.loadingView.setVisibility(8);
+            fragment.loadingView.stopShimmer();
+            fragment.loadingView.setVisibility(View.GONE);
         }
     }
 }

@@ -13,7 +13,6 @@ public final class PercentLabelFormatter implements LabelFormatter {
 
     @Override
     public final String getFormattedValue(float value) {
-        int defaultValue = AudioAdjustFragment.NO_TARGET;
         return String.format(Locale.US, "%d%%", (int) value);
     }
 }

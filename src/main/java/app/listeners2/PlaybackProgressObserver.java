@@ -7,18 +7,17 @@ import app.media.Transform;
 import org.greenrobot.eventbus.EventBus;
 
 public final class PlaybackProgressObserver implements Observer {
-    public final AudioAdjustFragment owner;
+    public final AudioAdjustFragment fragment;
 
     public PlaybackProgressObserver(AudioAdjustFragment audioAdjustFragment) {
-        this.owner = audioAdjustFragment;
+        this.fragment = audioAdjustFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
         // volume.getValue() must be non-null, or unboxing it throws. Each value posts a new Transform
         // with the current volume.
-        AudioAdjustFragment audioAdjustFragment = this.owner;
         Float value = (Float) obj;
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, value, audioAdjustFragment.viewModel.volume.getValue().floatValue()));
+        EventBus.getDefault().post(new Transform(fragment.target, value, fragment.viewModel.volume.getValue().floatValue()));
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,22 +21,20 @@ public final class PlayerLoadStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PlayerSliderFragment playerSliderFragment = this.fragment;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         LoadState loadState = (LoadState) obj;
-        Objects.requireNonNull(playerSliderFragment);
+        Objects.requireNonNull(fragment);
         // The returned name is discarded. A null state throws NullPointerException here, before
         // any view is changed.
         loadState.name();
         // The refresh spinner stays on only while LOADING.
         if (loadState != LoadState.LOADING) {
-            swipeRefreshLayout.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
         }
         // The loading view is cleared and hidden only on LOADED. Other non-loading states leave it
         // as it is.
         if (loadState == LoadState.LOADED) {
-            playerSliderFragment.loadingView.stopShimmer();
-            playerSliderFragment.loadingView.setVisibility(8);
+            fragment.loadingView.stopShimmer();
+            fragment.loadingView.setVisibility(View.GONE);
         }
     }
 }

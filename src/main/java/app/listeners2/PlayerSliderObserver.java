@@ -16,15 +16,12 @@ public final class PlayerSliderObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PlayerSliderFragment playerSliderFragment = this.fragment;
-        PlayerSliderFragment.SliderAdapter viewHolder = this.adapter;
-        PagedList pagedList = (PagedList) obj;
-        viewHolder.listAdapter.submitList(pagedList);
+        adapter.listAdapter.submitList((PagedList) obj);
         // Runs on every list emission, so a refreshed list jumps back to startPosition. Position 0
         // is skipped, and the jump is not animated.
-        int position = playerSliderFragment.viewModel.startPosition;
+        int position = fragment.viewModel.startPosition;
         if (position > 0) {
-            playerSliderFragment.viewPager.setCurrentItem(position, false);
+            fragment.viewPager.setCurrentItem(position, false);
         }
     }
 }

@@ -15,17 +15,13 @@ public final class PlayerSliderProgressConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PlayerSliderFragment playerSliderFragment = this.fragment;
-        Runnable runnable = this.task;
-        f.q.a.b.a event = (f.q.a.b.a) obj;
-        int value = event.b;
         // Compares the count from before this event, then counts it
-        if (playerSliderFragment.viewModel.playCount++ >= playerSliderFragment.activityViewModel.feedAd.getInterval()) {
+        if (fragment.viewModel.playCount++ >= fragment.activityViewModel.feedAd.getInterval()) {
             // Resets after firing. With an interval of 3, the task runs on every fourth event, at
             // counts 0 to 3.
-            playerSliderFragment.viewModel.playCount = 0;
+            fragment.viewModel.playCount = 0;
             // The task runs 250 ms later on the fragment's handler.
-            playerSliderFragment.handler.postDelayed(runnable, 250L);
+            fragment.handler.postDelayed(task, 250L);
         }
     }
 }

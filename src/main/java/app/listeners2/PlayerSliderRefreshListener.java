@@ -3,8 +3,6 @@ package app.listeners2;
 import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.common.data.ClipListResponse;
-
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
 public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -16,9 +14,9 @@ public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnR
 
     @Override
     public final void onRefresh() {
-        // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
+        // Swipe-to-refresh calls invalidate() on the current clip source. With no source yet, the gesture
         // does nothing here.
-        DataSource source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
+        DataSource source = this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

@@ -12,7 +12,6 @@ public final class PostUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = NativeAdFragment.initialFlag;
         // Each run sends a new Counter holding -1.
         EventBus.getDefault().post(new Counter(-1));
     }

@@ -15,12 +15,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioEditorFragment audioEditorFragment = this.fragment;
-        MainActivity mainActivity = (MainActivity)audioEditorFragment.requireActivity();
+        MainActivity mainActivity = (MainActivity)fragment.requireActivity();
         // author must be set before a click, or this throws NullPointerException.
-        int profileId = audioEditorFragment.author.id;
-        String str = null;
         // Opens the author's profile by id, with null as the second argument.
-        mainActivity.getNavController().navigate(new ProfileNavDirections(profileId, str));
+        mainActivity.getNavController().navigate(new ProfileNavDirections(fragment.author.id, null));
     }
 }
