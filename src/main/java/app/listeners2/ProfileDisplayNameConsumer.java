@@ -21,15 +21,14 @@ public final class ProfileDisplayNameConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         Editable editable = event.getEditable();
         // An absent text leaves displayName null rather than an empty string.
         if (editable != null) {
-            profileEditorFragment.profile.displayName = editable.toString();
+            fragment.viewModel.displayName = editable.toString();
         } else {
-            profileEditorFragment.profile.displayName = null;
+            fragment.viewModel.displayName = null;
         }
     }
 }

@@ -28,17 +28,15 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         if (item == 0) {
             CropImageOptions options = new CropImageOptions();
-            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-            options.i = guidelines;
+            options.i = CropImageView.Guidelines.ON;
             // These fields are set before options.a() runs and before the options are put into the
             // bundle.
             options.E = 256;
             options.F = 256;
-            Context context = profileEditorFragment.requireContext();
+            Context context = fragment.requireContext();
             options.a();
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
@@ -49,16 +47,16 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
             // The crop result comes back to this fragment's onActivityResult under request code
             // 203, so that handler must check the same code.
-            profileEditorFragment.startActivityForResult(intent, 203);
+            fragment.startActivityForResult(intent, 203);
             return;
         }
         // The progress dialog is shown before the request starts and is handed to
         // ProfileUpdateCallback along with the fragment.
-        KProgressHUD progress = new KProgressHUD(profileEditorFragment.requireActivity());
+        KProgressHUD progress = new KProgressHUD(fragment.requireActivity());
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progress.setLabel(profileEditorFragment.getString(R.string.progress_title));
+        progress.setLabel(fragment.getString(R.string.progress_title));
         progress.setCancellable(false);
         progress.show();
-        MainApplication.serviceRegistry.get(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(profileEditorFragment, progress));
+        MainApplication.serviceRegistry.get(ApiService.class).deleteAccount().enqueue(new ProfileUpdateCallback(fragment, progress));
     }
 }

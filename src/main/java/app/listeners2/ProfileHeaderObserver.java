@@ -16,7 +16,6 @@ import com.pridafen.app.fragments.ProfileFragment;
 import app.base.core.util.CountFormatter;
 import app.core.common.util.MentionText;
 
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -42,13 +41,8 @@ public final class ProfileHeaderObserver implements Observer {
     public final void onChanged(Object obj) {
         int iconRes;
         int labelRes;
-        ProfileFragment profileFragment = this.fragment;
-        SimpleDraweeView avatarView = this.avatarView;
-        View root = this.root;
-        View actionsView = this.actionsView;
-        MaterialButton followButton = this.followButton;
         User user = (User) obj;
-        Objects.requireNonNull(profileFragment);
+        Objects.requireNonNull(fragment);
         if (user != null) {
             // A null or empty photo shows the placeholder instead of loading an image.
             if (TextUtils.isEmpty(user.photo)) {
@@ -57,28 +51,25 @@ public final class ProfileHeaderObserver implements Observer {
                 avatarView.setImageURI(user.photo);
             }
             ((TextView) root.findViewById(R.id.name)).setText(user.name);
-            StringBuilder sb = new StringBuilder();
             // The username is shown with an @ prefix; for example "abc" becomes "@abc".
-            sb.append('@');
-            ((TextView) root.findViewById(R.id.username)).setText(sb.append(user.username).toString());
-            root.findViewById(R.id.verified).setVisibility(user.verified ? 0 : 8);
-            TextView textView = profileFragment.bioView;
-            MentionText.bind(textView, user.bio, profileFragment);
+            ((TextView) root.findViewById(R.id.username)).setText("@" + user.username);
+            root.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            MentionText.bind(fragment.bioView, user.bio, fragment);
             // The clip counter shows only when the profile_clips_count_enabled boolean resource is
             // true; otherwise its row is set to GONE.
-            boolean clipsCountEnabled = profileFragment.getResources().getBoolean(R.bool.profile_clips_count_enabled);
+            boolean clipsCountEnabled = fragment.getResources().getBoolean(R.bool.profile_clips_count_enabled);
             if (clipsCountEnabled) {
                 ((TextView) root.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
-                root.findViewById(R.id.clips_count).setVisibility(0);
+                root.findViewById(R.id.clips_count).setVisibility(View.VISIBLE);
             } else {
-                root.findViewById(R.id.clips_count).setVisibility(8);
+                root.findViewById(R.id.clips_count).setVisibility(View.GONE);
             }
             ((TextView) root.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
             ((TextView) root.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
             ((TextView) root.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
             ((TextView) root.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
             // The actions row is hidden when user.me is true and shown otherwise.
-            actionsView.setVisibility(user.me ? 8 : 0);
+            actionsView.setVisibility(user.me ? View.GONE : View.VISIBLE);
             // The icon and the label both follow user.followed, so they always agree.
             if (user.followed) {
                 iconRes = R.drawable.ic_unfollow;
@@ -92,55 +83,53 @@ public final class ProfileHeaderObserver implements Observer {
                 labelRes = R.string.follow_label;
             }
             followButton.setText(labelRes);
-            LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.links);
-            List<User.UserLink> links = user.links;
+            LinearLayout linearLayout = root.findViewById(R.id.links);
             // A null or empty link list hides the row but leaves any earlier icons inside it.
-            if (links == null || links.isEmpty()) {
-                linearLayout.setVisibility(8);
+            if (user.links == null || user.links.isEmpty()) {
+                linearLayout.setVisibility(View.GONE);
             } else {
                 // Clears icons from an earlier emission so repeated emissions don't duplicate
                 // them.
                 linearLayout.removeAllViews();
                 for (User.UserLink userLink : user.links) {
-                    String type = userLink.type;
-                    ImageView imageView = new ImageView(profileFragment.requireContext());
+                    ImageView imageView = new ImageView(fragment.requireContext());
                     // Matching is exact and case-sensitive. An unknown type still gets an icon
                     // with no image and no content description, and that icon is still clickable
                     // and added.
                     if (TextUtils.equals(userLink.type, "facebook")) {
                         imageView.setImageResource(R.drawable.ic_facebook);
-                        imageView.setContentDescription(profileFragment.getString(R.string.facebook_label));
+                        imageView.setContentDescription(fragment.getString(R.string.facebook_label));
                     } else if (TextUtils.equals(userLink.type, "instagram")) {
                         imageView.setImageResource(R.drawable.ic_instagram);
-                        imageView.setContentDescription(profileFragment.getString(R.string.instagram_label));
+                        imageView.setContentDescription(fragment.getString(R.string.instagram_label));
                     } else if (TextUtils.equals(userLink.type, "linkedin")) {
                         imageView.setImageResource(R.drawable.ic_linkedin);
-                        imageView.setContentDescription(profileFragment.getString(R.string.linkedin_label));
+                        imageView.setContentDescription(fragment.getString(R.string.linkedin_label));
                     } else if (TextUtils.equals(userLink.type, "snapchat")) {
                         imageView.setImageResource(R.drawable.ic_snapchat);
-                        imageView.setContentDescription(profileFragment.getString(R.string.snapchat_label));
+                        imageView.setContentDescription(fragment.getString(R.string.snapchat_label));
                     } else if (TextUtils.equals(userLink.type, "tiktok")) {
                         imageView.setImageResource(R.drawable.ic_tiktok);
-                        imageView.setContentDescription(profileFragment.getString(R.string.tiktok_label));
+                        imageView.setContentDescription(fragment.getString(R.string.tiktok_label));
                     } else if (TextUtils.equals(userLink.type, "twitter")) {
                         imageView.setImageResource(R.drawable.ic_twitter);
-                        imageView.setContentDescription(profileFragment.getString(R.string.twitter_label));
+                        imageView.setContentDescription(fragment.getString(R.string.twitter_label));
                     } else if (TextUtils.equals(userLink.type, "youtube")) {
                         imageView.setImageResource(R.drawable.ic_youtube);
-                        imageView.setContentDescription(profileFragment.getString(R.string.youtube_label));
+                        imageView.setContentDescription(fragment.getString(R.string.youtube_label));
                     }
-                    imageView.setOnClickListener(new UserLinkClickListener(profileFragment, userLink));
+                    imageView.setOnClickListener(new UserLinkClickListener(fragment, userLink));
                     // Each icon is 25 by 25 with start and end margins of 5, each value passed
                     // through f.p.a.AppUtils.dpToPx with the resources.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 25), f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 25));
-                    layoutParams.setMarginStart(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 5));
-                    layoutParams.setMarginEnd(f.p.a.AppUtils.dpToPx(profileFragment.getResources(), 5));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(f.p.a.AppUtils.dpToPx(fragment.getResources(), 25), f.p.a.AppUtils.dpToPx(fragment.getResources(), 25));
+                    layoutParams.setMarginStart(f.p.a.AppUtils.dpToPx(fragment.getResources(), 5));
+                    layoutParams.setMarginEnd(f.p.a.AppUtils.dpToPx(fragment.getResources(), 5));
                     linearLayout.addView(imageView, layoutParams);
                 }
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             // Tabs are set up last, after the header has been filled.
-            profileFragment.setupTabs(user);
+            fragment.setupTabs(user);
         }
     }
 }

@@ -12,12 +12,9 @@ public class ProfileLoadCallback implements retrofit2.Callback<okhttp3.ResponseB
     }
 
     /**
-     * Neither callback changes state; the status code is read and then left alone.
+     * Neither callback changes state.
      */
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-        if (response != null) {
-            int code = response.code();
-        }
     }
 }

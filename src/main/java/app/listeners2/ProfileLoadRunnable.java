@@ -21,8 +21,6 @@ public final class ProfileLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileFragment fragment = this.fragment;
-        Call call = this.call;
         Objects.requireNonNull(fragment);
         // A retrofit Call can be enqueued only once, so running this twice with the same call
         // throws.

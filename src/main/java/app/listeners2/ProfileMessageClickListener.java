@@ -15,12 +15,11 @@ public final class ProfileMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.fragment;
-        // Logged-out users get a short toast (0 = LENGTH_SHORT) instead of a direct message.
-        if (profileFragment.activityViewModel.loggedIn) {
-            profileFragment.openDirectMessage();
+        // Logged-out users get a short toast instead of a direct message.
+        if (fragment.activityViewModel.loggedIn) {
+            fragment.openDirectMessage();
         } else {
-            Toast.makeText(profileFragment.requireContext(), R.string.login_required_message, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

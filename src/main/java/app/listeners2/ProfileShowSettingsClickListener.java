@@ -17,15 +17,14 @@ public final class ProfileShowSettingsClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment fragment2 = this.fragment;
         // Clicks do nothing until the profile user is loaded.
-        if (fragment2.viewModel.userState.getValue() != null) {
-            // The result of f1 is cast to MainActivity, so the fragment must be hosted there.
-            MainActivity activity = (MainActivity) fragment2.requireActivity();
+        if (fragment.viewModel.userState.getValue() != null) {
+            // requireActivity() is cast to MainActivity, so the fragment must be hosted there.
+            MainActivity activity = (MainActivity) fragment.requireActivity();
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_setting);
             activity.getNavController().navigate(action);
-            // 4 is View.INVISIBLE, so the navigation bar keeps its layout space after navigating.
-            activity.navigationBar.setVisibility(4);
+            // INVISIBLE, not GONE, so the navigation bar keeps its layout space after navigating.
+            activity.navigationBar.setVisibility(View.INVISIBLE);
             activity.navigationBar.setBackgroundResource(R.color.colorPrimary);
         }
     }

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.pridafen.app.R;
@@ -24,15 +23,13 @@ public final class ProfileStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Fragment fragment2 = this.fragment;
-        View progressView = this.progressView;
         LoadState loadState = (LoadState) obj;
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         if (loadState == LoadState.ERROR) {
-            // 0 is Toast.LENGTH_SHORT; the toast appears on every ERROR emission.
-            Toast.makeText(fragment2.requireContext(), R.string.error_internet, 0).show();
+            // The toast appears on every ERROR emission.
+            Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
         }
         // The progress view is visible only while the state is LOADING.
-        progressView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

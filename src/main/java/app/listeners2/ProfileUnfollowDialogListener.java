@@ -18,12 +18,11 @@ public final class ProfileUnfollowDialogListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        ProfileFragment profileFragment = this.fragment;
-        Objects.requireNonNull(profileFragment);
+        Objects.requireNonNull(fragment);
         // The dialog closes before the request is made.
         dialog.dismiss();
         // The user must already be loaded; a null value here throws at user.id.
-        User user = profileFragment.viewModel.userState.getValue();
-        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(profileFragment, user));
+        User user = fragment.viewModel.userState.getValue();
+        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(fragment, user));
     }
 }

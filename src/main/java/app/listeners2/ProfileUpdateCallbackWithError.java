@@ -7,17 +7,17 @@ import com.pridafen.app.fragments.ProfileEditorFragment;
 import org.json.JSONObject;
 
 public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp3.ResponseBody> {
-    public final KProgressHUD callback;
+    public final KProgressHUD progress;
     public final ProfileEditorFragment fragment;
 
     public ProfileUpdateCallbackWithError(ProfileEditorFragment profileEditorFragment, KProgressHUD progress) {
         this.fragment = profileEditorFragment;
-        this.callback = progress;
+        this.progress = progress;
     }
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
-        this.callback.dismiss();
+        this.progress.dismiss();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ProfileUpdateCallbackWithError implements retrofit2.Callback<okhttp
                 }
             }
         }
-        // The progress callback runs whatever the response, and also on failure.
-        this.callback.dismiss();
+        // The progress is dismissed whatever the response, and also on failure.
+        this.progress.dismiss();
     }
 }

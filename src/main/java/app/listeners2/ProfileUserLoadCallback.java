@@ -15,8 +15,7 @@ public class ProfileUserLoadCallback implements retrofit2.Callback<Wrappers.Sing
 
     @Override
     public void onFailure(retrofit2.Call<Wrappers.Single<User>> call, Throwable t) {
-        ProfileFragment.ProfileViewModel viewModel = this.profileFragment.viewModel;
-        viewModel.loadState.postValue(LoadState.ERROR);
+        this.profileFragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 
     @Override

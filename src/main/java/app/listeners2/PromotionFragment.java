@@ -34,7 +34,7 @@ public class PromotionFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A missing "promotion" entry leaves this null, so the view setup would fail.
-        this.promotion = (Promotion)requireArguments().getParcelable("promotion");
+        this.promotion = requireArguments().getParcelable("promotion");
     }
 
     @Override

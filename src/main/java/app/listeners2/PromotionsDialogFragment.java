@@ -83,7 +83,6 @@ public class PromotionsDialogFragment extends DialogFragment {
         @Override
         public Fragment createFragment(int position) {
             Promotion promotion = promotions.get(position);
-            int type = PromotionFragment.DEFAULT_TYPE;
 
             Bundle args = new Bundle();
             args.putParcelable("promotion", promotion);

@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.LoadState;
 
-import com.pridafen.app.fragments.DiscoverFragment;
 
 public final class RefreshStateObserver implements Observer {
     public final SwipeRefreshLayout refreshLayout;
@@ -20,15 +19,12 @@ public final class RefreshStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View progressView = this.progressView;
         LoadState loadState = (LoadState)obj;
-        int i = DiscoverFragment.initialValue;
         // This only stops the swipe spinner; nothing here starts it.
         if (loadState != LoadState.LOADING) {
-            swipeRefreshLayout.setRefreshing(false);
+            refreshLayout.setRefreshing(false);
         }
         // The progress view is visible only during LOADING.
-        progressView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -17,19 +17,17 @@ public final class RotateAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AudioEditorFragment audioEditorFragment = this.fragment;
-        int i = AudioEditorFragment.DEFAULT_VALUE;
         // Does nothing unless isAdded() is true.
-        if (audioEditorFragment.isAdded()) {
-            audioEditorFragment.rotatingView.startAnimation(AnimationUtils.loadAnimation(audioEditorFragment.requireContext(), R.anim.rotate_360));
-            RevealAnimator animator = audioEditorFragment.revealAnimator;
-            int width = audioEditorFragment.visualizerView.getWidth();
-            int height = audioEditorFragment.visualizerView.getHeight();
+        if (fragment.isAdded()) {
+            fragment.rotatingView.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.rotate_360));
+            RevealAnimator animator = fragment.revealAnimator;
+            int width = fragment.visualizerView.getWidth();
+            int height = fragment.visualizerView.getHeight();
             // Centres the reveal in the visualizer: a 300x200 view gives (150, 100).
             animator.centerX = width / 2;
             animator.centerY = height / 2;
             animator.state = RevealAnimator.State.SHOW;
-            f.m.b.a.a.GLThread renderThread = audioEditorFragment.visualizerView.a.mGLThread;
+            f.m.b.a.a.GLThread renderThread = fragment.visualizerView.a.mGLThread;
             // Throws before the lock is taken if mGLThread is null.
             Objects.requireNonNull(renderThread);
             f.m.b.a.a.GLThreadManager threadManager = f.m.b.a.a.sGLThreadManager;
