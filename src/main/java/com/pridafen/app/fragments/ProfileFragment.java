@@ -50,7 +50,7 @@ import app.listeners2.ProfileBackClickListener;
 import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
 import app.listeners2.ProfileFollowingClickListener;
-import app.listeners2.ProfileUnfollowDialogListener;
+import app.listeners2.ProfileUnblockConfirmListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
@@ -348,9 +348,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       new MaterialAlertDialogBuilder(requireContext())
           .setMessage(R.string.confirmation_unblock_user)
           .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
-          .setPositiveButton(R.string.yes_button, new ProfileUnfollowDialogListener(this))
+          .setPositiveButton(R.string.yes_button, new ProfileUnblockConfirmListener(this))
           .show();
-      // The chat opens once the unblock is confirmed and done (UserBlockCallback).
+      // The chat opens once the unblock is confirmed and done (UserUnblockCallback).
       return;
     }
 

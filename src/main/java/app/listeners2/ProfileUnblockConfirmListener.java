@@ -9,10 +9,10 @@ import app.network.ApiService;
 
 import java.util.Objects;
 
-public final class ProfileUnfollowDialogListener implements DialogInterface.OnClickListener {
+public final class ProfileUnblockConfirmListener implements DialogInterface.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileUnfollowDialogListener(ProfileFragment fragment) {
+    public ProfileUnblockConfirmListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,6 +23,6 @@ public final class ProfileUnfollowDialogListener implements DialogInterface.OnCl
         dialog.dismiss();
         // The user must already be loaded; a null value here throws at user.id.
         User user = fragment.viewModel.userState.getValue();
-        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(fragment, user));
+        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserUnblockCallback(fragment, user));
     }
 }

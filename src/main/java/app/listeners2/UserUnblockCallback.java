@@ -3,11 +3,11 @@ package app.listeners2;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.ProfileFragment;
 
-public class UserBlockCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
+public class UserUnblockCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final ProfileFragment fragment;
     public final User user;
 
-    public UserBlockCallback(ProfileFragment fragment, User user) {
+    public UserUnblockCallback(ProfileFragment fragment, User user) {
         this.fragment = fragment;
         this.user = user;
     }
