@@ -63,7 +63,7 @@ public class SearchUsersFragment extends Fragment {
             }
         } else {
             // A new model is created only when the key is missing or holds another class.
-            // Factories of type c_2 also receive the key.
+            // A KeyedFactory also receives the key.
             model = factory instanceof ViewModelProvider.KeyedFactory
                     ? ((ViewModelProvider.KeyedFactory) factory).create(key, SearchUsersViewModel.class)
                     : factory.create(SearchUsersViewModel.class);
@@ -100,7 +100,7 @@ public class SearchUsersFragment extends Fragment {
 
     public static class SearchUsersViewModel extends ViewModel {
 
-        public final UserSearchSourceFactory dataSource;
+        public final UserSearchSourceFactory sourceFactory;
         public final LiveData<LoadState> state;
         public final LiveData<PagedList<User>> users;
 
@@ -108,12 +108,12 @@ public class SearchUsersFragment extends Fragment {
             // 15 * 3 gives 45 for the fourth argument.
             PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
 
-            this.dataSource = new UserSearchSourceFactory(query);
-            // state is derived from the factory's sourceLiveData through ExtractPMapper, not set
+            this.sourceFactory = new UserSearchSourceFactory(query);
+            // state is derived from the factory's sourceLiveData through UserStateMapper, not set
             // directly.
-            this.state = Transformations.switchMap(this.dataSource.sourceLiveData, UserStateMapper.INSTANCE);
+            this.state = Transformations.switchMap(this.sourceFactory.sourceLiveData, UserStateMapper.INSTANCE);
 
-            users = new LivePagedListBuilder<>(this.dataSource, config).build();
+            users = new LivePagedListBuilder<>(this.sourceFactory, config).build();
         }
 
         public static class SearchUsersViewModelFactory implements ViewModelProvider.Factory {

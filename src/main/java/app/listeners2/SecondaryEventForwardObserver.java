@@ -6,17 +6,17 @@ import androidx.paging.PagedList;
 import app.listeners2.DraftGridFragment.DraftAdapter;
 
 /**
- * Forwards each observed value, cast to PagedList, to holder.submitList.
+ * Forwards each observed value, cast to PagedList, to the draft adapter's submitList.
  */
 public final class SecondaryEventForwardObserver implements Observer {
-    public final DraftAdapter holder;
+    public final DraftAdapter adapter;
 
-    public SecondaryEventForwardObserver(DraftAdapter holder) {
-        this.holder = holder;
+    public SecondaryEventForwardObserver(DraftAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.holder.submitList((PagedList)obj);
+        this.adapter.submitList((PagedList)obj);
     }
 }

@@ -27,28 +27,24 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment fragment = this.fragment;
         User user = fragment.viewModel.userState.getValue();
         // Does nothing until the user data has loaded.
         if (user != null) {
             MainActivity activity = (MainActivity) fragment.requireActivity();
-            boolean value = activity.getResources().getBoolean(R.bool.sharing_sheet_enabled);
-            if (value) {
+            if (activity.getResources().getBoolean(R.bool.sharing_sheet_enabled)) {
                 // Every button listener is replaced on each open, so the sheet always shares the
                 // user currently shown.
-                view = activity.findViewById(R.id.sharing_sheet);
-                TextView header_title = (TextView) view.findViewById(R.id.header_title);
-                header_title.setText(R.string.share_user_chooser);
+                View sheet = activity.findViewById(R.id.sharing_sheet);
+                ((TextView) sheet.findViewById(R.id.header_title)).setText(R.string.share_user_chooser);
                 // from() throws unless the sheet view is a CoordinatorLayout child with a
                 // BottomSheetBehavior.
-                final BottomSheetBehavior<?> from = BottomSheetBehavior.from(view);
-                view.findViewById(R.id.facebook).setOnClickListener(new ShareFacebookClickListener(activity, from, user));
-                view.findViewById(R.id.instagram).setOnClickListener(new ShareInstagramClickListener(activity, from, user));
-                view.findViewById(R.id.twitter).setOnClickListener(new ShareTwitterClickListener(activity, from, user));
-                view.findViewById(R.id.whatsapp).setOnClickListener(new ShareWhatsAppClickListener(activity, from, user));
-                view.findViewById(R.id.other).setOnClickListener(new MainSheetClickListener(activity, from, user));
-                // 3 is the expanded state
-                from.setState(3);
+                final BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(sheet);
+                sheet.findViewById(R.id.facebook).setOnClickListener(new ShareFacebookClickListener(activity, behavior, user));
+                sheet.findViewById(R.id.instagram).setOnClickListener(new ShareInstagramClickListener(activity, behavior, user));
+                sheet.findViewById(R.id.twitter).setOnClickListener(new ShareTwitterClickListener(activity, behavior, user));
+                sheet.findViewById(R.id.whatsapp).setOnClickListener(new ShareWhatsAppClickListener(activity, behavior, user));
+                sheet.findViewById(R.id.other).setOnClickListener(new MainSheetClickListener(activity, behavior, user));
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
                 activity.shareUser(user, null);
             }

@@ -1,7 +1,6 @@
 package app.listeners2;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.slider.Slider;
 
@@ -18,10 +17,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        AudioAdjustFragment fragment = this.fragment;
-        MutableLiveData<Float> volume = fragment.viewModel.volume;
-        Float valueOf = Float.valueOf(value);
         // setValue must run on the main thread, which is where slider callbacks arrive.
-        volume.setValue(valueOf);
+        fragment.viewModel.volume.setValue(value);
     }
 }

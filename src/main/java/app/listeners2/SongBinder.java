@@ -37,17 +37,9 @@ public final class SongBinder implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ClipGridFragment clipGridFragment = this.fragment;
-        View container = this.container;
-        SimpleDraweeView coverView = this.coverView;
-        TextView titleView = this.titleView;
-        TextView textView2 = this.subtitleView;
-        View actionView = this.actionView;
-        View detailsView = this.detailsView;
         Song song = (Song) obj;
         if (song == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
         // A null or empty cover falls back to the default artwork.
@@ -59,24 +51,24 @@ public final class SongBinder implements Observer {
         titleView.setText(song.title);
         // Album and artist are joined with " | ", and empty parts are skipped. This gives "Album |
         // Artist", just "Artist", or an empty subtitle.
-        ArrayList arrayList = new ArrayList();
+        ArrayList parts = new ArrayList();
         if (!TextUtils.isEmpty(song.album)) {
-            arrayList.add(song.album);
+            parts.add(song.album);
         }
         if (!TextUtils.isEmpty(song.artist)) {
-            arrayList.add(song.artist);
+            parts.add(song.artist);
         }
-        textView2.setText(org.apache.commons.lang3.StringUtils.join(arrayList, " | "));
-        actionView.setOnClickListener(new DownloadClickListener(clipGridFragment, song));
+        subtitleView.setText(org.apache.commons.lang3.StringUtils.join(parts, " | "));
+        actionView.setOnClickListener(new DownloadClickListener(fragment, song));
         // The details button shows only when there is details text. Its listener is replaced on
         // every emission.
         if (TextUtils.isEmpty(song.details)) {
-            detailsView.setVisibility(8);
+            detailsView.setVisibility(View.GONE);
         } else {
-            detailsView.setOnClickListener(new SongDetailsClickListener(clipGridFragment, song));
-            detailsView.setVisibility(0);
+            detailsView.setOnClickListener(new SongDetailsClickListener(fragment, song));
+            detailsView.setVisibility(View.VISIBLE);
         }
         // The container becomes visible only after every child is bound.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 }

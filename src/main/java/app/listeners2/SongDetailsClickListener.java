@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Song;
 import com.pridafen.app.fragments.ClipGridFragment;
@@ -22,8 +20,6 @@ public final class SongDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment2 = this.fragment;
-        Song song2 = this.song;
-        ((MainActivity) fragment2.requireActivity()).showSong(song2.details, null, false);
+        ((MainActivity) fragment.requireActivity()).showSong(song.details, null, false);
     }
 }

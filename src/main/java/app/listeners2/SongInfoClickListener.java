@@ -19,11 +19,10 @@ public final class SongInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SongDetailsFragment songDetailsFragment = this.fragment;
-        Objects.requireNonNull(songDetailsFragment);
+        Objects.requireNonNull(fragment);
         Bundle bundle = new Bundle();
         // The id goes under the "song" key; songDetails and its song must already be set.
-        bundle.putInt("song", songDetailsFragment.songDetails.song.id);
-        ((MainActivity) songDetailsFragment.requireActivity()).openSongPage(songDetailsFragment.songDetails.song.title, bundle);
+        bundle.putInt("song", fragment.songDetails.song.id);
+        ((MainActivity) fragment.requireActivity()).openSongPage(fragment.songDetails.song.title, bundle);
     }
 }

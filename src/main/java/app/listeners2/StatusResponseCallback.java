@@ -10,9 +10,6 @@ public class StatusResponseCallback implements retrofit2.Callback<okhttp3.Respon
 
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-        if (response != null) {
-            int code = response.code();
-        }
     }
 
     @Override

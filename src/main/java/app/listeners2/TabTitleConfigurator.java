@@ -3,14 +3,12 @@ package app.listeners2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pridafen.app.R;
-import com.pridafen.app.fragments.SearchFragment;
 
 public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public static final TabTitleConfigurator INSTANCE = new TabTitleConfigurator();
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int flag = SearchFragment.NO_FRAGMENT_INDEX;
-        tab.setText(i == 0 ? R.string.users_label : R.string.hashtags_label);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? R.string.users_label : R.string.hashtags_label);
     }
 }

@@ -26,24 +26,20 @@ public final class ThreadBlockStatusObserver implements Observer {
         if (thread != null) {
             User user = thread.user;
             boolean blocked = user.blocked;
-            int message;
             // Checked first, because the single-flag checks below would otherwise catch the mutual
             // case.
             if (blocked && user.blocking) {
-                message = R.string.message_blocking_both;
-                statusText.setText(message);
+                statusText.setText(R.string.message_blocking_both);
                 statusText.setVisibility(View.VISIBLE);
                 return;
             }
             if (blocked) {
-                message = R.string.message_blocked;
-                statusText.setText(message);
+                statusText.setText(R.string.message_blocked);
                 statusText.setVisibility(View.VISIBLE);
                 return;
             }
             if (user.blocking) {
-                message = R.string.message_blocking;
-                statusText.setText(message);
+                statusText.setText(R.string.message_blocking);
                 statusText.setVisibility(View.VISIBLE);
                 return;
             }

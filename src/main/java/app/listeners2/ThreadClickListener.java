@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.ChatOpenEvent;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Thread;
@@ -20,12 +18,8 @@ public final class ThreadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThreadsFragment.ThreadsAdapter threadsAdapter = this.adapter;
-        Thread thread2 = this.thread;
-        Fragment fragment = threadsAdapter.fragment;
         // Opens the chat through the navigator with "@" plus the username, the thread id and the
         // user's verified flag. The host must be a MainActivity.
-        int i = ThreadsFragment.INITIAL_VALUE;
-        ((MainActivity) fragment.requireActivity()).getNavigator().navigate(new ChatOpenEvent(f.a.b.a.a.J("@").append(thread2.user.username).toString(), thread2.id, thread2.user.verified, null));
+        ((MainActivity) adapter.fragment.requireActivity()).getNavigator().navigate(new ChatOpenEvent("@" + thread.user.username, thread.id, thread.user.verified, null));
     }
 }

@@ -4,7 +4,6 @@ import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ThreadsFragment;
-import com.core.app.data.ThreadDataSource;
 
 public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ThreadsFragment fragment;
@@ -15,7 +14,7 @@ public final class ThreadsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        DataSource source = (ThreadDataSource) this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.getValue();
+        DataSource source = this.fragment.viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
         // ThreadDataSource or the cast throws.
         if (source != null) {

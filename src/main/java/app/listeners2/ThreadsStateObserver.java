@@ -32,19 +32,18 @@ public final class ThreadsStateObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         LoadState state = (LoadState) object;
-        LoadState loading = LoadState.LOADING;
         // Any state other than loading ends a pull-to-refresh.
-        if (state != loading) {
+        if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
         List list = fragment.viewModel.pagedListLiveData.getValue();
-        if (state == loading) {
+        if (state == LoadState.LOADING) {
             // The empty view stays hidden while loading, so it does not flash before data arrives.
             emptyView.setVisibility(View.GONE);
         } else {
             // A null list counts as empty.
             emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        progressView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
+        progressView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.data.models.User;
-import com.pridafen.app.fragments.DiscoverFragment;
 import app.network.ApiService;
 
 public final class TopKalaakarFollowClickListener implements View.OnClickListener {
@@ -16,13 +15,9 @@ public final class TopKalaakarFollowClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        User user = this.user;
-        int id = user.id;
-        int pageSize = DiscoverFragment.initialValue;
-        MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new LoadCallback());
+        MainApplication.serviceRegistry.get(ApiService.class).followUser(user.id).enqueue(new LoadCallback());
         // The user is marked followed and the button hidden here in onClick, not in LoadCallback.
         user.followed = true;
-        // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

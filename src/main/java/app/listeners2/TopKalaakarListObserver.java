@@ -2,7 +2,6 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
-import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.DiscoverFragment;
 
@@ -20,8 +19,6 @@ public final class TopKalaakarListObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        PagedListAdapter adapter = this.adapter;
-        PagedList pagedList = (PagedList) object;
-        adapter.submitList(pagedList);
+        adapter.submitList((PagedList) object);
     }
 }

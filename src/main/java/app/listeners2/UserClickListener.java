@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.DiscoverFragment;
@@ -19,13 +17,8 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.TopKalaakarAdapter topKalaakarAdapter = this.adapter;
-        User user = this.user;
-        Fragment fragment = topKalaakarAdapter.fragment;
         // Opens the tapped user's profile. The host activity must be a MainActivity, or the cast
         // throws.
-        int id = user.id;
-        int i = DiscoverFragment.initialValue;
-        ((MainActivity) fragment.requireActivity()).openProfile(id);
+        ((MainActivity) adapter.fragment.requireActivity()).openProfile(user.id);
     }
 }

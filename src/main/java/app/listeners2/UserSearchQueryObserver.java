@@ -18,14 +18,13 @@ public final class UserSearchQueryObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SearchUsersFragment fragment = this.fragment;
         String query = (String) obj;
 
-        UserDataSource.Factory repo = fragment.viewModel.dataSource;
+        UserDataSource.Factory factory = fragment.viewModel.sourceFactory;
         // The new query takes effect when invalidation makes the factory build a fresh data
         // source. If none exists yet, the first one reads it.
-        repo.query = query;
-        DataSource dataSource = repo.sourceLiveData.getValue();
+        factory.query = query;
+        DataSource dataSource = factory.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.invalidate();
         }

@@ -14,14 +14,9 @@ public class UserUnblockCallback implements retrofit2.Callback<okhttp3.ResponseB
 
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-        int status_code = -1;
-        if (response != null) {
-            status_code = response.code();
-        }
-        // Only a non-null response with a() true clears blocking, republishes the user and then
+        // Only a non-null successful response clears blocking, republishes the user and then
         // opens the direct message.
         if (response != null && response.isSuccessful()) {
-            User user = this.user;
             user.blocking = false;
             this.fragment.viewModel.userState.postValue(user);
             this.fragment.openDirectMessage();

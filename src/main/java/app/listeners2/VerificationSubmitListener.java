@@ -39,9 +39,9 @@ public final class VerificationSubmitListener implements View.OnClickListener {
             progressDialog.show();
             ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
             // No media type is given, so the part carries none.
-            RequestBody file = RequestBody.create(null, fragment.viewModel.file);
+            RequestBody body = RequestBody.create(null, fragment.viewModel.file);
             // Sent as multipart field document, under the file's own name.
-            service.submitVerification(MultipartBody.Part.createFormData("document", fragment.viewModel.file.getName(), file))
+            service.submitVerification(MultipartBody.Part.createFormData("document", fragment.viewModel.file.getName(), body))
                     .enqueue(new VerificationRequestCallback(fragment, progressDialog));
         } else {
             Toast.makeText(fragment.requireContext(), R.string.error_choose_file, Toast.LENGTH_SHORT).show();

@@ -17,11 +17,10 @@ public final class VolumeChangedObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AudioAdjustFragment audioAdjustFragment = this.fragment;
-        Float f = (Float)obj;
-        Objects.requireNonNull(audioAdjustFragment);
+        Float value = (Float)obj;
+        Objects.requireNonNull(fragment);
         // Transform gets the target, the view model's current volume and the observed value, in
         // that order.
-        EventBus.getDefault().post(new Transform(audioAdjustFragment.target, audioAdjustFragment.viewModel.volume.getValue().floatValue(), f));
+        EventBus.getDefault().post(new Transform(fragment.target, fragment.viewModel.volume.getValue().floatValue(), value));
     }
 }

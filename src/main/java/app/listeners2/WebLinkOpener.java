@@ -3,8 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
@@ -25,10 +23,8 @@ public final class WebLinkOpener implements MaterialAboutItemOnClickAction {
      */
     @Override
     public final void onClick() {
-        Fragment fragment = this.fragment;
-        String url = this.url;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         fragment.startActivity(intent);
     }
