@@ -19,19 +19,18 @@ public final class InstagramShareClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
     public final Clip clip;
 
-    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip c) {
+    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip clip) {
         activity = mainActivity;
         sheet = bottomSheetBehavior;
-        clip = c;
+        this.clip = clip;
     }
 
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = activity;
         BottomSheetBehavior bottomSheetBehavior = sheet;
-        Clip c = clip;
         Objects.requireNonNull(mainActivity);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        mainActivity.shareClip(c, SharePlatform.INSTAGRAM);
+        mainActivity.shareClip(clip, SharePlatform.INSTAGRAM);
     }
 }
