@@ -9,21 +9,20 @@ import app.network.ApiService;
 
 import java.util.Objects;
 
-public final class ProfileUnfollowDialogListener implements DialogInterface.OnClickListener {
+public final class ProfileUnblockConfirmListener implements DialogInterface.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileUnfollowDialogListener(ProfileFragment fragment) {
+    public ProfileUnblockConfirmListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        ProfileFragment profileFragment = this.fragment;
-        Objects.requireNonNull(profileFragment);
+        Objects.requireNonNull(fragment);
         // The dialog closes before the request is made.
         dialog.dismiss();
         // The user must already be loaded; a null value here throws at user.id.
-        User user = profileFragment.viewModel.userState.getValue();
-        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserBlockCallback(profileFragment, user));
+        User user = fragment.viewModel.userState.getValue();
+        MainApplication.serviceRegistry.get(ApiService.class).unblockUser(user.id).enqueue(new UserUnblockCallback(fragment, user));
     }
 }
