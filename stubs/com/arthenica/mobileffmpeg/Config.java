@@ -1,11 +1,12 @@
 package com.arthenica.mobileffmpeg;
 
-// Stand-in for mobile-ffmpeg's Config: the log (a_4) and statistics (c) callbacks and the last output.
+// Stand-in for mobile-ffmpeg's Config: the log and statistics callbacks (which the app sets directly, as
+// the inlined enableLogCallback / enableStatisticsCallback do) and the last output.
 public class Config {
     public static final int RETURN_CODE_SUCCESS = 0;
     public static final int RETURN_CODE_CANCEL = 255;
-    public static LogCallback a_4;
-    public static StatisticsCallback c;
+    public static LogCallback logCallbackFunction;
+    public static StatisticsCallback statisticsCallbackFunction;
     static volatile String lastOutput = "";
 
     public static String getLastCommandOutput() {

@@ -9,7 +9,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.fragments.CommentsFragment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-public final class CommentSubmitListener implements MessageInput.c_2 {
+public final class CommentSubmitListener implements MessageInput.InputListener {
     public final CommentsFragment commentsFragment;
 
     public CommentSubmitListener(CommentsFragment commentsFragment) {
@@ -17,7 +17,7 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
     }
 
     @Override
-    public final boolean a(CharSequence charSequence) {
+    public final boolean onSubmit(CharSequence charSequence) {
         boolean submitted = false;
         CommentsFragment commentsFragment = this.commentsFragment;
         if (commentsFragment.sharedViewModel.loggedIn) {

@@ -33,13 +33,13 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         if (item == 0) {
             CropImageOptions options = new CropImageOptions();
             CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-            options.i = guidelines;
-            // These fields are set before options.a() runs and before the options are put into the
-            // bundle.
+            options.guidelines = guidelines;
+            // These fields are set before options.validate() runs and before the options are put into
+            // the bundle.
             options.E = 256;
             options.F = 256;
             Context context = profileEditorFragment.requireContext();
-            options.a();
+            options.validate();
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
             Bundle bundle = new Bundle();

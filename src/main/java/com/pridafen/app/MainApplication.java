@@ -97,8 +97,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        Config.a_4 = FFmpegLogCallback.INSTANCE;
-        Config.c = FFmpegStatisticsCallback.INSTANCE;
+        Config.logCallbackFunction = FFmpegLogCallback.INSTANCE;
+        Config.statisticsCallbackFunction = FFmpegStatisticsCallback.INSTANCE;
 
         FrescoSystrace.isTracing();
         // The flag is set on the first pass, so any later pass only logs the warning.
