@@ -28,6 +28,7 @@ import com.pridafen.app.paging.HashtagDataSource;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import app.base.core.util.CountFormatter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists hashtags that match the shared search query, paged, with empty and loading views driven by
@@ -83,7 +84,7 @@ public class HashtagSearchFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.hashtags);
         list.setAdapter(new j.b.a.a.c_2(adapter));
         list.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        h.d.z.a.H(list, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(list, 0);
 
         // Observers use the view lifecycle, so they stop when the view is destroyed and are added
         // again on the next onViewCreated.

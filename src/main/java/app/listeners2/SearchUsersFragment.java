@@ -28,6 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists users matching the main view model's search query. The list view model is created once per
@@ -88,7 +89,7 @@ public class SearchUsersFragment extends Fragment {
         RecyclerView userList = view.findViewById(R.id.users);
         userList.setAdapter(new j.b.a.a.c_2(adapter));
         userList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        h.d.z.a.H(userList, defaultPosition);
+        OverScrollDecoratorHelper.setUpOverScroll(userList, defaultPosition);
         viewModel.users.observe(getViewLifecycleOwner(), new EventForwardObserver(adapter));
 
         TextView emptyView = view.findViewById(R.id.empty);

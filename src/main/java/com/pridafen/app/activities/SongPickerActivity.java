@@ -83,6 +83,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import org.apache.commons.io.IOUtils;
 
 import soup.neumorphism.NeumorphFloatingActionButton;
@@ -174,7 +175,7 @@ public class SongPickerActivity extends AppCompatActivity {
         sections.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         SectionAdapter sectionAdapter = new SectionAdapter();
         sections.setAdapter(new j.b.a.a.b(sectionAdapter));
-        h.d.z.a.H(sections, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sections, 1);
 
         viewModel.query.observe(this, new SongPickerQueryObserver(this));
         viewModel.sections.observe(this, new SongPickerObserver(sectionAdapter));

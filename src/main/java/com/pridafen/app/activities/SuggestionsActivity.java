@@ -37,6 +37,7 @@ import app.listeners.SuggestionsStateObserver;
 import app.listeners.UserIdExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
@@ -69,7 +70,7 @@ public class SuggestionsActivity extends AppCompatActivity {
         RecyclerView users = findViewById(R.id.suggestions);
         users.setAdapter(new j.b.a.a.c_2(adapter));
         users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        h.d.z.a.H(users, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(users, 0);
         // Each new paged list replaces the adapter's contents.
         viewModel.users.observe(this, new Observer<PagedList<User>>() {
             @Override

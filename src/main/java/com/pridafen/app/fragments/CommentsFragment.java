@@ -45,6 +45,7 @@ import app.core.common.util.MentionText;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class CommentsFragment extends Fragment implements MentionText.MentionListener {
 
@@ -136,7 +137,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
 
-        h.d.z.a.H(comments, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(comments, 0);
         viewModel.comments.observe(getViewLifecycleOwner(), new CommentsLiveDataObserver(commentsAdapter));
 
         final View empty = view.findViewById(R.id.empty);

@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import soup.neumorphism.NeumorphCardView;
 
 public class DiscoverFragment extends Fragment {
@@ -231,7 +232,7 @@ public class DiscoverFragment extends Fragment {
             // Clips in a section scroll sideways, not in the vertical list of sections.
             LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
             this.clipsList.setLayoutManager(layoutManager);
-            h.d.z.a.H(this.clipsList, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(this.clipsList, 1);
         }
     }
 

@@ -39,6 +39,7 @@ import app.listeners2.FollowersObserver;
 import app.listeners2.FollowersProfileClickListener;
 import app.listeners2.FollowersStateObserver;
 import app.listeners2.UserIdSelector;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class FollowersFragment extends Fragment {
 
@@ -110,7 +111,7 @@ public class FollowersFragment extends Fragment {
         RecyclerView followerList = view.findViewById(R.id.followers);
         followerList.setAdapter(new j.b.a.a.c_2(followersAdapter));
         followerList.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
-        h.d.z.a.H(followerList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(followerList, 0);
         viewModel.users.observe(getViewLifecycleOwner(), new FollowersObserver(followersAdapter));
 
         TextView empty = view.findViewById(R.id.empty);

@@ -51,6 +51,7 @@ import com.stfalcon.chatkit.messages.MessageInput;
 
 import java.util.ArrayList;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -164,7 +165,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         adapter.registerAdapterDataObserver(observer);
 
         messagesView.setAdapter(new j.b.a.a.c_2(adapter));
-        h.d.z.a.H(messagesView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(messagesView, 0);
 
         View contentView = view.findViewById(R.id.content);
         View errorView = view.findViewById(R.id.error);

@@ -58,6 +58,7 @@ import app.listeners2.ArticleSectionStateMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * News list with section chips, plus an optional banner, interstitial and native ads. Each ad is
@@ -196,7 +197,7 @@ public class NewsFragment extends Fragment {
 
         NewsFragment.SectionAdapter sectionAdapter = new NewsFragment.SectionAdapter();
         sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
-        h.d.z.a.H(sectionsView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionsView, 1);
 
         viewModel.sections.observe(getViewLifecycleOwner(), new NewsPagingObserver(sectionAdapter));
         viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));

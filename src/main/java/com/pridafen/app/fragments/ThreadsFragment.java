@@ -36,6 +36,7 @@ import app.media.Index;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -119,7 +120,7 @@ public class ThreadsFragment extends Fragment
 
         RecyclerView threads = view.findViewById(R.id.threads);
         threads.setAdapter(new j.b.a.a.c_2(adapter));
-        h.d.z.a.H(threads, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(threads, 0);
 
         // setup the swipe refresher
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
