@@ -32,33 +32,33 @@ public class Server {
     /** A request: its path groups, query/form/multipart fields, uploaded files and caller. */
     static class Req {
         String method;
-        String[] g;
-        final Map<String, List<String>> p = new HashMap<>();
+        String[] groups;
+        final Map<String, List<String>> params = new HashMap<>();
         final Map<String, String> files = new HashMap<>();
         User me;
 
-        String s(String k) {
-            List<String> v = p.get(k);
+        String param(String k) {
+            List<String> v = params.get(k);
             return v == null || v.isEmpty() ? null : v.get(0);
         }
 
-        String t(String k) {
-            String v = s(k);
+        String text(String k) {
+            String v = param(k);
             return v == null ? "" : v.trim();
         }
 
-        int i(String k, int d) {
-            String v = s(k);
+        int number(String k, int d) {
+            String v = param(k);
             return v == null || v.isEmpty() ? d : (int) Long.parseLong(v.trim());
         }
 
-        boolean b(String k) {
-            String v = t(k);
+        boolean flag(String k) {
+            String v = text(k);
             return v.equals("true") || v.equals("1");
         }
 
         int id(int n) {
-            return Integer.parseInt(g[n]);
+            return Integer.parseInt(groups[n]);
         }
 
         int me() {
@@ -83,7 +83,7 @@ public class Server {
         }
     }
 
-    interface H {
+    interface Handler {
         Object run(Req r) throws Exception;
     }
 
@@ -92,7 +92,7 @@ public class Server {
     }
 
     static void require(Req r, String... fields) {
-        for (String f : fields) if (r.t(f).isEmpty()) throw invalid(f, "The " + f + " field is required.");
+        for (String f : fields) if (r.text(f).isEmpty()) throw invalid(f, "The " + f + " field is required.");
     }
 
     static Map<String, Object> single(Object o) {
@@ -143,8 +143,8 @@ public class Server {
         http.start();
     }
 
-    void on(String method, String path, H h) {
-        routes.add(new Object[] {method, Pattern.compile(path), h});
+    void on(String method, String path, Handler handler) {
+        routes.add(new Object[] {method, Pattern.compile(path), handler});
     }
 
     void handle(HttpExchange x) {
@@ -204,9 +204,9 @@ public class Server {
                 if (!m.matches()) continue;
                 found = true;
                 if (!method.matches((String) route[0])) continue;
-                r.g = new String[m.groupCount() + 1];
-                for (int i = 0; i <= m.groupCount(); i++) r.g[i] = m.group(i);
-                return ((H) route[2]).run(r);
+                r.groups = new String[m.groupCount() + 1];
+                for (int i = 0; i <= m.groupCount(); i++) r.groups[i] = m.group(i);
+                return ((Handler) route[2]).run(r);
             }
             throw new Fail(found ? 405 : 404, found ? "Method not allowed." : "Not found.");
         }
@@ -217,38 +217,39 @@ public class Server {
         for (String kv : s.split("&")) {
             int e = kv.indexOf('=');
             String k = URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8);
-            r.p.computeIfAbsent(k, z -> new ArrayList<>())
+            r.params.computeIfAbsent(k, z -> new ArrayList<>())
                     .add(e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8));
         }
     }
 
-    static int indexOf(byte[] b, byte[] d, int from) {
+    static int indexOf(byte[] data, byte[] target, int from) {
         outer:
-        for (int i = from; i <= b.length - d.length; i++) {
-            for (int j = 0; j < d.length; j++) if (b[i + j] != d[j]) continue outer;
+        for (int i = from; i <= data.length - target.length; i++) {
+            for (int j = 0; j < target.length; j++) if (data[i + j] != target[j]) continue outer;
             return i;
         }
         return -1;
     }
 
     /** Text parts become fields; file parts are saved to the files folder under a new name. */
-    void multipart(byte[] b, String boundary, Req r) throws Exception {
-        byte[] d = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int i = indexOf(b, d, 0);
-        while (i >= 0 && i + d.length + 2 <= b.length && b[i + d.length] != '-') {
-            int head = i + d.length + 2, start = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head) + 4;
-            int end = indexOf(b, d, start);
-            String h = new String(b, head, start - head, StandardCharsets.UTF_8);
-            byte[] part = Arrays.copyOfRange(b, start, end - 2);
-            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(h),
-                    file = Pattern.compile("filename=\"([^\"]*)\"").matcher(h);
+    void multipart(byte[] body, String boundary, Req r) throws Exception {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int i = indexOf(body, delimiter, 0);
+        while (i >= 0 && i + delimiter.length + 2 <= body.length && body[i + delimiter.length] != '-') {
+            int head = i + delimiter.length + 2, start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head) + 4;
+            int end = indexOf(body, delimiter, start);
+            String headers = new String(body, head, start - head, StandardCharsets.UTF_8);
+            byte[] part = Arrays.copyOfRange(body, start, end - 2);
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers),
+                    file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (name.find()) {
                 if (file.find()) {
-                    String fn = file.group(1), saved = store.next() + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')) : "");
+                    String filename = file.group(1),
+                            saved = store.next() + (filename.contains(".") ? filename.substring(filename.lastIndexOf('.')) : "");
                     Files.write(new File(store.files, saved).toPath(), part);
                     r.files.put(name.group(1), saved);
                 } else {
-                    r.p.computeIfAbsent(name.group(1), z -> new ArrayList<>()).add(new String(part, StandardCharsets.UTF_8));
+                    r.params.computeIfAbsent(name.group(1), z -> new ArrayList<>()).add(new String(part, StandardCharsets.UTF_8));
                 }
             }
             i = end;
@@ -269,7 +270,7 @@ public class Server {
 
     Chat chat(Req r, int id) {
         Chat t = store.chats.get(id);
-        if (t == null || (t.a != r.auth().id && t.b != r.me.id)) throw new Fail(404, "Thread not found.");
+        if (t == null || (t.starter != r.auth().id && t.partner != r.me.id)) throw new Fail(404, "Thread not found.");
         return t;
     }
 
@@ -278,17 +279,17 @@ public class Server {
     }
 
     Object users(Req r, List<User> list) {
-        return page(list, r.i("page", 1), 15, u -> store.user(u, r.me()));
+        return page(list, r.number("page", 1), 15, u -> store.user(u, r.me()));
     }
 
     Object clips(Req r, List<Clip> list) {
-        return page(list, r.i("page", 1), r.i("count", 15), c -> store.clip(c, r.me()));
+        return page(list, r.number("page", 1), r.number("count", 15), c -> store.clip(c, r.me()));
     }
 
     /** Items of a seed list matching q (on name/title/artist/album) and any of sections[]. */
     Object content(Req r, String kind) {
-        String q = r.t("q").toLowerCase();
-        List<String> sections = r.p.getOrDefault("sections[]", List.of());
+        String q = r.text("q").toLowerCase();
+        List<String> sections = r.params.getOrDefault("sections[]", List.of());
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode n : store.content.get(kind)) {
             String text = (n.path("name").asText() + " " + n.path("title").asText() + " " + n.path("artist").asText()
@@ -297,7 +298,7 @@ public class Server {
             for (com.fasterxml.jackson.databind.JsonNode s : n.path("sections")) in |= sections.contains(s.asText());
             if (in && text.contains(q)) out.add(n);
         }
-        return page(out, r.i("page", 1), r.i("count", 15), store::item);
+        return page(out, r.number("page", 1), r.number("count", 15), store::item);
     }
 
     User login(String key, String name) {
@@ -323,8 +324,8 @@ public class Server {
         on("POST", "devices", r -> {
             r.auth();
             require(r, "platform", "push_service");
-            Map<String, Object> d = map("id", store.next(), "user", r.me.id, "platform", r.s("platform"),
-                    "push_service", r.s("push_service"), "push_token", r.s("push_token"));
+            Map<String, Object> d = map("id", store.next(), "user", r.me.id, "platform", r.param("platform"),
+                    "push_service", r.param("push_service"), "push_token", r.param("push_token"));
             store.devices.add(d);
             return single(d);
         });
@@ -332,7 +333,7 @@ public class Server {
             r.auth();
             for (Map<String, Object> d : store.devices) {
                 if (d.get("id").equals(r.id(1)) && d.get("user").equals(r.me.id)) {
-                    d.put("push_token", r.s("push_token"));
+                    d.put("push_token", r.param("push_token"));
                     return single(d);
                 }
             }
@@ -342,7 +343,7 @@ public class Server {
         on("POST", "profile", r -> {
             User u = r.auth();
             require(r, "name", "username");
-            String username = r.t("username"), email = r.t("email");
+            String username = r.text("username"), email = r.text("email");
             if (!username.matches("[A-Za-z0-9._]{3,30}"))
                 throw invalid("username", "The username may only contain letters, numbers, dots and underscores.");
             if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
@@ -353,17 +354,17 @@ public class Server {
                 if (x != u && !email.isEmpty() && email.equalsIgnoreCase(x.email))
                     throw invalid("email", "The email has already been taken.");
             }
-            u.name = r.t("name");
+            u.name = r.text("name");
             u.username = username;
             u.email = email.isEmpty() ? null : email;
-            u.bio = r.s("bio");
-            if (r.s("phone") != null) u.phone = r.t("phone");
+            u.bio = r.param("bio");
+            if (r.param("phone") != null) u.phone = r.text("phone");
             if (r.files.containsKey("photo")) u.photo = r.files.get("photo");
-            for (String k : r.p.keySet()) {
+            for (String k : r.params.keySet()) {
                 String type = k.replaceFirst("^links\\[(.*)]$", "$1");
                 if (Set.of("name", "username", "email", "bio", "phone").contains(k)) continue;
-                if (r.t(k).isEmpty()) u.links.remove(type);
-                else u.links.put(type, r.t(k));
+                if (r.text(k).isEmpty()) u.links.remove(type);
+                else u.links.put(type, r.text(k));
             }
             return me(r);
         });
@@ -374,42 +375,42 @@ public class Server {
         on("POST", "reports", r -> {
             r.auth();
             require(r, "subject_type", "subject_id", "reason");
-            String type = r.t("subject_type");
-            int id = r.i("subject_id", 0);
+            String type = r.text("subject_type");
+            int id = r.number("subject_id", 0);
             boolean exists = type.equals("clip") ? store.clips.containsKey(id)
                     : type.equals("comment") ? store.comments.containsKey(id) : type.equals("user") && store.users.containsKey(id);
             if (!exists) throw invalid("subject_id", "The selected subject is invalid.");
             Map<String, Object> report = map("id", store.next(), "user", r.me.id, "subject_type", type,
-                    "subject_id", id, "reason", r.s("reason"), "message", r.s("message"));
+                    "subject_id", id, "reason", r.param("reason"), "message", r.param("message"));
             store.reports.add(report);
             return single(report);
         });
         on("POST", "login/phone/otp", r -> {
             require(r, "cc", "phone");
-            if (!r.t("cc").matches("\\d{1,4}")) throw invalid("cc", "The cc format is invalid.");
-            if (!r.t("phone").matches("\\d{6,15}")) throw invalid("phone", "The phone format is invalid.");
+            if (!r.text("cc").matches("\\d{1,4}")) throw invalid("cc", "The cc format is invalid.");
+            if (!r.text("phone").matches("\\d{6,15}")) throw invalid("phone", "The phone format is invalid.");
             String otp = String.format("%06d", new Random().nextInt(1_000_000));
-            store.otps.put(r.t("cc") + "|" + r.t("phone"), otp);
-            System.out.println("backend: OTP for +" + r.t("cc") + " " + r.t("phone") + " is " + otp);
-            return map("exists", phoneUser(r.t("cc"), r.t("phone")) != null);
+            store.otps.put(r.text("cc") + "|" + r.text("phone"), otp);
+            System.out.println("backend: OTP for +" + r.text("cc") + " " + r.text("phone") + " is " + otp);
+            return map("exists", phoneUser(r.text("cc"), r.text("phone")) != null);
         });
         on("POST", "login/phone", r -> {
             require(r, "cc", "phone", "otp");
-            String key = r.t("cc") + "|" + r.t("phone");
-            if (!r.t("otp").equals(store.otps.get(key))) throw invalid("otp", "The otp is invalid.");
-            User u = phoneUser(r.t("cc"), r.t("phone"));
+            String key = r.text("cc") + "|" + r.text("phone");
+            if (!r.text("otp").equals(store.otps.get(key))) throw invalid("otp", "The otp is invalid.");
+            User u = phoneUser(r.text("cc"), r.text("phone"));
             if (u == null) {
                 require(r, "name");
-                u = store.newUser(r.t("name"));
-                u.cc = r.t("cc");
-                u.phone = r.t("phone");
+                u = store.newUser(r.text("name"));
+                u.cc = r.text("cc");
+                u.phone = r.text("phone");
             }
             store.otps.remove(key);
             return token(u);
         });
         on("POST", "login/(google|facebook|firebase)", r -> {
             require(r, "token");
-            String provider = r.g[1], t = r.t("token");
+            String provider = r.groups[1], t = r.text("token");
             if (!t.startsWith(provider + ":") || t.length() == provider.length() + 1)
                 throw invalid("token", "The token is invalid.");
             String value = t.substring(provider.length() + 1);
@@ -433,11 +434,11 @@ public class Server {
         });
         on("GET", "users/([^/]+)/find", r -> {
             for (User u : store.users.values())
-                if (u.username.equalsIgnoreCase(r.g[1]) && !store.hidden(r.me(), u.id)) return single(store.user(u, r.me()));
+                if (u.username.equalsIgnoreCase(r.groups[1]) && !store.hidden(r.me(), u.id)) return single(store.user(u, r.me()));
             throw new Fail(404, "User not found.");
         });
         on("GET", "users", r -> {
-            String q = r.t("q").toLowerCase().replaceFirst("^@", "");
+            String q = r.text("q").toLowerCase().replaceFirst("^@", "");
             List<User> out = new ArrayList<>();
             for (User u : store.users.values())
                 if (!store.hidden(r.me(), u.id) && (u.name + " " + u.username).toLowerCase().contains(q)) out.add(u);
@@ -456,7 +457,7 @@ public class Server {
         });
         on("GET", "users/(\\d+)/followers", r -> {
             int id = user(r.id(1)).id;
-            boolean following = r.b("following");
+            boolean following = r.flag("following");
             List<User> out = new ArrayList<>();
             for (User u : store.users.values())
                 if (following ? store.follows(id, u.id) : store.follows(u.id, id)) out.add(u);
@@ -485,31 +486,31 @@ public class Server {
         on("GET", "clips/sections", r -> content(r, "clip_sections"));
         on("GET", "clips", r -> {
             int me = r.me();
-            if (r.b("mine") || r.b("liked") || r.b("saved") || r.b("following")) r.auth();
-            String q = r.t("q").toLowerCase();
-            List<String> sections = r.p.getOrDefault("sections[]", List.of()), hashtags = new ArrayList<>();
-            for (String h : r.p.getOrDefault("hashtags", List.of())) hashtags.add(h.replaceFirst("^#", "").toLowerCase());
-            int user = r.i("user", 0), song = r.i("song", 0), before = r.i("before", 0), after = r.i("after", 0);
+            if (r.flag("mine") || r.flag("liked") || r.flag("saved") || r.flag("following")) r.auth();
+            String q = r.text("q").toLowerCase();
+            List<String> sections = r.params.getOrDefault("sections[]", List.of()), hashtags = new ArrayList<>();
+            for (String h : r.params.getOrDefault("hashtags", List.of())) hashtags.add(h.replaceFirst("^#", "").toLowerCase());
+            int user = r.number("user", 0), song = r.number("song", 0), before = r.number("before", 0), after = r.number("after", 0);
             List<Clip> out = new ArrayList<>();
             for (Clip c : store.visibleClips(me)) {
                 User u = store.users.get(c.user);
-                boolean ok = (!r.b("mine") || c.user == me) && (!r.b("liked") || c.likes.contains(me))
-                        && (!r.b("saved") || c.saves.contains(me)) && (!r.b("following") || store.follows(me, c.user))
+                boolean ok = (!r.flag("mine") || c.user == me) && (!r.flag("liked") || c.likes.contains(me))
+                        && (!r.flag("saved") || c.saves.contains(me)) && (!r.flag("following") || store.follows(me, c.user))
                         && (user == 0 || c.user == user) && (song == 0 || c.song == song)
                         && (before == 0 || c.id < before) && (after == 0 || c.id > after)
-                        && (!c.priv || r.b("mine"))
+                        && (!c.priv || r.flag("mine"))
                         && (c.description + " " + u.username + " " + u.name).toLowerCase().contains(q)
                         && (sections.isEmpty() || c.sections.stream().anyMatch(s -> sections.contains(s + "")))
                         && (hashtags.isEmpty() || Store.tags(c.description).stream().anyMatch(hashtags::contains));
                 if (ok) out.add(c);
             }
-            if (r.s("seed") != null) Collections.shuffle(out, new Random(r.i("seed", 0)));
-            if (r.s("seen") != null) {
-                long seen = Long.parseLong(r.t("seen"));
+            if (r.param("seed") != null) Collections.shuffle(out, new Random(r.number("seed", 0)));
+            if (r.param("seen") != null) {
+                long seen = Long.parseLong(r.text("seen"));
                 long ms = seen < 100_000_000_000L ? seen * 1000 : seen;
                 out.sort(Comparator.comparing(c -> c.created <= ms));
             }
-            int first = r.i("first", 0);
+            int first = r.number("first", 0);
             out.sort(Comparator.comparing(c -> c.id != first));
             return clips(r, out);
         });
@@ -521,9 +522,9 @@ public class Server {
         on("POST", "clips", r -> {
             User me = r.auth();
             if (!r.files.containsKey("video")) throw invalid("video", "The video field is required.");
-            int song = r.i("song", 0);
+            int song = r.number("song", 0);
             if (song != 0 && store.find("songs", song) == null) throw invalid("song", "The selected song is invalid.");
-            if (r.t("description").length() > 300)
+            if (r.text("description").length() > 300)
                 throw invalid("description", "The description may not be greater than 300 characters.");
             Clip c = new Clip();
             c.id = store.next();
@@ -532,11 +533,11 @@ public class Server {
             c.video = r.files.get("video");
             c.screenshot = r.files.get("screenshot");
             c.preview = r.files.get("preview");
-            c.description = r.t("description");
-            c.language = r.s("language");
-            c.priv = r.b("private");
-            c.comments = r.s("comments") == null || r.b("comments");
-            c.duration = r.i("duration", 0);
+            c.description = r.text("description");
+            c.language = r.param("language");
+            c.priv = r.flag("private");
+            c.comments = r.param("comments") == null || r.flag("comments");
+            c.duration = r.number("duration", 0);
             c.created = System.currentTimeMillis();
             store.clips.put(c.id, c);
             return single(store.clip(c, me.id));
@@ -552,7 +553,7 @@ public class Server {
         on("POST|DELETE", "clips/(\\d+)/(likes|saves)", r -> {
             User me = r.auth();
             Clip c = clip(r, r.id(1));
-            Set<Integer> set = r.g[2].equals("likes") ? c.likes : c.saves;
+            Set<Integer> set = r.groups[2].equals("likes") ? c.likes : c.saves;
             if (!r.method.equals("POST")) set.remove(me.id);
             else if (set.add(me.id) && set == c.likes) store.notify(c.user, me.id, c.id, "liked your clip.");
             return single(store.clip(c, me.id));
@@ -561,7 +562,7 @@ public class Server {
             Clip c = clip(r, r.id(1));
             List<Comment> out = new ArrayList<>();
             for (Comment x : store.comments.values()) if (x.clip == c.id && !store.hidden(r.me(), x.user)) out.add(0, x);
-            return page(out, r.i("page", 1), 15, x -> store.comment(x, r.me()));
+            return page(out, r.number("page", 1), 15, x -> store.comment(x, r.me()));
         });
         on("POST", "clips/(\\d+)/comments", r -> {
             User me = r.auth();
@@ -572,7 +573,7 @@ public class Server {
             x.id = store.next();
             x.clip = c.id;
             x.user = me.id;
-            x.text = r.t("text");
+            x.text = r.text("text");
             x.created = System.currentTimeMillis();
             store.comments.put(x.id, x);
             store.notify(c.user, me.id, c.id, "commented: " + x.text);
@@ -591,7 +592,7 @@ public class Server {
             int me = r.auth().id;
             List<Store.Note> out = new ArrayList<>();
             for (Store.Note n : store.notes) if (n.to == me && !store.hidden(me, n.from)) out.add(0, n);
-            return page(out, r.i("page", 1), 15, n -> store.note(n, me));
+            return page(out, r.number("page", 1), 15, n -> store.note(n, me));
         });
         on("GET", "songs/sections", r -> content(r, "song_sections"));
         on("GET", "songs", r -> content(r, "songs"));
@@ -603,38 +604,38 @@ public class Server {
         on("GET", "articles/sections", r -> content(r, "article_sections"));
         on("GET", "articles", r -> content(r, "articles"));
         on("GET", "hashtags", r -> {
-            String q = r.t("q").toLowerCase().replaceFirst("^#", "");
+            String q = r.text("q").toLowerCase().replaceFirst("^#", "");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> h : store.hashtags(r.me())) if (((String) h.get("name")).contains(q)) out.add(h);
-            return page(out, r.i("page", 1), 15, h -> h);
+            return page(out, r.number("page", 1), 15, h -> h);
         });
         on("GET", "advertisements", r -> content(r, "advertisements"));
         on("GET", "challenges", r -> content(r, "challenges"));
         on("GET", "promotions", r -> {
-            long after = Long.parseLong(r.s("after") == null ? "0" : r.t("after"));
+            long after = Long.parseLong(r.param("after") == null ? "0" : r.text("after"));
             long ms = after < 100_000_000_000L ? after * 1000 : after;
             List<ObjectNode> out = new ArrayList<>();
             for (ObjectNode p : store.content.get("promotions")) if (p.path("created_at").asLong() > ms) out.add(p);
-            return page(out, r.i("page", 1), 15, store::item);
+            return page(out, r.number("page", 1), 15, store::item);
         });
         on("GET", "threads", r -> {
             int me = r.auth().id;
             List<Chat> out = new ArrayList<>();
-            for (Chat t : store.chats.values()) if (t.a == me || t.b == me) out.add(t);
+            for (Chat t : store.chats.values()) if (t.starter == me || t.partner == me) out.add(t);
             out.sort(Comparator.comparingLong(t -> -t.updated));
-            return page(out, r.i("page", 1), 15, t -> store.chat(t, me));
+            return page(out, r.number("page", 1), 15, t -> store.chat(t, me));
         });
         on("POST", "threads", r -> {
             User me = r.auth();
             require(r, "user");
-            User u = store.users.get(r.i("user", 0));
+            User u = store.users.get(r.number("user", 0));
             if (u == null || u == me) throw invalid("user", "The selected user is invalid.");
             for (Chat t : store.chats.values())
-                if ((t.a == me.id && t.b == u.id) || (t.a == u.id && t.b == me.id)) return single(store.chat(t, me.id));
+                if ((t.starter == me.id && t.partner == u.id) || (t.starter == u.id && t.partner == me.id)) return single(store.chat(t, me.id));
             Chat t = new Chat();
             t.id = store.next();
-            t.a = me.id;
-            t.b = u.id;
+            t.starter = me.id;
+            t.partner = u.id;
             t.updated = System.currentTimeMillis();
             store.chats.put(t.id, t);
             return single(store.chat(t, me.id));
@@ -644,17 +645,17 @@ public class Server {
             Chat t = chat(r, r.id(1));
             List<Message> out = new ArrayList<>();
             for (Message m : store.messages) if (m.thread == t.id) out.add(0, m);
-            return page(out, r.i("page", 1), 15, m -> store.message(m, r.me.id));
+            return page(out, r.number("page", 1), 15, m -> store.message(m, r.me.id));
         });
         on("POST", "threads/(\\d+)/messages", r -> {
             Chat t = chat(r, r.id(1));
-            if (store.hidden(t.a, t.b)) throw new Fail(403, "This conversation is blocked.");
+            if (store.hidden(t.starter, t.partner)) throw new Fail(403, "This conversation is blocked.");
             require(r, "body");
             Message m = new Message();
             m.id = store.next();
             m.thread = t.id;
             m.user = r.me.id;
-            m.body = r.t("body");
+            m.body = r.text("body");
             m.created = t.updated = System.currentTimeMillis();
             store.messages.add(m);
             return single(store.message(m, r.me.id));

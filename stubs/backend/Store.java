@@ -37,7 +37,7 @@ public class Store {
     }
     static class Comment { int id, clip, user; String text; long created; }
     static class Note { int id, to, from, clip; String content; long created; }
-    static class Chat { int id, a, b; long updated; }
+    static class Chat { int id, starter, partner; long updated; }
     static class Message { int id, thread, user; String body; long created; }
 
     final File files, media;
@@ -300,7 +300,7 @@ public class Store {
     Map<String, Object> chat(Chat t, int me) {
         Message latest = null;
         for (Message m : messages) if (m.thread == t.id) latest = m;
-        return map("id", t.id, "user", user(users.get(t.a == me ? t.b : t.a), me),
+        return map("id", t.id, "user", user(users.get(t.starter == me ? t.partner : t.starter), me),
                 "latest", latest == null ? null : message(latest, me), "updated_at", t.updated);
     }
 }
