@@ -124,7 +124,7 @@ public class RecyclerView extends LinearLayout {
         boolean vertical = getOrientation() == VERTICAL;
         boolean reverse = layout != null && layout.reverse;
         int span = layout == null ? 1 : layout.span;
-        setGravity(layout != null && layout.fromEnd ? (vertical ? android.view.Gravity.BOTTOM : android.view.Gravity.END) : 0);
+        setGravity(layout != null && layout.fromEnd ? (vertical ? android.view.Gravity.BOTTOM : android.view.Gravity.END) : android.view.Gravity.NO_GRAVITY);
         int n = adapter.getItemCount();
         shownPages.put(page, true);
         LinearLayout line = null;
@@ -148,7 +148,8 @@ public class RecyclerView extends LinearLayout {
                 if (i % span == 0) {
                     line = new LinearLayout(getContext());
                     line.setOrientation(vertical ? LinearLayout.HORIZONTAL : VERTICAL);
-                    addView(line, reverse ? 0 : -1, new LayoutParams(vertical ? -1 : -2, vertical ? -2 : -1));
+                    addView(line, reverse ? 0 : -1, new LayoutParams(vertical ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
+                            vertical ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT));
                 }
                 lp.weight = 1;
                 if (vertical) {
