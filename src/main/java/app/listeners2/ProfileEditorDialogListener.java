@@ -31,13 +31,13 @@ public final class ProfileEditorDialogListener implements DialogInterface.OnClic
         Objects.requireNonNull(fragment);
         if (item == 0) {
             CropImageOptions options = new CropImageOptions();
-            options.i = CropImageView.Guidelines.ON;
-            // These fields are set before options.a() runs and before the options are put into the
-            // bundle.
+            options.guidelines = CropImageView.Guidelines.ON;
+            // These fields are set before options.validate() runs and before the options are put into
+            // the bundle.
             options.E = 256;
             options.F = 256;
             Context context = fragment.requireContext();
-            options.a();
+            options.validate();
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
             Bundle bundle = new Bundle();
