@@ -11,7 +11,7 @@ import java.util.ArrayList;
 // Stand-in for Material's TabLayout: a row of tab labels; a tap selects a tab and tells the
 // selected-tab listeners.
 public class TabLayout extends LinearLayout {
-    public final ArrayList<d_2> selectedListeners = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     final ArrayList<Tab> tabs = new ArrayList<>();
     Tab selected;
 
@@ -41,23 +41,22 @@ public class TabLayout extends LinearLayout {
     public void selectTab(Tab tab) {
         Tab old = selected;
         selected = tab;
-        for (d_2 listener : new ArrayList<>(selectedListeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
             } else {
-                if (old != null) listener.b(old);
-                listener.c(tab);
+                if (old != null) listener.onTabUnselected(old);
+                listener.onTabSelected(tab);
             }
         }
     }
 
-    // OnTabSelectedListener: a = reselected, b = unselected, c = selected.
-    public interface d_2 {
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
-        void c(Tab tab);
+        void onTabUnselected(Tab tab);
     }
 
     public static class Tab {

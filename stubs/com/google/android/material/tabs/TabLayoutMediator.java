@@ -27,18 +27,18 @@ public class TabLayoutMediator {
                 tabs.selectTab(tabs.getTabAt(position));
             }
         });
-        tabs.selectedListeners.add(new TabLayout.d_2() {
+        tabs.selectedListeners.add(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 pager.setCurrentItem(tab.getPosition(), true);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -209,13 +209,13 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     firstIcon.setColorFilter(
         ContextCompat.getColor(requireContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
-    TabLayout.d_2 tabListener =
-        new TabLayout.d_2() {
+    TabLayout.OnTabSelectedListener tabListener =
+        new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.Tab tab) {}
+          public void onTabReselected(TabLayout.Tab tab) {}
 
           @Override
-          public void b(TabLayout.Tab tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             Drawable icon = tab.icon;
             icon.setColorFilter(
                 ContextCompat.getColor(
@@ -224,7 +224,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           }
 
           @Override
-          public void c(TabLayout.Tab tab) {
+          public void onTabUnselected(TabLayout.Tab tab) {
             Drawable icon = tab.icon;
             icon.setColorFilter(
                 ContextCompat.getColor(
