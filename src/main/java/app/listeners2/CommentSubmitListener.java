@@ -9,7 +9,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.fragments.CommentsFragment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-public final class CommentSubmitListener implements MessageInput.c_2 {
+public final class CommentSubmitListener implements MessageInput.InputListener {
     public final CommentsFragment commentsFragment;
 
     public CommentSubmitListener(CommentsFragment commentsFragment) {
@@ -17,9 +17,8 @@ public final class CommentSubmitListener implements MessageInput.c_2 {
     }
 
     @Override
-    public final boolean a(CharSequence charSequence) {
+    public final boolean onSubmit(CharSequence charSequence) {
         boolean submitted = false;
-        CommentsFragment commentsFragment = this.commentsFragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
             // The text is sent as typed, with no trimming or empty check here;
             // CommentsLoadCallback handles the reply.

@@ -35,14 +35,4 @@ public class MessageInput extends LinearLayout {
     public interface InputListener {
         boolean onSubmit(CharSequence input);
     }
-
-    // Obfuscated name of InputListener: a is onSubmit.
-    public interface c_2 extends InputListener {
-        boolean a(CharSequence input);
-
-        @Override
-        default boolean onSubmit(CharSequence input) {
-            return a(input);
-        }
-    }
 }
