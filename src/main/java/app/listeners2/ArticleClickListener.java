@@ -7,10 +7,10 @@ import com.pridafen.app.fragments.NewsFragment;
 
 public final class ArticleClickListener implements View.OnClickListener {
     public final Article article;
-    public final NewsFragment.ArticleAdapter holder;
+    public final NewsFragment.ArticleAdapter adapter;
 
     public ArticleClickListener(NewsFragment.ArticleAdapter articleAdapter, Article article) {
-        this.holder = articleAdapter;
+        this.adapter = articleAdapter;
         this.article = article;
     }
 
@@ -20,6 +20,6 @@ public final class ArticleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        NewsFragment.handleArticleClick(this.holder.fragment, this.article);
+        NewsFragment.handleArticleClick(this.adapter.fragment, this.article);
     }
 }

@@ -18,10 +18,8 @@ public final class ArticleSectionCheckListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        NewsFragment.SectionAdapter owner = this.owner;
-        ArticleSection section = this.section;
         // The list is changed in place and then set again, so observers receive the same instance.
-        List<Integer> sections = (List<Integer>)owner.fragment.viewModel.selectedSectionIds.getValue();
+        List<Integer> sections = owner.fragment.viewModel.selectedSectionIds.getValue();
         // The contains checks keep ids unique and turn repeated events into no-ops.
         if (isChecked && !sections.contains(section.id)) {
             sections.add(Integer.valueOf(section.id));

@@ -40,13 +40,11 @@ public class AudioAdjustFragment extends Fragment {
         BaseOnSliderTouchListener delayListener = new BaseOnSliderTouchListener() {
             @Override
             public void onStopTrackingTouch(Object obj) {
-                Slider s = (Slider) obj;
-                AudioAdjustFragment.this.viewModel.delay.postValue(s.getValue());
+                AudioAdjustFragment.this.viewModel.delay.postValue(((Slider) obj).getValue());
             }
 
             @Override
             public void onStartTrackingTouch(Object obj) {
-                Slider s = (Slider) obj;
             }
         };
         slider.touchListeners.add(delayListener);
@@ -56,8 +54,7 @@ public class AudioAdjustFragment extends Fragment {
         slider = view.findViewById(R.id.volume);
         slider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
         slider.setValue(viewModel.volume.getValue().floatValue());
-        SliderChangeListener volumeListener = new SliderChangeListener(this);
-        slider.changeListeners.add(volumeListener);
+        slider.changeListeners.add(new SliderChangeListener(this));
         viewModel.volume.observe(getViewLifecycleOwner(), new VolumeChangedObserver(this));
     }
 

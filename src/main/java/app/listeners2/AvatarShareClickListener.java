@@ -19,12 +19,11 @@ public final class AvatarShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.fragment;
-        User user = profileFragment.viewModel.userState.getValue();
+        User user = fragment.viewModel.userState.getValue();
         // Nothing opens without a loaded user and a non-empty photo URL. The viewer caption is the
         // username with "@" in front, and the host must be a MainActivity.
         if (user != null && !TextUtils.isEmpty(user.photo)) {
-            ((MainActivity) profileFragment.requireActivity()).getPhotoViewer().show(new PhotoItem("@" + user.username, Uri.parse(user.photo), null));
+            ((MainActivity) fragment.requireActivity()).getPhotoViewer().show(new PhotoItem("@" + user.username, Uri.parse(user.photo), null));
         }
     }
 }

@@ -19,16 +19,15 @@ public final class BlockConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MessagesFragment messagesFragment = this.fragment;
-        Objects.requireNonNull(messagesFragment);
+        Objects.requireNonNull(fragment);
         // The dialog is dismissed before the request is built, so it closes even if the lines
         // below throw.
         dialogInterface.dismiss();
-        Thread thread = messagesFragment.viewModel.thread.getValue();
+        Thread thread = fragment.viewModel.thread.getValue();
         ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
         // The thread must already be loaded. A null thread throws NullPointerException here.
         User user = thread.user;
         // toggles the block state of the other user
-        (user.blocking ? api.unblockUser(user.id) : api.blockUser(user.id)).enqueue(new MessagesCallback(messagesFragment));
+        (user.blocking ? api.unblockUser(user.id) : api.blockUser(user.id)).enqueue(new MessagesCallback(fragment));
     }
 }

@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
-import com.pridafen.app.fragments.CommentsFragment;
-
 public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
     public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
 
@@ -12,7 +10,6 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = CommentsFragment.NO_FLAGS;
         dialogInterface.cancel();
     }
 }

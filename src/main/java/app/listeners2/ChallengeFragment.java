@@ -54,8 +54,7 @@ public class ChallengeFragment extends Fragment {
                 // prefix, but the stored tag does not.
                 args.putStringArrayList("hashtags", hashtags);
 
-                MainActivity activity = (MainActivity) requireActivity();
-                activity.showClips("#" + challenge.hashtag, args);
+                ((MainActivity) requireActivity()).showClips("#" + challenge.hashtag, args);
             }
         });
     }

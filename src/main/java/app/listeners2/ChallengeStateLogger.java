@@ -2,8 +2,6 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 
-import com.pridafen.app.fragments.DiscoverFragment;
-
 import app.ui.list.LoadState;
 
 public final class ChallengeStateLogger implements Observer {
@@ -16,7 +14,6 @@ public final class ChallengeStateLogger implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
-        int initialValue = DiscoverFragment.initialValue;
         String message = "Loading challenges state is " + state + ".";
     }
 

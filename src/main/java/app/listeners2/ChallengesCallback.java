@@ -17,9 +17,6 @@ public class ChallengesCallback implements retrofit2.Callback<Wrappers.Paginated
 
     @Override
     public void onResponse(retrofit2.Call<Wrappers.Paginated<Challenge>> call, retrofit2.Response<Wrappers.Paginated<Challenge>> response) {
-        if (response != null) {
-            int code = response.code();
-        }
         LoadState loadState;
 
         // Only a successful response replaces the challenges. A null or failed response only sets

@@ -29,13 +29,12 @@ public final class ChallengesObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List<Challenge> challenges = (List) obj;
-        DiscoverFragment discoverFragment = this.fragment;
-        Objects.requireNonNull(discoverFragment);
+        Objects.requireNonNull(this.fragment);
         // On null or an empty list, no adapter is set and the section keeps its layout visibility.
         if (challenges != null && !challenges.isEmpty()) {
-            discoverFragment.getView().findViewById(R.id.challenges).setVisibility(View.VISIBLE);
+            this.fragment.getView().findViewById(R.id.challenges).setVisibility(View.VISIBLE);
 
-            ViewPager2 pager = discoverFragment.getView().findViewById(R.id.pager);
+            ViewPager2 pager = this.fragment.getView().findViewById(R.id.pager);
             pager.setAdapter(new DiscoverFragment.ChallengePagerAdapter(this.fragment, challenges));
             // Keeps one neighbouring page bound on each side so adjacent challenges can be shown
             // at the edges.

@@ -9,7 +9,6 @@ import com.pridafen.app.data.models.ClipSection;
 import com.pridafen.app.fragments.DiscoverFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens the clicked clip in MainActivity. The host activity must be a MainActivity, or the cast
@@ -26,20 +25,14 @@ public final class ClipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.ClipAdapter clipAdapter = this.owner;
-        Clip clip = this.clip;
-        DiscoverFragment discoverFragment = clipAdapter.discoverFragment;
-        int id = clip.id;
         // sections must be non-null. An empty list sends an empty "sections" array.
-        List<ClipSection> list = clip.sections;
-        int i = DiscoverFragment.initialValue;
         // Section ids are kept in order. For example, sections 4 and 9 give [4, 9].
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        for (ClipSection clipSection : list) {
-            arrayList.add(Integer.valueOf(clipSection.id));
+        ArrayList<Integer> sectionIds = new ArrayList<>();
+        for (ClipSection clipSection : clip.sections) {
+            sectionIds.add(Integer.valueOf(clipSection.id));
         }
         Bundle bundle = new Bundle();
-        bundle.putIntegerArrayList("sections", arrayList);
-        ((MainActivity) discoverFragment.requireActivity()).openClip(id, bundle);
+        bundle.putIntegerArrayList("sections", sectionIds);
+        ((MainActivity) owner.discoverFragment.requireActivity()).openClip(clip.id, bundle);
     }
 }

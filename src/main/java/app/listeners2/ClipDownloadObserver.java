@@ -30,14 +30,13 @@ public final class ClipDownloadObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         WorkInfo workInfo = (WorkInfo) object;
-        WorkInfo.State succeeded = WorkInfo.State.SUCCEEDED;
         WorkInfo.State state = workInfo.getState();
         // the work has finished, whatever its outcome
-        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == succeeded) {
+        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             progressDialog.dismiss();
         }
         // Cancelled or failed work only closes the dialog; the fragment is not told.
-        if (workInfo.getState() == succeeded) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             fragment.startRecorder(song, file);
         }
     }

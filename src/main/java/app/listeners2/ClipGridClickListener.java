@@ -17,13 +17,8 @@ public final class ClipGridClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipGridFragment.ClipAdapter clipAdapter = this.adapter;
-        Clip clip = this.clip;
-        ClipGridFragment clipGridFragment = clipAdapter.fragment;
         // The grid's params are passed with the clip id, unlike in notification clicks, which pass
         // null.
-        int id = clip.id;
-        int i = ClipGridFragment.ZERO_INDEX;
-        ((MainActivity) clipGridFragment.requireActivity()).openClip(id, clipGridFragment.params);
+        ((MainActivity) adapter.fragment.requireActivity()).openClip(clip.id, adapter.fragment.params);
     }
 }

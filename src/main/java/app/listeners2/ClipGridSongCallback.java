@@ -22,23 +22,17 @@ public class ClipGridSongCallback implements Callback<Wrappers.Single<Song>> {
     @Override
     public void onResponse(Call<Wrappers.Single<Song>> call,
                            Response<Wrappers.Single<Song>> response) {
-        Wrappers.Single<Song> body = (response != null) ? response.body() : null;
-        int code = (response != null) ? response.code() : -1;
-
         if (response != null && response.isSuccessful()) {
-            ClipGridFragment fragment = this.fragment;
             // Data is set before the state, so observers reacting to LOADED already find the song.
-            fragment.viewModel.selectedSong.setValue(body.data);
+            fragment.viewModel.selectedSong.setValue(response.body().data);
             fragment.viewModel.loadState.setValue(LoadState.LOADED);
         } else {
-            ClipGridFragment fragment = this.fragment;
             fragment.viewModel.loadState.setValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
-        ClipGridFragment fragment = this.fragment;
         fragment.viewModel.loadState.setValue(LoadState.ERROR);
     }
 }

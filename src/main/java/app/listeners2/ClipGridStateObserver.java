@@ -24,27 +24,23 @@ public final class ClipGridStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ClipGridFragment clipGridFragment = this.fragment;
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View emptyView = this.emptyView;
         LoadState loadState = (LoadState) obj;
-        LoadState loadState2 = LoadState.LOADING;
         // The refresh spinner stops on every state other than LOADING, including ERROR.
-        if (loadState != loadState2) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (loadState != LoadState.LOADING) {
+            refreshLayout.setRefreshing(false);
         }
-        List clips = clipGridFragment.viewModel.clips.getValue();
+        List clips = fragment.viewModel.clips.getValue();
         // The empty view stays hidden while loading. Afterwards it shows only when clips is null
         // or empty.
-        if (loadState == loadState2) {
-            emptyView.setVisibility(8);
+        if (loadState == LoadState.LOADING) {
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(clips == null || clips.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(clips == null || clips.isEmpty() ? View.VISIBLE : View.GONE);
         }
         // The shimmer is stopped and hidden only on LOADED, so an ERROR leaves it in place.
         if (loadState == LoadState.LOADED) {
-            clipGridFragment.shimmerLayout.stopShimmer();
-            clipGridFragment.shimmerLayout.setVisibility(8);
+            fragment.shimmerLayout.stopShimmer();
+            fragment.shimmerLayout.setVisibility(View.GONE);
         }
     }
 }

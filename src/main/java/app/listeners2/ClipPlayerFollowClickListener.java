@@ -29,9 +29,8 @@ public final class ClipPlayerFollowClickListener implements View.OnClickListener
                 MainApplication.serviceRegistry.get(ApiService.class).followUser(detailFragment.clip.user.id).enqueue(new FollowRequestCallback(detailFragment));
                 // Local state and the icon change at once, without waiting for the request to
                 // finish.
-                User followedUser = detailFragment.clip.user;
-                followedUser.followed = true;
-                followedUser.followersCount++;
+                detailFragment.clip.user.followed = true;
+                detailFragment.clip.user.followersCount++;
                 ((ImageView) detailFragment.getView().findViewById(R.id.following)).setImageResource(R.drawable.ic_following);
                 return;
             }

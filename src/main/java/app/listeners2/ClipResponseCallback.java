@@ -13,9 +13,6 @@ public class ClipResponseCallback implements retrofit2.Callback<Wrappers.Single<
 
     @Override
     public void onResponse(retrofit2.Call<Wrappers.Single<Clip>> call, retrofit2.Response<Wrappers.Single<Clip>> response) {
-        if (response != null) {
-            int code = response.code();
-        }
     }
 
     @Override

@@ -22,17 +22,15 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         CommentsFragment fragment = adapter.fragment;
         // Deleting requires a session, and logged-out users get a toast instead of the dialog.
         if (fragment.sharedViewModel.loggedIn) {
-            int id = comment.id;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
             builder.setMessage(R.string.confirmation_delete_comment);
             builder.setNegativeButton(R.string.cancel_button, CancelDialogClickListener.INSTANCE);
             // Only the yes button carries the comment id. Cancel uses a shared, stateless
             // listener.
-            builder.setPositiveButton(R.string.yes_button, new CommentDeleteConfirmListener(fragment, id));
+            builder.setPositiveButton(R.string.yes_button, new CommentDeleteConfirmListener(fragment, comment.id));
             builder.show();
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.requireContext(), R.string.login_required_message, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

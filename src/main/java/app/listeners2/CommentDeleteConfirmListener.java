@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.network.ApiService;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -24,13 +22,10 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CommentsFragment commentsFragment = this.commentsFragment;
-        int commentId = this.commentId;
         Objects.requireNonNull(commentsFragment);
         // The confirm dialog closes first, then the progress dialog opens in its place.
         dialogInterface.dismiss();
-        FragmentActivity activity = commentsFragment.requireActivity();
-        KProgressHUD progressDialog = new KProgressHUD(activity);
+        KProgressHUD progressDialog = new KProgressHUD(commentsFragment.requireActivity());
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progressDialog.setLabel(commentsFragment.r0(R.string.progress_title));
         progressDialog.setCancellable(false);

@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -20,10 +18,8 @@ public final class CommentPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = adapter.fragment;
         // This opens the comment author's profile. comment.user must be non-null and the host a
         // MainActivity.
-        int id = comment.user.id;
-        ((MainActivity) fragment.requireActivity()).showProfile(id);
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(comment.user.id);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pridafen.app.R;
-import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.ReportActivity;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -25,21 +24,17 @@ public final class CommentReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.adapter;
-        Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         // Reporting is only allowed when logged in; otherwise a short toast is shown instead.
         if (commentsFragment.sharedViewModel.loggedIn) {
-            int id = comment.id;
-            // The result of requireActivity() must be a MainActivity or the cast throws.
-            Activity activity = (MainActivity) commentsFragment.requireActivity();
+            Activity activity = commentsFragment.requireActivity();
             Intent intent = new Intent(activity, ReportActivity.class);
             // The report screen receives the subject as the pair "comment" and the comment id.
             intent.putExtra("subject_type", "comment");
-            intent.putExtra("subject_id", id);
+            intent.putExtra("subject_id", comment.id);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, 0).show();
+            Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.pridafen.app.fragments.CommentsFragment;
@@ -23,9 +21,7 @@ public final class CommentUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Fragment fragment = adapter.fragment;
         // The comment must carry a user, otherwise this throws.
-        int id = comment.user.id;
-        ((MainActivity) fragment.requireActivity()).showProfile(id);
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(comment.user.id);
     }
 }

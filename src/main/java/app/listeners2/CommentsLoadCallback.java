@@ -26,8 +26,6 @@ public class CommentsLoadCallback implements Callback<Wrappers.Single<Comment>> 
     @Override
     public void onResponse(Call<Wrappers.Single<Comment>> call,
                            Response<Wrappers.Single<Comment>> response) {
-        int code = (response != null) ? response.code() : -1;
-
         // Any 2xx response invalidates the list, unlike CommentPostCallback, which requires
         // exactly 200.
         if (response != null && response.isSuccessful()) {

@@ -3,8 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
@@ -21,13 +19,11 @@ public final class DialPhoneClickAction implements MaterialAboutItemOnClickActio
 
     @Override
     public final void onClick() {
-        Fragment fragment = this.aboutFragment;
-        String phoneNumber = this.phoneNumber;
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(aboutFragment);
         // ACTION_DIAL opens the dialer with the number filled in but places no call.
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         // A null number becomes "tel:null" through string concatenation.
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        fragment.startActivity(intent);
+        aboutFragment.startActivity(intent);
     }
 }

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
-import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.DiscoverFragment;
 
@@ -15,8 +14,7 @@ public final class DiscoverListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PagedListAdapter clipAdapter = this.owner;
         // Each emitted list goes to the adapter. Anything but a PagedList fails the cast.
-        clipAdapter.submitList((PagedList) obj);
+        owner.submitList((PagedList) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.pridafen.app.fragments.DiscoverFragment;
@@ -14,10 +16,8 @@ public final class DiscoverLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DiscoverFragment.SectionHolder sectionHolder = this.sectionHolder;
         LoadState loadState = (LoadState) obj;
-        // The bar shows (0 = VISIBLE) only during LOADING. Every other state, null included, hides
-        // it (8 = GONE).
-        sectionHolder.loadingBar.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        // The bar shows only during LOADING. Every other state, null included, hides it.
+        sectionHolder.loadingBar.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }
