@@ -4,7 +4,6 @@ import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.DiscoverFragment;
-import com.pridafen.app.repository.DiscoverDataSource;
 
 /**
  * On pull-to-refresh, invalidates the current data source so paging builds a fresh one and
@@ -20,7 +19,7 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (DiscoverDataSource) fragment.viewModel.clipDataSource.sourceLiveData.getValue();
+        DataSource dataSource = fragment.viewModel.clipDataSource.sourceLiveData.getValue();
         // This is null before the first source is created; the refresh is then ignored.
         if (dataSource != null) {
             dataSource.invalidate();

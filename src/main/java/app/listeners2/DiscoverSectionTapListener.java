@@ -20,8 +20,6 @@ public final class DiscoverSectionTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverFragment.SectionAdapter sectionAdapter = this.adapter;
-        ClipSection clipSection = this.section;
-        DiscoverFragment.navigateToSection(sectionAdapter.outer, clipSection.name, clipSection.id);
+        DiscoverFragment.navigateToSection(adapter.outer, section.name, section.id);
     }
 }

@@ -15,9 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = this.dialog;
-        int defaultValue = UserListFragment.DEFAULT_VALUE;
-
         dialog.dismiss();
     }
 }

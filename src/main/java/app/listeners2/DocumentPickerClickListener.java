@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.common.util.CommonUtils;
 import com.pridafen.app.fragments.RequestVerificationFragment;
 
@@ -20,9 +18,8 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Fragment verificationFragment = fragment;
         String[] mimeTypes = {"application/pdf", "image/png", "image/jpeg", "image/jpg"};
         // The chosen file comes back to the fragment's onActivityResult under this request code.
-        verificationFragment.startActivityForResult(CommonUtils.createDocumentPickerIntent(verificationFragment.requireContext(), mimeTypes), 60603);
+        fragment.startActivityForResult(CommonUtils.createDocumentPickerIntent(fragment.requireContext(), mimeTypes), 60603);
     }
 }

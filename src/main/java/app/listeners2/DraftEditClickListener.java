@@ -3,8 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.UploadActivity;
 import com.pridafen.app.data.entities.Draft;
 
@@ -22,13 +20,12 @@ public final class DraftEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = adapter.draftGridFragment;
-        Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
+        Intent intent = new Intent(adapter.draftGridFragment.requireContext(), UploadActivity.class);
         // The draft goes whole into the extra, so Draft must be Parcelable or Serializable.
         intent.putExtra("draft", draft);
         // The result returns to the fragment with request code 60610, which its result handler
         // must match.
-        fragment.startActivityForResult(intent, 60610);
+        adapter.draftGridFragment.startActivityForResult(intent, 60610);
     }
 
 

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class DraftGridFragment extends Fragment {
 
         public DraftViewHolder(View view) {
             super(view);
-            this.preview = (SimpleDraweeView) view.findViewById(R.id.preview);
+            this.preview = view.findViewById(R.id.preview);
         }
     }
 
@@ -69,9 +70,9 @@ public class DraftGridFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             DraftViewHolder draftViewHolder = (DraftViewHolder) viewHolder;
-            Draft draft = (Draft) getItem(i);
+            Draft draft = (Draft) getItem(position);
             // previewPath must be non-null, since new File(null) throws NullPointerException.
             draftViewHolder.preview.setImageURI(Uri.fromFile(new File(draft.preview)));
             // The listener is rebuilt on each bind so a recycled view always opens the draft now
@@ -102,11 +103,11 @@ public class DraftGridFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only request 60610 with RESULT_OK (-1) reloads. Cancelled or other results leave the
+        // Only request 60610 with RESULT_OK reloads. Cancelled or other results leave the
         // grid as it is.
-        if (requestCode == 60610 && resultCode == -1) {
+        if (requestCode == 60610 && resultCode == Activity.RESULT_OK) {
             // Null when no source exists yet, and then the reload is skipped.
-            DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
+            DataSource dataSource = this.viewModel.repository.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.invalidate();
             }
@@ -126,15 +127,15 @@ public class DraftGridFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        // The clip grid layout is reused here, with its header hidden (8 = GONE).
-        view.findViewById(R.id.header).setVisibility(8);
-        RecyclerView clips = (RecyclerView) view.findViewById(R.id.clips);
+        // The clip grid layout is reused here, with its header hidden.
+        view.findViewById(R.id.header).setVisibility(View.GONE);
+        RecyclerView clips = view.findViewById(R.id.clips);
         DraftAdapter draftAdapter = new DraftAdapter();
         clips.setAdapter(new j.b.a.a.b(draftAdapter));
         // Drafts are laid out in three columns.
         clips.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         this.viewModel.drafts.observe(getViewLifecycleOwner(), new SecondaryEventForwardObserver(draftAdapter));
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         View empty = view.findViewById(R.id.empty);
         View loading = view.findViewById(R.id.loading);
@@ -149,7 +150,7 @@ public class DraftGridFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent event) {
-        DataSource dataSource = (DraftsDataSource) this.viewModel.repository.sourceLiveData.getValue();
+        DataSource dataSource = this.viewModel.repository.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.invalidate();
         }

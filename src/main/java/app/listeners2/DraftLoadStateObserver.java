@@ -15,10 +15,10 @@ public final class DraftLoadStateObserver implements Observer {
 
     public final View emptyView;
     public final View loadingView;
-    public final DraftGridFragment viewModel;
+    public final DraftGridFragment fragment;
 
-    public DraftLoadStateObserver(DraftGridFragment viewModel, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
-        this.viewModel = viewModel;
+    public DraftLoadStateObserver(DraftGridFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+        this.fragment = fragment;
         this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;
         this.loadingView = loadingView;
@@ -31,15 +31,14 @@ public final class DraftLoadStateObserver implements Observer {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = viewModel.viewModel.drafts.getValue();
+        List list = fragment.viewModel.drafts.getValue();
         if (state == LoadState.LOADING) {
             // While loading, the empty view stays hidden so it never shows with the loading view.
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            // Once loading ends, the empty view shows only for a null or empty drafts list. 8 is
-            // GONE and 0 is VISIBLE.
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            // Once loading ends, the empty view shows only for a null or empty drafts list.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        loadingView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -3,8 +3,6 @@ package app.listeners2;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.danielstone.materialaboutlibrary.items.MaterialAboutItemOnClickAction;
 import com.pridafen.app.fragments.AboutChildFragment;
 
@@ -24,14 +22,9 @@ public final class EmailComposeListener implements MaterialAboutItemOnClickActio
 
     @Override
     public final void onClick() {
-        Fragment fragment = this.fragment;
-        String email = this.email;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent("android.intent.action.SENDTO");
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("mailto:");
-        stringBuilder.append(email);
-        intent.setData(Uri.parse(stringBuilder.toString()));
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:" + email));
         fragment.startActivity(intent);
     }
 }

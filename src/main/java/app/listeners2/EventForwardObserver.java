@@ -6,17 +6,17 @@ import androidx.paging.PagedList;
 import app.listeners2.SearchUsersFragment.UserAdapter;
 
 /**
- * Forwards each observed value, cast to PagedList, to channel.submitList.
+ * Forwards each observed value, cast to PagedList, to the adapter's submitList.
  */
 public final class EventForwardObserver implements Observer {
-    public final UserAdapter channel;
+    public final UserAdapter adapter;
 
-    public EventForwardObserver(UserAdapter channel) {
-        this.channel = channel;
+    public EventForwardObserver(UserAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.channel.submitList((PagedList)obj);
+        this.adapter.submitList((PagedList)obj);
     }
 }

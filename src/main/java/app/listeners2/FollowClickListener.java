@@ -20,16 +20,15 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.fragment;
         // Logged-out users only get a short toast, and no request is made.
-        if (profileFragment.activityViewModel.loggedIn) {
+        if (fragment.activityViewModel.loggedIn) {
             Handler handler = new Handler();
-            User user = profileFragment.viewModel.userState.getValue();
+            User user = fragment.viewModel.userState.getValue();
             if (user != null) {
                 // The call is picked from the followed flag before that flag is flipped below.
-                retrofit2.Call<okhttp3.ResponseBody> followUser = user.followed ? ((ApiService) MainApplication.serviceRegistry.get(ApiService.class)).unfollowUser(user.id) : ((ApiService) MainApplication.serviceRegistry.get(ApiService.class)).followUser(user.id);
+                retrofit2.Call<okhttp3.ResponseBody> call = user.followed ? MainApplication.serviceRegistry.get(ApiService.class).unfollowUser(user.id) : MainApplication.serviceRegistry.get(ApiService.class).followUser(user.id);
                 // The call is handed to ProfileLoadRunnable after 10000 ms, or 10 s.
-                handler.postDelayed(new ProfileLoadRunnable(profileFragment, followUser), 10000L);
+                handler.postDelayed(new ProfileLoadRunnable(fragment, call), 10000L);
                 boolean followed = user.followed;
                 int followersCount = user.followersCount;
                 // Optimistic update. For example, 12 followers and not followed becomes 13 and
@@ -42,11 +41,10 @@ public final class FollowClickListener implements View.OnClickListener {
                 user.followersCount = followersCount;
                 user.followed = !followed;
                 // The same user object is set again so its observers run.
-                profileFragment.viewModel.userState.postValue(user);
+                fragment.viewModel.userState.postValue(user);
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(profileFragment.requireContext(), R.string.login_required_message, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,9 +15,6 @@ public class FollowRequestCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response != null) {
-            int code = response.raw().code();
-        }
     }
 
     @Override

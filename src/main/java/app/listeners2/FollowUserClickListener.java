@@ -23,13 +23,8 @@ public final class FollowUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FollowersFragment.FollowersAdapter adapter = this.adapter;
-        User user = this.user;
-        FollowersFragment fragment = adapter.fragment;
-        int id = user.id;
-        int defaultValue = FollowersFragment.DEFAULT_VALUE;
-        Objects.requireNonNull(fragment);
-        MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new FollowersCallback(fragment));
+        Objects.requireNonNull(adapter.fragment);
+        MainApplication.serviceRegistry.get(ApiService.class).followUser(user.id).enqueue(new FollowersCallback(adapter.fragment));
         // The local model and the button change at once, without waiting for the request result.
         user.followed = true;
         view.setVisibility(View.GONE);

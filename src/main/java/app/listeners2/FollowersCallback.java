@@ -13,10 +13,6 @@ public class FollowersCallback implements retrofit2.Callback<okhttp3.ResponseBod
 
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-
-        if (response != null) {
-            final int code = response.code();
-        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
-import androidx.paging.PagedListAdapter;
 
 import com.pridafen.app.fragments.FollowersFragment;
 
@@ -15,9 +14,8 @@ public final class FollowersObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PagedListAdapter followersAdapter = this.adapter;
         // Each emitted list is handed to the followers adapter. A non-PagedList value fails the
         // cast.
-        followersAdapter.submitList((PagedList) obj);
+        adapter.submitList((PagedList) obj);
     }
 }
