@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
 import com.pridafen.app.fragments.FollowersFragment;
@@ -24,14 +22,7 @@ public final class FollowersProfileClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        FollowersFragment.FollowersAdapter adapter = this.adapter;
-        User user = this.user;
-        // this$0 is the adapter's enclosing fragment. Its activity must be a MainActivity, or the
-        // cast below throws.
-        Fragment followersFragment = adapter.fragment;
-        int id = user.id;
-        int defaultValue = FollowersFragment.DEFAULT_VALUE;
-        MainActivity activity = (MainActivity) followersFragment.requireActivity();
-        activity.showProfile(id);
+        // The activity of the adapter's fragment must be a MainActivity, or the cast below throws.
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(user.id);
     }
 }

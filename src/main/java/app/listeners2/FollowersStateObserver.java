@@ -25,27 +25,23 @@ public final class FollowersStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FollowersFragment followersFragment = this.followersFragment;
-        TextView emptyView = this.emptyView;
-        View progressView = this.progressView;
         LoadState state = (LoadState)obj;
         // rows is read only when the state changes, so a change to the list alone does not update
         // the text.
-        List<User> rows = (List<User>) followersFragment.viewModel.users.getValue();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int loadingVisibility = state != LoadState.LOADING ? 8 : 0;
-        int emptyVisibility = 8;
+        List<User> rows = followersFragment.viewModel.users.getValue();
+        int loadingVisibility = state != LoadState.LOADING ? View.GONE : View.VISIBLE;
+        int emptyVisibility = View.GONE;
         // once loading is over, the text shows only for an empty list
-        if (loadingVisibility == 8) {
+        if (loadingVisibility == View.GONE) {
             // A null list counts as empty, so the text also shows before any users arrive.
             if (rows == null || rows.isEmpty()) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
             emptyView.setVisibility(emptyVisibility);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         // The progress view is the reverse of the text while loading: visible only during LOADING.
-        progressView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

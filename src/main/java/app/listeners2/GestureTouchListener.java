@@ -16,8 +16,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        GestureDetector gestureDetector = this.gestureDetector;
-        int i = AudioEditorFragment.DEFAULT_VALUE;
         // Returns the detector's result, so the touch counts as consumed only when the detector
         // takes it.
         return gestureDetector.onTouchEvent(motionEvent);

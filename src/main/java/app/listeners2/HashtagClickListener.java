@@ -3,8 +3,6 @@ package app.listeners2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Hashtag;
 
@@ -21,18 +19,13 @@ public final class HashtagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HashtagSearchFragment.HashtagAdapter owner = this.owner;
-        Hashtag hashtag = this.hashtag;
-        Fragment fragment = owner.fragment;
-        String name = hashtag.name;
-        int defaultValue = HashtagSearchFragment.DEFAULT_VALUE;
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> hashtags = new ArrayList<>();
         // The search gets a one-element list holding the bare name.
-        arrayList.add(name);
+        hashtags.add(hashtag.name);
         Bundle bundle = new Bundle();
         // The bundle holds the name without "#", while the query text adds it: name "art" gives
         // the query "#art".
-        bundle.putStringArrayList("hashtags", arrayList);
-        ((MainActivity)fragment.requireActivity()).openSearch("#" + name, bundle);
+        bundle.putStringArrayList("hashtags", hashtags);
+        ((MainActivity)owner.fragment.requireActivity()).openSearch("#" + hashtag.name, bundle);
     }
 }

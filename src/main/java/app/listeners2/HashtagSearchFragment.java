@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -64,10 +63,9 @@ public class HashtagSearchFragment extends Fragment {
         // SearchQueryObserver.
         HashtagSearchViewModel.HashtagSearchViewModelFactory factory = new HashtagSearchViewModel.HashtagSearchViewModelFactory(mainViewModel.query.getValue());
 
-        ViewModelStore store = getViewModelStore();
         // The factory is used only when this store has no model yet. After recreation, the query
         // passed here is ignored.
-        this.viewModel = new ViewModelProvider(store, factory).get(HashtagSearchViewModel.class);
+        this.viewModel = new ViewModelProvider(getViewModelStore(), factory).get(HashtagSearchViewModel.class);
     }
 
     @Nullable
@@ -90,8 +88,7 @@ public class HashtagSearchFragment extends Fragment {
         viewModel.hashtags.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                PagedList<Hashtag> items = (PagedList<Hashtag>) obj;
-                adapter.submitList(items);
+                adapter.submitList((PagedList<Hashtag>) obj);
             }
         });
 

@@ -24,27 +24,23 @@ public final class HashtagStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HashtagSearchFragment fragment = this.fragment;
-        TextView emptyMessageView = this.emptyMessageView;
-        View progressView = this.progressView;
         LoadState state = (LoadState)obj;
         // list is read only when the state changes, so a change to the list alone does not update
         // the message.
-        List<Hashtag> list = (List<Hashtag>) fragment.viewModel.hashtags.getValue();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int loadingVisibility = state != LoadState.LOADING ? 8 : 0;
-        int emptyVisibility = 8;
+        List<Hashtag> list = fragment.viewModel.hashtags.getValue();
+        int loadingVisibility = state != LoadState.LOADING ? View.GONE : View.VISIBLE;
+        int emptyVisibility = View.GONE;
         // once loading is over, the message shows only for an empty list
-        if (loadingVisibility == 8) {
+        if (loadingVisibility == View.GONE) {
             // A null list counts as empty, so the message also shows before any results arrive.
             if (list == null || list.isEmpty()) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
             emptyMessageView.setVisibility(emptyVisibility);
         } else {
-            emptyMessageView.setVisibility(8);
+            emptyMessageView.setVisibility(View.GONE);
         }
         // The progress view is visible only during LOADING.
-        progressView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        progressView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

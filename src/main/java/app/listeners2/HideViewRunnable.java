@@ -14,8 +14,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
-        int defaultValue = UserListFragment.DEFAULT_VALUE;
         view.setVisibility(View.GONE);
     }
 }

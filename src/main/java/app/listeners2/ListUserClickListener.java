@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.User;
 
@@ -21,13 +19,7 @@ public final class ListUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchUsersFragment.UserAdapter adapter = this.adapter;
-        User user = this.user;
-        // this$0 is the fragment enclosing the adapter. Its activity must be a MainActivity, or
-        // the cast throws.
-        Fragment fragment = adapter.fragment;
-        int id = user.id;
-        int defaultPosition = SearchUsersFragment.defaultPosition;
-        ((MainActivity) fragment.requireActivity()).showProfile(id);
+        // The activity of the adapter's fragment must be a MainActivity, or the cast throws.
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(user.id);
     }
 }

@@ -7,9 +7,6 @@ public final class LoadCallback implements retrofit2.Callback<okhttp3.ResponseBo
 
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-        if (response != null) {
-            int code = response.code();
-        }
     }
 
     @Override

@@ -30,20 +30,16 @@ public final class LoadStateObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        NativeAdFragment nativeAdFragment = this.owner;
-        View errorView = this.errorView;
-        View loadingView = this.loadingView;
-        View container = this.container;
         LoadState loadState = (LoadState) obj;
-        Objects.requireNonNull(nativeAdFragment);
-        // Visibility 0 is VISIBLE and 8 is GONE, so the error view shows only on ERROR.
-        errorView.setVisibility(loadState == LoadState.ERROR ? 0 : 8);
-        loadingView.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        Objects.requireNonNull(owner);
+        // The error view shows only on ERROR.
+        errorView.setVisibility(loadState == LoadState.ERROR ? View.VISIBLE : View.GONE);
+        loadingView.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
         if (loadState == LoadState.LOADED) {
             // A null ad view leaves the container's previous content in place.
-            View adView = nativeAdFragment.adMedia.createView(LayoutInflater.from(nativeAdFragment.requireContext()), null);
+            View adView = owner.adMedia.createView(LayoutInflater.from(owner.requireContext()), null);
             if (adView != null) {
-                LinearLayout linearLayout = (LinearLayout) container.findViewById(R.id.container);
+                LinearLayout linearLayout = container.findViewById(R.id.container);
                 // Clearing first keeps at most one ad view in the container.
                 linearLayout.removeAllViews();
                 linearLayout.addView(adView);
@@ -51,7 +47,7 @@ public final class LoadStateObserver implements Observer {
         }
         if (loadState == LoadState.ERROR) {
             // On error, autoScrollRunnable runs once after 1000 ms.
-            nativeAdFragment.handler.postDelayed(nativeAdFragment.autoScrollRunnable, 1000);
+            owner.handler.postDelayed(owner.autoScrollRunnable, 1000);
         }
     }
 }

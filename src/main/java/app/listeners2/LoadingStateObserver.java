@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.ui.list.LoadState;
 
-import com.pridafen.app.fragments.ProfileEditorFragment;
-
 public final class LoadingStateObserver implements Observer {
     public final View contentView;
     public final View loadingView;
@@ -22,9 +20,8 @@ public final class LoadingStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int defaultValue = ProfileEditorFragment.DEFAULT_VALUE;
         // Any state other than LOADING or LOADED, such as ERROR, hides both views.
-        this.loadingView.setVisibility(obj == LoadState.LOADING ? 0 : 8);
-        this.contentView.setVisibility(obj == LoadState.LOADED ? 0 : 8);
+        this.loadingView.setVisibility(obj == LoadState.LOADING ? View.VISIBLE : View.GONE);
+        this.contentView.setVisibility(obj == LoadState.LOADED ? View.VISIBLE : View.GONE);
     }
 }
