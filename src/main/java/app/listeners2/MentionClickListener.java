@@ -29,17 +29,11 @@ public final class MentionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter adapter = this.adapter;
-        Comment comment = this.comment;
         CommentsFragment commentsFragment = adapter.fragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("@");
-            stringBuilder.append(comment.user.username);
             // The trailing space lets the user type the reply right after the mention, e.g. "@ana
             // " has length 5.
-            stringBuilder.append(" ");
-            String mention = stringBuilder.toString();
+            String mention = "@" + comment.user.username + " ";
             EditText inputEditText = ((MessageInput) commentsFragment.mView.findViewById(R.id.input)).getInputEditText();
             // This replaces the whole input, dropping anything typed before.
             inputEditText.setText(mention);
@@ -64,10 +58,10 @@ public final class MentionClickListener implements View.OnClickListener {
                 // An unknown service name yields a null service.
                 systemService = systemServiceName != null ? context.getSystemService(systemServiceName) : null;
             }
-            ((InputMethodManager) systemService).showSoftInput(inputEditText, 1);
+            ((InputMethodManager) systemService).showSoftInput(inputEditText, InputMethodManager.SHOW_IMPLICIT);
             // Returning here keeps the login toast for logged out users only.
             return;
         }
-        Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, 0).show();
+        Toast.makeText(commentsFragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
     }
 }

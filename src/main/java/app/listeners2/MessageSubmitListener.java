@@ -15,12 +15,11 @@ public final class MessageSubmitListener implements MessageInput.InputListener {
 
     @Override
     public final boolean onSubmit(CharSequence charSequence) {
-        MessagesFragment fragment2 = this.fragment;
         // Null until the thread has loaded, and then nothing is sent.
-        Thread thread = fragment2.viewModel.thread.getValue();
+        Thread thread = fragment.viewModel.thread.getValue();
         // messages can only be sent when neither side blocks the other
         if (!(thread == null || thread.user.blocked || thread.user.blocking)) {
-            MainApplication.serviceRegistry.get(ApiService.class).sendMessage(fragment2.threadId, charSequence.toString()).enqueue(new MessagesLoadCallback(fragment2));
+            MainApplication.serviceRegistry.get(ApiService.class).sendMessage(fragment.threadId, charSequence.toString()).enqueue(new MessagesLoadCallback(fragment));
             // True is returned once the request is queued, without waiting for the server's reply.
             return true;
         }

@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.fragments.MessagesFragment;
@@ -23,11 +21,6 @@ public final class MessageUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessagesFragment.MessagesAdapter messagesAdapter = this.adapter;
-        Message message = this.message;
-        Fragment fragment = messagesAdapter.outer;
-        int id = message.user.id;
-        int noThread = MessagesFragment.NO_THREAD;
-        ((MainActivity) fragment.requireActivity()).showProfile(id);
+        ((MainActivity) adapter.outer.requireActivity()).showProfile(message.user.id);
     }
 }

@@ -6,17 +6,17 @@ import androidx.paging.PagedList;
 import com.pridafen.app.fragments.MessagesFragment;
 
 /**
- * Forwards each observed value, cast to PagedList, to holder.submitList.
+ * Forwards each observed value, cast to PagedList, to the adapter's submitList.
  */
 public final class MessagesEventForwardObserver implements Observer {
-    public final MessagesFragment.MessagesAdapter holder;
+    public final MessagesFragment.MessagesAdapter adapter;
 
-    public MessagesEventForwardObserver(MessagesFragment.MessagesAdapter holder) {
-        this.holder = holder;
+    public MessagesEventForwardObserver(MessagesFragment.MessagesAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.holder.submitList((PagedList)obj);
+        this.adapter.submitList((PagedList)obj);
     }
 }

@@ -28,13 +28,12 @@ public final class MessagesListObserver implements Observer {
     public final void onChanged(Object object) {
         LoadState state = (LoadState) object;
         List list = fragment.viewModel.messages.getValue();
-        LoadState loading = LoadState.LOADING;
-        if (state == loading) {
+        if (state == LoadState.LOADING) {
             emptyView.setVisibility(View.GONE);
         } else {
             // A null list is treated like an empty one.
             emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        loadingView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
+        loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -5,7 +5,6 @@ import androidx.paging.DataSource;
 import com.pridafen.app.data.models.Message;
 import com.pridafen.app.data.models.Wrappers;
 import com.pridafen.app.fragments.MessagesFragment;
-import com.pridafen.app.network.MessageDataSource;
 
 public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<Message>> {
     public final MessagesFragment fragment;
@@ -17,21 +16,16 @@ public class MessagesLoadCallback implements retrofit2.Callback<Wrappers.Single<
     @Override
     public void onResponse(retrofit2.Call<Wrappers.Single<Message>> call, retrofit2.Response<Wrappers.Single<Message>> response) {
         if (response != null) {
-            final int code = response.code();
-        }
-        if (response != null) {
-            // On success, the message list source gets b() and messageSent is set on the main view
-            // model.
+            // On success, the message list source is invalidated and threadsStale is set on the
+            // main view model.
             if (response.isSuccessful()) {
-                DataSource source = (MessageDataSource) this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
+                DataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
                 if (source != null) {
                     source.invalidate();
                 }
                 this.fragment.mainViewModel.threadsStale = true;
             } else if (response.code() == 403) {
-                MessagesFragment messagesFragment = this.fragment;
-                int noThread = MessagesFragment.NO_THREAD;
-                messagesFragment.loadThread();
+                this.fragment.loadThread();
             }
         }
     }

@@ -14,7 +14,6 @@ public final class MillisLabelFormatter implements LabelFormatter {
 
     @Override
     public final String getFormattedValue(float value) {
-        int defaultValue = AudioAdjustFragment.NO_TARGET;
         // the slider value is shifted by 2500 so that its middle shows as 0ms
         return String.format(Locale.US, "%dms", (int) value - 2500);
     }

@@ -37,8 +37,7 @@ public class NativeAdFragment extends Fragment implements ToggleListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requireArguments throws if the fragment was created without arguments.
-        Bundle arguments = requireArguments();
-        Advertisement advertisement = arguments.getParcelable("advertisement");
+        Advertisement advertisement = requireArguments().getParcelable("advertisement");
         // With no advertisement, adMedia stays null and onViewCreated falls back to the error
         // state.
         if (advertisement != null) {

@@ -18,12 +18,11 @@ public final class NewsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The items are stored on the factory before b() runs on the current source. With no
+        // The items are stored on the factory before the current source is invalidated. With no
         // source yet, only the items are stored.
-        List list = (List) obj;
         NewsDataSource.Factory factory = this.fragment.viewModel.articleFactory;
-        factory.items = list;
-        DataSource source = (NewsDataSource) factory.sourceLiveData.getValue();
+        factory.items = (List) obj;
+        DataSource source = factory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }
