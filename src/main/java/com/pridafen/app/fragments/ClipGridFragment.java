@@ -41,7 +41,7 @@ import app.base.core.ads.BannerAd;
 import app.base.core.data.ClipListRepository;
 import app.network.ApiService;
 import app.listeners2.ClipGridClickListener;
-import app.listeners2.ClipDataExtractor;
+import app.listeners2.ClipListStateMapper;
 import app.listeners2.ClipGridRefreshListener;
 import app.listeners2.ClipGridSettingsClickListener;
 import app.listeners2.ClipGridSongCallback;
@@ -333,7 +333,7 @@ public class ClipGridFragment extends Fragment {
                             Integer.MAX_VALUE
                     );
             dataSource = new ClipListRepository.ClipDataSource(params);
-            loadStateLiveData = Transformations.switchMap(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
+            loadStateLiveData = Transformations.switchMap(dataSource.sourceLiveData, ClipListStateMapper.INSTANCE);
             clips = new LivePagedListBuilder<>(dataSource, config).build();
         }
 

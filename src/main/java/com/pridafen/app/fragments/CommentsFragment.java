@@ -28,7 +28,7 @@ import com.pridafen.app.data.models.Comment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import app.core.common.data.CommentsRepository;
-import app.listeners2.ClipFieldMapper;
+import app.listeners2.CommentsStateMapper;
 import app.listeners2.CommentDeleteClickListener;
 import app.listeners2.CommentIdExtractor;
 import app.listeners2.CommentReportClickListener;
@@ -211,7 +211,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                     );
             // One data source factory per view model, fixed to the clipId it was built with.
             dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
-            loadState = Transformations.switchMap(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSource.sourceLiveData, CommentsStateMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(dataSource, config).build();
         }
 

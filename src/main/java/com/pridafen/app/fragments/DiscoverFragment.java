@@ -61,7 +61,7 @@ import app.listeners2.ClipClickListener;
 import app.listeners2.ClipIdExtractor;
 import app.base.core.ui.ClipLoadStateMapper;
 import app.listeners2.ClipSectionIdExtractor;
-import app.listeners2.DiscoverIdMapper;
+import app.listeners2.DiscoverSectionStateMapper;
 import app.listeners2.DiscoverListObserver;
 import app.listeners2.TopKalaakarListObserver;
 import app.listeners2.DiscoverLoadingObserver;
@@ -276,8 +276,8 @@ public class DiscoverFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("sections", sections);
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
-            // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
-            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
+            // DiscoverSectionStateMapper is given the holder, so the mapped state is tied to this row.
+            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverSectionStateMapper(holder));
             holder.sectionLoadState.observe(getViewLifecycleOwner(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new LivePagedListBuilder<>(dataSource, config).build();
             holder.clipsPagedList.observe(getViewLifecycleOwner(), new DiscoverListObserver(clipAdapter));

@@ -44,7 +44,7 @@ import com.pridafen.app.network.sections.SectionSourceFactory;
 
 import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
-import app.listeners2.ArticleIdMapper;
+import app.listeners2.ArticleSectionIdMapper;
 import app.listeners2.ArticleStateMapper;
 import app.listeners2.ArticleImageClickListener;
 import app.listeners2.ArticleIdSelector;
@@ -334,7 +334,7 @@ public class NewsFragment extends Fragment {
         public final NewsFragment fragment = NewsFragment.this;
 
         public SectionAdapter() {
-            super(new KeyedDiffCallback<>(ArticleIdMapper.INSTANCE));
+            super(new KeyedDiffCallback<>(ArticleSectionIdMapper.INSTANCE));
         }
 
         @NonNull

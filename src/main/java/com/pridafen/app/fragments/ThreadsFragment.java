@@ -25,7 +25,7 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Thread;
 import com.core.app.data.ThreadDataSource;
-import app.listeners2.ItemsExtractor;
+import app.listeners2.ThreadStateMapper;
 import app.listeners2.ThreadClickListener;
 import app.listeners2.ThreadIdExtractor;
 import app.listeners2.ThreadsObserver;
@@ -272,7 +272,7 @@ public class ThreadsFragment extends Fragment
 
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
-            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
+            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ThreadStateMapper.INSTANCE);
             pagedListLiveData = new LivePagedListBuilder<>(threadDataSourceFactory, config).build();
         }
     }

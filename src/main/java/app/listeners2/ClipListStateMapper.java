@@ -7,8 +7,8 @@ import app.core.common.data.ClipListResponse;
 /**
  * Maps a ClipListResponse to its loadState; any other type fails the cast.
  */
-public final class ClipDataExtractor implements Function {
-    public static final ClipDataExtractor INSTANCE = new ClipDataExtractor();
+public final class ClipListStateMapper implements Function {
+    public static final ClipListStateMapper INSTANCE = new ClipListStateMapper();
 
     @Override
     public final Object apply(Object obj) {

@@ -7,11 +7,11 @@ import app.core.common.data.CommentsRepository;
 /**
  * Stateless, so one shared instance is used. It maps a repository to its state.
  */
-public final class ClipFieldMapper implements Function {
+public final class CommentsStateMapper implements Function {
 
-    public static final ClipFieldMapper INSTANCE = new ClipFieldMapper();
+    public static final CommentsStateMapper INSTANCE = new CommentsStateMapper();
 
-    public ClipFieldMapper() {
+    public CommentsStateMapper() {
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.ui.list.KeyedDiffCallback;
 /**
  * Uses the section id as the diff key, so sections with equal ids count as the same item.
  */
-public final class ArticleIdMapper implements KeyedDiffCallback.KeyExtractor {
-    public static final ArticleIdMapper INSTANCE = new ArticleIdMapper();
+public final class ArticleSectionIdMapper implements KeyedDiffCallback.KeyExtractor {
+    public static final ArticleSectionIdMapper INSTANCE = new ArticleSectionIdMapper();
 
 
     @Override

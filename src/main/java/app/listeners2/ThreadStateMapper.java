@@ -7,8 +7,8 @@ import com.core.app.data.ThreadDataSource;
 /**
  * Maps a ThreadDataSource to its loadState; any other type fails the cast.
  */
-public final class ItemsExtractor implements Function {
-    public static final ItemsExtractor INSTANCE = new ItemsExtractor();
+public final class ThreadStateMapper implements Function {
+    public static final ThreadStateMapper INSTANCE = new ThreadStateMapper();
 
     @Override
     public final Object apply(Object obj) {

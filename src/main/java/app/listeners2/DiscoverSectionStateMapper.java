@@ -5,9 +5,9 @@ import androidx.arch.core.util.Function;
 import com.pridafen.app.fragments.DiscoverFragment;
 import app.core.common.data.ClipListResponse;
 
-public class DiscoverIdMapper implements Function {
+public class DiscoverSectionStateMapper implements Function {
 
-    public DiscoverIdMapper(DiscoverFragment.SectionHolder sectionHolder) {
+    public DiscoverSectionStateMapper(DiscoverFragment.SectionHolder sectionHolder) {
     }
 
     @Override
