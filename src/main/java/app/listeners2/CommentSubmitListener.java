@@ -19,7 +19,6 @@ public final class CommentSubmitListener implements MessageInput.InputListener {
     @Override
     public final boolean onSubmit(CharSequence charSequence) {
         boolean submitted = false;
-        CommentsFragment commentsFragment = this.commentsFragment;
         if (commentsFragment.sharedViewModel.loggedIn) {
             // The text is sent as typed, with no trimming or empty check here;
             // CommentsLoadCallback handles the reply.
