@@ -13,9 +13,9 @@ public final class ClipActionListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Sheet collapses (state 4) before the clip goes to handleClipAction, which gets null as its
+    // Sheet collapses before the clip goes to handleClipAction, which gets null as its
     // second argument.
-    sheet.setState(4);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     activity.handleClipAction(clip, null);
   }
 

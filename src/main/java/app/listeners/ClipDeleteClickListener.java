@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Sheet collapses first, whether or not the user is logged in.
-    sheet.setState(4);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     if (activity.viewModel.isLoggedIn) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       // Inflated without a parent; it becomes the dialog content through setView.
@@ -33,7 +34,7 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
       positiveButton.setText(R.string.yes_button);
       AlertDialog dialog = builder.create();
       // Transparent window background so only the custom layout's own shape shows.
-      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
       // Listeners get the created dialog, so either button can close it; no delete happens without
       // the positive button.

@@ -15,7 +15,7 @@ public final class CountdownClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    sheet.setState(4);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     View countdownView = activity.findViewById(R.id.countdown);
     TextView countView = (TextView) activity.findViewById(R.id.count);
     // Cleared so no stale number shows before the first tick.
@@ -27,7 +27,7 @@ public final class CountdownClickListener implements View.OnClickListener {
         new RecordCountdownTimer(activity, 3000L, 1000L, countView, countdownView, duration);
     countdownView.setOnClickListener(new CountdownCancelListener(timer, countdownView));
     // Overlay becomes visible before the timer starts.
-    countdownView.setVisibility(0);
+    countdownView.setVisibility(View.VISIBLE);
     timer.start();
   }
 

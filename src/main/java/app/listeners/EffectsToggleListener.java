@@ -16,10 +16,10 @@ public final class EffectsToggleListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Blocked with a short toast while cameraView.isTakingVideo() is true.
     if (activity.cameraView.isTakingVideo()) {
-      Toast.makeText(activity, R.string.recorder_error_in_progress, 0).show();
+      Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
     } else {
-      // 0 is VISIBLE and 8 is GONE; an INVISIBLE group would become VISIBLE.
-      group.setVisibility(group.getVisibility() == 0 ? 8 : 0);
+      // An INVISIBLE group would become VISIBLE.
+      group.setVisibility(group.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
   }
 

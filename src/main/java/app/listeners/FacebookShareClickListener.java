@@ -8,7 +8,7 @@ import com.pridafen.app.data.models.Clip;
 import app.ui.list.SharePlatform;
 
 /**
- * The Facebook button on the sharing sheet. It passes 4 to bottomSheet.setState, then shares the clip
+ * The Facebook button on the sharing sheet. It collapses bottomSheet, then shares the clip
  * tagged SharePlatform.FACEBOOK.
  */
 public final class FacebookShareClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.setState(4);
+    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     activity.shareClip(clip, SharePlatform.FACEBOOK);
   }
 }

@@ -19,7 +19,7 @@ public final class FollowClickListener implements View.OnClickListener {
     // waiting for the response.
     MainApplication.serviceRegistry.get(ApiService.class).followUser(id).enqueue(new SuggestionsCallback(activity));
     user.followed = true;
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
     // Full refresh so the row rebinds with followed set.
     adapter.notifyDataSetChanged();
   }

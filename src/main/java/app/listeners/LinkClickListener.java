@@ -13,7 +13,7 @@ public final class LinkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Uri.parse does not validate the URL; if no app handles ACTION_VIEW, startActivity throws.
-    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
 
   public LinkClickListener(InterstitialAdActivity activity, String url) {

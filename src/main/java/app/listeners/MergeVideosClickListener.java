@@ -69,7 +69,6 @@ public final class MergeVideosClickListener implements View.OnClickListener {
       }
       message = R.string.recorder_error_no_clips;
     }
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, message, 0).show();
+    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -20,12 +20,12 @@ public final class RecordToggleClickListener implements View.OnClickListener {
       CameraView cameraView = activity.cameraView;
       cameraView.mCameraEngine.stopVideo();
       cameraView.mUiHandler.post(new f.u.b.i_2(cameraView));
-      // Done is shown only after stopping. While recording it is INVISIBLE (4), so the layout
+      // Done is shown only after stopping. While recording it is INVISIBLE, so the layout
       // keeps its space.
-      activity.findViewById(R.id.done).setVisibility(0);
-      activity.recordButton.setImageResource(2131230842);
+      activity.findViewById(R.id.done).setVisibility(View.VISIBLE);
+      activity.recordButton.setImageResource(R.drawable.record_start);
     } else {
-      activity.findViewById(R.id.done).setVisibility(4);
+      activity.findViewById(R.id.done).setVisibility(View.INVISIBLE);
       activity.recordButton.setImageResource(R.drawable.record_stop);
       activity.startRecording();
     }

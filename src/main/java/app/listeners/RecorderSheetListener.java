@@ -15,10 +15,9 @@ public final class RecorderSheetListener implements View.OnClickListener {
   public final void onClick(View view) {
     // While cameraView.isTakingVideo() is true, the sheet stays shut and a short toast is shown.
     if (activity.cameraView.isTakingVideo()) {
-      Toast.makeText(activity, R.string.recorder_error_in_progress, 0).show();
+      Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
     } else {
-      // State 3 is STATE_EXPANDED.
-      sheet.setState(3);
+      sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 

@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.setState(4);
+    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     // The sharing_sheet_enabled resource chooses between the per-platform sheet and sharing at
     // once with a null platform.
     if (activity.getResources().getBoolean(R.bool.sharing_sheet_enabled)) {
@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
       sheet.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener(activity, sharingBehavior, clip));
       sheet.findViewById(R.id.other).setOnClickListener(new ClipActionListener(activity, sharingBehavior, clip));
-      sharingBehavior.setState(3);
+      sharingBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     } else {
       activity.shareClip(clip, null);
     }

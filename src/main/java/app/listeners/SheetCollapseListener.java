@@ -9,8 +9,8 @@ public final class SheetCollapseListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // State 4 is STATE_COLLAPSED; collapsing an already collapsed sheet changes nothing.
-    sheet.setState(4);
+    // Collapsing an already collapsed sheet changes nothing.
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 
   public SheetCollapseListener(BottomSheetBehavior sheet) {

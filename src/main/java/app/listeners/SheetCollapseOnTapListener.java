@@ -9,8 +9,8 @@ public final class SheetCollapseOnTapListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // State 4 is STATE_COLLAPSED; behaves exactly like SheetCollapseListener.
-    sheet.setState(4);
+    // Behaves exactly like SheetCollapseListener.
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 
   public SheetCollapseOnTapListener(BottomSheetBehavior sheet) {

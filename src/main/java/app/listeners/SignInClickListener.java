@@ -21,7 +21,7 @@ public final class SignInClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.setState(4);
+    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     GoogleSignInClient client = activity.googleSignInClient;
     Context context = client.a_4;
     Intent intent;

@@ -23,7 +23,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    bottomSheet.setState(4);
+    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     activity.shareClip(clip, SharePlatform.TWITTER);
   }
 }
