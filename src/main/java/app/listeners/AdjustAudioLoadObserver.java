@@ -31,47 +31,45 @@ public final class AdjustAudioLoadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AdjustAudioActivity adjustAudioActivity = activity;
-        final KProgressHUD _progressDialog = progressDialog;
         final WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(adjustAudioActivity);
+        Objects.requireNonNull(activity);
         // Succeeded, cancelled and failed are all terminal, so the dialog call runs once the work
         // stops, whatever the outcome.
         boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
         if (isDone) {
-            _progressDialog.dismiss();
+            progressDialog.dismiss();
         }
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // Set before the volume and offset observers are registered below;
             // AdjustVolumeObserver only schedules a playback restart while ready is true.
-            adjustAudioActivity.viewModel.ready = true;
-            adjustAudioActivity.videoPlayer = new MediaPlayer();
+            activity.viewModel.ready = true;
+            activity.videoPlayer = new MediaPlayer();
             try {
-                adjustAudioActivity.videoPlayer.setDataSource(adjustAudioActivity.videoPath);
-                adjustAudioActivity.videoPlayer.prepare();
+                activity.videoPlayer.setDataSource(activity.videoPath);
+                activity.videoPlayer.prepare();
             } catch (IOException ignored) {
             }
 
             // The song track is optional.
-            if (!TextUtils.isEmpty(adjustAudioActivity.songPath)) {
-                adjustAudioActivity.songPlayer = new MediaPlayer();
+            if (!TextUtils.isEmpty(activity.songPath)) {
+                activity.songPlayer = new MediaPlayer();
                 try {
-                    adjustAudioActivity.songPlayer.setDataSource(adjustAudioActivity.songPath);
-                    adjustAudioActivity.songPlayer.prepare();
+                    activity.songPlayer.setDataSource(activity.songPath);
+                    activity.songPlayer.prepare();
                 } catch (IOException ignored) {
                 }
             }
 
             // Tabs and observers are wired only after the players exist, so their callbacks can
             // reach videoPlayer and, when a song path is set, songPlayer.
-            TabLayout tabs = adjustAudioActivity.findViewById(R.id.tabs);
-            ViewPager2 pager = adjustAudioActivity.findViewById(R.id.pager);
-            pager.setAdapter(adjustAudioActivity.new TabsAdapter(adjustAudioActivity));
+            TabLayout tabs = activity.findViewById(R.id.tabs);
+            ViewPager2 pager = activity.findViewById(R.id.pager);
+            pager.setAdapter(activity.new TabsAdapter(activity));
             new TabLayoutMediator(tabs, pager, AdjustAudioTabTitles.INSTANCE).attach();
-            adjustAudioActivity.viewModel.videoVolume.observe(adjustAudioActivity, new AdjustVolumeListener(adjustAudioActivity));
-            adjustAudioActivity.viewModel.videoOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songVolume.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
-            adjustAudioActivity.viewModel.songOffset.observe(adjustAudioActivity, new AdjustVolumeObserver(adjustAudioActivity));
+            activity.viewModel.videoVolume.observe(activity, new AdjustVolumeListener(activity));
+            activity.viewModel.videoOffset.observe(activity, new AdjustVolumeObserver(activity));
+            activity.viewModel.songVolume.observe(activity, new AdjustVolumeObserver(activity));
+            activity.viewModel.songOffset.observe(activity, new AdjustVolumeObserver(activity));
         }
     }
 }

@@ -13,15 +13,14 @@ public final class AdjustVolumeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        AdjustAudioActivity audioActivity = activity;
-        audioActivity.stopPlayback();
+        activity.stopPlayback();
 
         // Restart playback shortly after the last change.
-        if (audioActivity.viewModel.ready) {
+        if (activity.viewModel.ready) {
             // Removing the pending runnable first means rapid changes restart playback only once,
             // 250 ms after the last one.
-            audioActivity.handler.removeCallbacks(audioActivity.startPlaybackRunnable);
-            audioActivity.handler.postDelayed(audioActivity.startPlaybackRunnable, 250);
+            activity.handler.removeCallbacks(activity.startPlaybackRunnable);
+            activity.handler.postDelayed(activity.startPlaybackRunnable, 250);
         }
     }
 }

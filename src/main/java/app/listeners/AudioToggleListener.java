@@ -13,16 +13,14 @@ public final class AudioToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Audio audio = activity.cameraView.getAudio();
-    Audio off = Audio.OFF;
     // Only OFF is tested, so any other audio value counts as on and gets switched off.
-    if (audio == off) {
+    if (activity.cameraView.getAudio() == Audio.OFF) {
       // Icon shows the new state, set before the camera change.
       button.setImageResource(R.drawable.ic_voice_on);
       activity.cameraView.setAudio(Audio.ON);
     } else {
       button.setImageResource(R.drawable.ic_voice_off);
-      activity.cameraView.setAudio(off);
+      activity.cameraView.setAudio(Audio.OFF);
     }
   }
 

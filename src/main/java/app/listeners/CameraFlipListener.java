@@ -21,7 +21,6 @@ public final class CameraFlipListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        final RecorderActivity activity  = this.activity;
         if (activity.cameraView.isTakingVideo()) {
             Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT)
                     .show();

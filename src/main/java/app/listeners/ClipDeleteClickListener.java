@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.button.MaterialButton;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
@@ -26,9 +25,9 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       // Inflated without a parent; it becomes the dialog content through setView.
       View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
-      Button negativeButton = (MaterialButton) dialogView.findViewById(R.id.negativeButton);
-      TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-      TextView message = (TextView) dialogView.findViewById(R.id.custom_SupportiveText);
+      Button negativeButton = dialogView.findViewById(R.id.negativeButton);
+      TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+      TextView message = dialogView.findViewById(R.id.custom_SupportiveText);
       builder.setView(dialogView);
       message.setText(R.string.confirmation_delete_clip);
       positiveButton.setText(R.string.yes_button);

@@ -17,7 +17,7 @@ public final class CountdownClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     View countdownView = activity.findViewById(R.id.countdown);
-    TextView countView = (TextView) activity.findViewById(R.id.count);
+    TextView countView = activity.findViewById(R.id.count);
     // Cleared so no stale number shows before the first tick.
     countView.setText(null);
     // Slider value is truncated to long, e.g. 7.9 becomes 7.

@@ -39,7 +39,6 @@ public final class FilterNavigationObserver implements Observer<WorkInfo> {
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // The result is set before finish() so the caller receives RESULT_OK.
             this.activity.setResult(Activity.RESULT_OK);
-            final String message = "Proceeding to filter screen with " + this.outputFile;
             final Intent intent = new Intent(this.activity, FilterActivity.class);
             // The filter screen gets the output path under "video" and the current song under
             // "song".

@@ -29,7 +29,7 @@ public final class FilterSelectListener implements FilterAdapter.OnFilterSelecte
   @Override
   public final void onFilterSelected(FilterType filter) {
     filter.name();
-    GPUPlayerView player = (GPUPlayerView) activity.findViewById(R.id.player);
+    GPUPlayerView player = activity.findViewById(R.id.player);
     activity.viewModel.filter = filter;
     // Map the selected filter type to a configured GL filter
     GlFilter glFilter;

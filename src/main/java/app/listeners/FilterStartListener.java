@@ -30,8 +30,6 @@ public final class FilterStartListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        final FilterActivity activity = this.activity;
-
         // Calls setPlayWhenReady(false) on the player before work starts.
         activity.player.setPlayWhenReady(false);
 

@@ -34,7 +34,6 @@ public final class FilterWorkObserver implements Observer<WorkInfo> {
         // then finishes, so back skips it.
         if (state == WorkInfo.State.SUCCEEDED) {
             progressDialog.dismiss();
-            String message = "Filter was successfully applied to " + file;
             Intent intent = new Intent(activity, UploadActivity.class);
             intent.putExtra("song", activity.songId);
             intent.putExtra("video", file.getAbsolutePath());

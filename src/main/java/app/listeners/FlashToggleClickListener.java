@@ -18,7 +18,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While l() is true, the flash is left unchanged and an error toast is shown.
+        // While a video is being taken, the flash is left unchanged and an error toast is shown.
         if (activity.cameraView.isTakingVideo()) {
             Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
         } else {

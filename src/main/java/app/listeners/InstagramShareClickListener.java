@@ -19,19 +19,16 @@ public final class InstagramShareClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
     public final Clip clip;
 
-    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip c) {
-        activity = mainActivity;
-        sheet = bottomSheetBehavior;
-        clip = c;
+    public InstagramShareClickListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.clip = clip;
     }
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        BottomSheetBehavior bottomSheetBehavior = sheet;
-        Clip c = clip;
-        Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        mainActivity.shareClip(c, SharePlatform.INSTAGRAM);
+        Objects.requireNonNull(activity);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.shareClip(clip, SharePlatform.INSTAGRAM);
     }
 }

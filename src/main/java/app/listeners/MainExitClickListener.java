@@ -22,10 +22,8 @@ public final class MainExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        AlertDialog exitConfirmDialog = dialog;
-        Objects.requireNonNull(mainActivity);
-        exitConfirmDialog.dismiss();
-        mainActivity.finish();
+        Objects.requireNonNull(activity);
+        dialog.dismiss();
+        activity.finish();
     }
 }

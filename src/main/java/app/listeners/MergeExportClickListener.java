@@ -107,7 +107,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
     WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
     WorkContinuation continuation = workManager.beginWith(delayRequest);
     (secondDelayRequest != null ? continuation.then(secondDelayRequest) : continuation).then(mixRequest).then(mergeRequest).enqueue();
-    // The progress view goes to MergeExportObserver along with the final output file.
+    // The progress view goes to FilterNavigationObserver along with the final output file.
     KProgressHUD progress = new KProgressHUD(activity);
     progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     progress.setLabel(activity.getString(R.string.progress_title));

@@ -70,7 +70,7 @@ import app.listeners.ClipsNavClickListener;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.InstallCompleteListener;
 import app.listeners.MainExitClickListener;
-import app.listeners.MainPhoneAuthObserver;
+import app.listeners.ProfileLinkShareListener;
 import app.listeners.NotificationsClickListener;
 import app.listeners.PhoneLoginChooserClickListener;
 import app.listeners.PromotionsCallback;
@@ -80,7 +80,7 @@ import app.listeners.BillingSuccessListener;
 import app.listeners.RecordButtonListener;
 import app.listeners.SaveCompleteObserver;
 import app.listeners.SignInClickListener;
-import app.listeners.SignInCompleteListener;
+import app.listeners.ClipLinkShareListener;
 import app.listeners.TokenCallback;
 import app.listeners.UploadDownloadObserver;
 import app.listeners.UserLoadCallback;
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
             work.observe(this, new UploadDownloadObserver(this, progress));
             work.observe(this, new SaveCompleteObserver(this, file, platform));
         } else {
-            buildLink("clips/" + clip.id, new SignInCompleteListener(this, progress, platform));
+            buildLink("clips/" + clip.id, new ClipLinkShareListener(this, progress, platform));
         }
     }
 
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void shareProfile(User user, SharePlatform platform) {
-        buildLink("users/" + user.id, new MainPhoneAuthObserver(this, progress(), platform));
+        buildLink("users/" + user.id, new ProfileLinkShareListener(this, progress(), platform));
     }
 
     public void shareUser(User user, SharePlatform platform) {

@@ -7,16 +7,16 @@ import com.pridafen.app.activities.MainActivity;
 import app.ui.list.SharePlatform;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-public final class MainPhoneAuthObserver implements OnCompleteListener<ShortDynamicLink> {
+public final class ProfileLinkShareListener implements OnCompleteListener<ShortDynamicLink> {
 
     public final MainActivity activity;
     public final KProgressHUD progressDialog;
-    public final SharePlatform callback;
+    public final SharePlatform platform;
 
-    public MainPhoneAuthObserver(final MainActivity activity, final KProgressHUD progressDialog, final SharePlatform callback) {
+    public ProfileLinkShareListener(final MainActivity activity, final KProgressHUD progressDialog, final SharePlatform platform) {
         this.activity = activity;
         this.progressDialog = progressDialog;
-        this.callback = callback;
+        this.platform = platform;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class MainPhoneAuthObserver implements OnCompleteListener<ShortDyna
         this.progressDialog.dismiss();
         // Sharing happens only on success; failure gives no feedback.
         if (task.isSuccessful()) {
-            this.activity.shareLink(task.getResult().getShortLink(), this.callback);
+            this.activity.shareLink(task.getResult().getShortLink(), this.platform);
         }
     }
 }

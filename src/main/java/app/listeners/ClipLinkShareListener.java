@@ -7,10 +7,10 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.activities.MainActivity;
 import app.ui.list.SharePlatform;
 
-public final class SignInCompleteListener implements OnCompleteListener<ShortDynamicLink> {
+public final class ClipLinkShareListener implements OnCompleteListener<ShortDynamicLink> {
   public final MainActivity activity;
   public final KProgressHUD progressDialog;
-  public final SharePlatform target;
+  public final SharePlatform platform;
 
   @Override
   public final void onComplete(Task<ShortDynamicLink> result) {
@@ -19,15 +19,15 @@ public final class SignInCompleteListener implements OnCompleteListener<ShortDyn
     if (result.isSuccessful()) {
       // Only a successful task is shared: its short link goes to shareLink with the chosen
       // platform.
-      activity.shareLink(result.getResult().getShortLink(), target);
+      activity.shareLink(result.getResult().getShortLink(), platform);
     }
   }
 
-  public SignInCompleteListener(
-      MainActivity activity, KProgressHUD progressDialog, SharePlatform target) {
+  public ClipLinkShareListener(
+      MainActivity activity, KProgressHUD progressDialog, SharePlatform platform) {
     super();
     this.activity = activity;
     this.progressDialog = progressDialog;
-    this.target = target;
+    this.platform = platform;
   }
 }
