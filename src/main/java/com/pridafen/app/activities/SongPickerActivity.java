@@ -48,7 +48,7 @@ import com.pridafen.app.data.models.SongSection;
 import app.listeners.SearchTextConsumer;
 import com.pridafen.app.listeners.SectionSelectionObserver;
 import app.listeners.SheetDismissClickListener;
-import app.listeners.SongIdExtractor;
+import app.listeners.SongSectionIdExtractor;
 import app.listeners.SongIdMapper;
 import app.listeners.SongPickClickListener;
 import app.listeners.SongPickerClickListener;
@@ -62,8 +62,8 @@ import app.listeners.SongPickerResultObserver;
 import app.listeners.SongPlayClickListener;
 import app.listeners.SongSectionCheckListener;
 import app.listeners.SongSelectObserver;
-import app.listeners.ClipFieldExtractor;
-import app.listeners.ClipTitleExtractor;
+import app.listeners.SongSectionLoadStateExtractor;
+import app.listeners.SongLoadStateExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
@@ -378,7 +378,7 @@ public class SongPickerActivity extends AppCompatActivity {
                     Integer.MAX_VALUE);
 
             songSource = new SongDataSource.Factory(null, null);
-            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) ClipTitleExtractor.INSTANCE);
+            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) SongLoadStateExtractor.INSTANCE);
             songs = new LivePagedListBuilder<>(songSource, songsConfig).build();
 
             PagedList.Config sectionsConfig = new PagedList.Config(
@@ -390,7 +390,7 @@ public class SongPickerActivity extends AppCompatActivity {
             );
 
             sectionSource = new SongSectionDataSource.Factory();
-            Transformations.switchMap(sectionSource.sourceLiveData, (Function) ClipFieldExtractor.INSTANCE);
+            Transformations.switchMap(sectionSource.sourceLiveData, (Function) SongSectionLoadStateExtractor.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionSource, sectionsConfig).build();
         }
     }
@@ -493,7 +493,7 @@ public class SongPickerActivity extends AppCompatActivity {
         public final SongPickerActivity activity = SongPickerActivity.this;
 
         public SectionAdapter() {
-            super(new KeyedDiffCallback<SongSection>(SongIdExtractor.INSTANCE));
+            super(new KeyedDiffCallback<SongSection>(SongSectionIdExtractor.INSTANCE));
         }
 
         @NonNull

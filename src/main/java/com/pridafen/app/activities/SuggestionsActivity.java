@@ -30,7 +30,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SuggestionDataSource;
 import com.pridafen.app.data.models.User;
-import app.listeners.ClipNameExtractor;
+import app.listeners.SuggestionLoadStateExtractor;
 import app.listeners.FollowClickListener;
 import app.listeners.SuggestionsBackListener;
 import app.listeners.SuggestionsStateObserver;
@@ -109,7 +109,7 @@ public class SuggestionsActivity extends AppCompatActivity {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) ClipNameExtractor.instance);
+            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) SuggestionLoadStateExtractor.instance);
             users = new LivePagedListBuilder<>(suggestions, config).build();
         }
     }
