@@ -15,13 +15,13 @@ public class CountryCodePicker extends TextView {
         setText("+" + code);
     }
 
-    public void setOnCountryChangeListener(h_2 listener) {
+    public void setOnCountryChangeListener(OnCountryChangeListener listener) {
     }
 
     public void setEditText_registeredCarrierNumber(EditText editText) {
     }
 
-    // OnCountryChangeListener (the code's implementor overrides nothing).
-    public interface h_2 {
+    // The code's implementor overrides nothing.
+    public interface OnCountryChangeListener {
     }
 }

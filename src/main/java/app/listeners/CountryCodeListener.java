@@ -5,7 +5,7 @@ import com.hbb20.CountryCodePicker;
 /**
  * Holds the login screen and its picker for later callbacks.
  */
-public final class CountryCodeListener implements CountryCodePicker.h_2 {
+public final class CountryCodeListener implements CountryCodePicker.OnCountryChangeListener {
 
     public final PhoneLoginActivity host;
     public final CountryCodePicker picker;

@@ -3,8 +3,6 @@ package app.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -24,18 +22,14 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthR
      */
     @Override
     public void onComplete(Task<AuthResult> task) {
-        final PhoneLoginFirebaseActivity activity = this.activity;
         if (task.isSuccessful()) {
-            final FirebaseUser user = task.getResult().getUser();
-            FirebaseAuth.getInstance(user.E1())
-                    .g(user, false)
+            task.getResult().getUser().getIdToken(false)
                     .addOnCompleteListener(activity, new PhoneLoginCompleteListener(activity, task));
         } else {
             // The dialog may not exist or may already be hidden, so both are checked.
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
-            task.getException();
             // Any failure is reported under "otp" as an invalid code.
             final HashMap<String, String> errors = new HashMap<String, String>();
             errors.put("otp", activity.getString(R.string.error_invalid_otp));

@@ -31,11 +31,11 @@ public class PhoneLoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_login);
-        ImageButton header_back = findViewById(R.id.header_back);
-        header_back.setImageResource(R.drawable.ic_baseline_close_24);
-        header_back.setOnClickListener(new ActivityFinishListener(this));
-        TextView header_title = findViewById(R.id.header_title);
-        header_title.setText(R.string.otp_label);
+        ImageButton backButton = findViewById(R.id.header_back);
+        backButton.setImageResource(R.drawable.ic_baseline_close_24);
+        backButton.setOnClickListener(new ActivityFinishListener(this));
+        TextView titleView = findViewById(R.id.header_title);
+        titleView.setText(R.string.otp_label);
         findViewById(R.id.header_more).setVisibility(View.GONE);
         viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
         CountryCodePicker ccp = findViewById(R.id.cc);

@@ -23,15 +23,13 @@ public final class PhoneLoginChooserClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        BottomSheetBehavior bottomSheetBehavior = sheet;
-        Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        String otpService = mainActivity.getString(R.string.otp_login_service);
+        Objects.requireNonNull(activity);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        String otpService = activity.getString(R.string.otp_login_service);
         // The otp_login_service string resource picks the login flow: exactly "firebase" opens the
         // Firebase screen, any other value the server OTP screen.
-        Intent intent = TextUtils.equals(otpService, "firebase") ? new Intent(mainActivity, PhoneLoginFirebaseActivity.class) : new Intent(mainActivity, PhoneLoginServerActivity.class);
+        Intent intent = TextUtils.equals(otpService, "firebase") ? new Intent(activity, PhoneLoginFirebaseActivity.class) : new Intent(activity, PhoneLoginServerActivity.class);
         // The login result comes back to MainActivity under request code 60602.
-        mainActivity.startActivityForResult(intent, 60602);
+        activity.startActivityForResult(intent, 60602);
     }
 }

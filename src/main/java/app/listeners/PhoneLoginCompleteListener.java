@@ -3,7 +3,6 @@ package app.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
-import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.MainApplication;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -24,14 +23,12 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener {
         // The check is made on the task passed to the constructor, not on completedTask. The token
         // is still read from completedTask's result.
         if (this.task.isSuccessful()) {
-            String token = ((GetTokenResult) completedTask.getResult()).a;
+            String token = ((GetTokenResult) completedTask.getResult()).getToken();
             MainApplication.serviceRegistry.get(ApiService.class).loginWithFirebase(token)
                     .enqueue(new PhoneLoginFirebaseCallback(activity));
         } else {
-            // Otherwise a() is called on the progress dialog, but only when one exists and its b()
-            // check passes.
-            KProgressHUD progressDialog = activity.progressDialog;
-            if (progressDialog != null && progressDialog.isShowing()) {
+            // Otherwise the progress dialog is dismissed, but only when one exists and is showing.
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
         }

@@ -26,12 +26,9 @@ public final class PhoneLoginRequestClickListener implements View.OnClickListene
         progressDialog.setLabel(activity.getString(R.string.progress_title));
         progressDialog.setCancellable(false);
         progressDialog.show();
-        ApiService apIservice = MainApplication.serviceRegistry
-                .get(
-                        ApiService.class);
         // Sends the country code as a string, along with phone, otp and name. The callback
         // receives the dialog shown above.
-        apIservice.loginWithPhone(
+        MainApplication.serviceRegistry.get(ApiService.class).loginWithPhone(
                 activity.viewModel.countryCode + "",
                 activity.viewModel.phone,
                 activity.viewModel.otp,

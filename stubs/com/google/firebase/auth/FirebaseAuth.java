@@ -31,9 +31,4 @@ public class FirebaseAuth {
         return new Task<AuthResult>().set(ok ? new AuthResult(new FirebaseUser(id.substring(0, id.indexOf('#')))) : null,
                 ok ? null : new FirebaseAuthInvalidCredentialsException("The sms verification code is invalid."));
     }
-
-    /** getIdToken. */
-    public Task<GetTokenResult> g(FirebaseUser user, boolean forceRefresh) {
-        return new Task<GetTokenResult>().set(new GetTokenResult("firebase:" + user.phone), null);
-    }
 }

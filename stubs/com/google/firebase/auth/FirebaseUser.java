@@ -1,7 +1,7 @@
 // Firebase user stand-in: a user signed in by phone number.
 package com.google.firebase.auth;
 
-import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseUser {
     final String phone;
@@ -10,8 +10,8 @@ public class FirebaseUser {
         this.phone = phone;
     }
 
-    /** getApp. */
-    public FirebaseApp E1() {
-        return FirebaseApp.getInstance();
+    /** The id token is "firebase:<phone>". */
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return new Task<GetTokenResult>().set(new GetTokenResult("firebase:" + phone), null);
     }
 }

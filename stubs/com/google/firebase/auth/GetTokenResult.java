@@ -1,10 +1,14 @@
-// Firebase GetTokenResult stand-in: a = the id token (the field getToken() returns).
+// Firebase GetTokenResult stand-in: getToken() is the id token.
 package com.google.firebase.auth;
 
 public class GetTokenResult {
-    public final String a;
+    private final String token;
 
-    public GetTokenResult(String a) {
-        this.a = a;
+    public GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
     }
 }
