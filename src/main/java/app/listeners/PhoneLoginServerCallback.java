@@ -17,9 +17,9 @@ public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
     public final PhoneLoginServerActivity activity;
     public final KProgressHUD progressDialog;
 
-    public PhoneLoginServerCallback(PhoneLoginServerActivity activity, final KProgressHUD _progressDialog) {
+    public PhoneLoginServerCallback(PhoneLoginServerActivity activity, final KProgressHUD progressDialog) {
         this.activity = activity;
-        this.progressDialog = _progressDialog;
+        this.progressDialog = progressDialog;
     }
 
     @Override
@@ -39,8 +39,7 @@ public class PhoneLoginServerCallback implements retrofit2.Callback<Exists> {
             // 422 carries field validation errors in the body.
             if (statusCode == 422) {
                 try {
-                    String jsonText = response.errorBody().string();
-                    PhoneLoginServerActivity.showErrors(activity, new JSONObject(jsonText));
+                    PhoneLoginServerActivity.showErrors(activity, new JSONObject(response.errorBody().string()));
                 } catch (Exception ignore) {
                 }
             } else {

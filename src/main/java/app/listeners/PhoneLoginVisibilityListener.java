@@ -24,10 +24,6 @@ public final class PhoneLoginVisibilityListener implements View.OnClickListener 
      */
     @Override
     public void onClick(View v) {
-        final PhoneLoginFirebaseActivity activity = this.activity;
-        final View hiddenView = this.hiddenView;
-        final View shownView = this.shownView;
-        final TextView message = this.message;
         activity.sendCode();
         // Hides the first view and shows the second along with the message.
         hiddenView.setVisibility(View.GONE);

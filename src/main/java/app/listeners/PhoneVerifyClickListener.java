@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.PhoneLoginFirebaseActivity;
 
@@ -22,7 +22,6 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        final PhoneLoginFirebaseActivity activity = this.activity;
         // Reset errors
         activity.viewModel.errors.setValue(null);
         final HashMap<String, String> errors = new HashMap<String, String>();
@@ -32,7 +31,7 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
         }
         // Signing in happens only when validation found nothing.
         if (errors.isEmpty()) {
-            activity.signIn(PhoneAuthCredential.x1(
+            activity.signIn(PhoneAuthProvider.getCredential(
                     activity.verificationId, activity.viewModel.otp));
         } else {
             // One or more errors found, notify the UI

@@ -4,6 +4,10 @@ package com.google.firebase.auth;
 import com.google.firebase.FirebaseException;
 
 public class PhoneAuthProvider {
+    public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        return new PhoneAuthCredential(verificationId, smsCode);
+    }
+
     public static class ForceResendingToken {
     }
 
