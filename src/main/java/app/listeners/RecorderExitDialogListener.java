@@ -23,7 +23,6 @@ public final class RecorderExitDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        final RecorderActivity activity = this.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
         //Initializing the views of the dialog.

@@ -22,7 +22,7 @@ public final class RecorderSongClickListener implements View.OnClickListener {
       Toast.makeText(
               activity,
               activity.recording.song == null ? R.string.message_song_select : R.string.message_song_change,
-              0)
+              Toast.LENGTH_SHORT)
           .show();
     }
   }

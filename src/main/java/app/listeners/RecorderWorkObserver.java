@@ -36,7 +36,7 @@ public final class RecorderWorkObserver implements Observer<WorkInfo> {
     @Override
     public void onChanged(WorkInfo workInfo) {
         WorkInfo.State state = workInfo.getState();
-        // a() is called on the current dialog for every finished state, whether or not it
+        // The current dialog is dismissed for every finished state, whether or not it
         // succeeded.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             activity.progressDialog.dismiss();
@@ -57,7 +57,7 @@ public final class RecorderWorkObserver implements Observer<WorkInfo> {
             } else if (uri != null) {
                 // Merge the picked audio into the recorded video in the background.
                 String audioPath = uri.getPath();
-                // The new dialog replaces the activity's reference, so later a() calls on the
+                // The new dialog replaces the activity's reference, so later dismiss() calls on the
                 // activity's dialog reach this one.
                 KProgressHUD progressDialog = new KProgressHUD(activity);
                 progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);

@@ -18,13 +18,12 @@ public final class RecordingWorkListener implements Observer<WorkInfo> {
 
   @Override
   public final void onChanged(WorkInfo workInfo) {
-    WorkInfo.State succeeded = WorkInfo.State.SUCCEEDED;
     WorkInfo.State state = workInfo.getState();
     // Hide the progress once the work has finished in any way
-    if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == succeeded) {
+    if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
       activity.progressDialog.dismiss();
     }
-    if (workInfo.getState() == succeeded) {
+    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
       RecorderActivity.Segment segment = new RecorderActivity.Segment();
       segment.path = file.getAbsolutePath();
       segment.duration = duration;

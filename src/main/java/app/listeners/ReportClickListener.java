@@ -16,15 +16,14 @@ import java.util.Objects;
  * ReportCallback.
  */
 public final class ReportClickListener implements View.OnClickListener {
-    public final ReportActivity reportActivity;
+    public final ReportActivity activity;
 
     public ReportClickListener(ReportActivity activity) {
-        reportActivity = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        ReportActivity activity = reportActivity;
         Objects.requireNonNull(activity);
 
         final KProgressHUD progressDialog;

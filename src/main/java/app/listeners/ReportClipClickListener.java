@@ -27,21 +27,17 @@ public final class ReportClipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        BottomSheetBehavior bottomSheetBehavior = sheet;
-        Clip clip = this.clip;
-        Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        Objects.requireNonNull(activity);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        if (mainActivity.viewModel.loggedIn) {
-            int clipId = clip.id;
-            Intent intent = new Intent(mainActivity, ReportActivity.class);
+        if (activity.viewModel.loggedIn) {
+            Intent intent = new Intent(activity, ReportActivity.class);
             // These extras are read by ReportClickListener as subject_type and subject_id.
             intent.putExtra("subject_type", "clip");
-            intent.putExtra("subject_id", clipId);
-            mainActivity.startActivity(intent);
+            intent.putExtra("subject_id", clip.id);
+            activity.startActivity(intent);
         } else {
-            mainActivity.showLoginSheet();
+            activity.showLoginSheet();
         }
     }
 }
