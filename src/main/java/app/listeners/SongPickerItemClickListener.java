@@ -17,9 +17,8 @@ public final class SongPickerItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SongPickerActivity activity = adapter.activity;
-    // The flag is set before loadSong runs, so loadSong already sees the confirmed selection.
-    activity.resultPending = true;
-    activity.downloadSong(song);
+    // The flag is set before downloadSong runs, so downloadSong already sees the confirmed selection.
+    adapter.activity.resultPending = true;
+    adapter.activity.downloadSong(song);
   }
 }

@@ -22,7 +22,7 @@ public final class SongPlayClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The player is stopped only when a different row is tapped. Tapping the selected row goes
-    // straight to loadSong.
+    // straight to downloadSong.
     if (adapter.selectedPosition != position) {
       MediaPlayer player = adapter.activity.player;
       if (player != null) {

@@ -55,10 +55,10 @@ import app.listeners.SongPickerClickListener;
 import com.pridafen.app.listeners.SongPickerCloseClickListener;
 import app.listeners.SongPickerItemClickListener;
 import app.listeners.SongPickerLoadObserver;
-import app.listeners.SongPickerObserver;
+import app.listeners.SongSectionListObserver;
 import com.pridafen.app.listeners.SongPickerQueryObserver;
 import com.pridafen.app.listeners.SongPickerRefreshListener;
-import app.listeners.SongPickerResultObserver;
+import app.listeners.SongListObserver;
 import app.listeners.SongPlayClickListener;
 import app.listeners.SongSectionCheckListener;
 import app.listeners.SongSelectObserver;
@@ -157,7 +157,7 @@ public class SongPickerActivity extends AppCompatActivity {
             }
         });
         recycler.setAdapter(new j.b.a.a.c_2(adapter));
-        viewModel.songs.observe(this, new SongPickerResultObserver(adapter));
+        viewModel.songs.observe(this, new SongListObserver(adapter));
 
         SwipeRefreshLayout swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new SongPickerRefreshListener(this));
@@ -177,7 +177,7 @@ public class SongPickerActivity extends AppCompatActivity {
         h.d.z.a.H(sections, 1);
 
         viewModel.query.observe(this, new SongPickerQueryObserver(this));
-        viewModel.sections.observe(this, new SongPickerObserver(sectionAdapter));
+        viewModel.sections.observe(this, new SongSectionListObserver(sectionAdapter));
         viewModel.selectedSectionIds.observe(this, new SectionSelectionObserver(this));
 
         final View sheet = findViewById(R.id.song_preview_sheet);
