@@ -22,30 +22,26 @@ public final class SongSelectObserver implements Observer {
     public final Song song;
     public final File outputFile;
 
-    public SongSelectObserver(SongPickerActivity songPickerActivity, final KProgressHUD _progressDialog, Song _song, File outFile) {
-        activity = songPickerActivity;
-        progressDialog = _progressDialog;
-        song = _song;
-        outputFile = outFile;
+    public SongSelectObserver(SongPickerActivity activity, final KProgressHUD progressDialog, Song song, File outputFile) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.song = song;
+        this.outputFile = outputFile;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SongPickerActivity songPickerActivity = activity;
-        final KProgressHUD _progressDialog = progressDialog;
-        Song _song = song;
-        final File outFile = outputFile;
         final WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(songPickerActivity);
+        Objects.requireNonNull(activity);
         // All three terminal states reach the dialog call, so it runs once whatever the outcome.
         final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
-            _progressDialog.dismiss();
+            progressDialog.dismiss();
         }
 
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-            songPickerActivity.handlePicked(_song, Uri.fromFile(outFile));
+            activity.handlePicked(song, Uri.fromFile(outputFile));
         }
     }
 }

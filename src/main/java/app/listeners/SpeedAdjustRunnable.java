@@ -31,23 +31,23 @@ public final class SpeedAdjustRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final RecorderActivity _activity = callback.recorder;
+        final RecorderActivity activity = callback.recorder;
         // Duration is read from the original file before any speed change and passed on with the
         // output.
-        long duration = f.p.a.AppUtils.getDuration(_activity, Uri.fromFile(_activity.session.currentFile));
-        float speed = _activity.session.speed;
+        long duration = f.p.a.AppUtils.getDuration(activity, Uri.fromFile(activity.session.currentFile));
+        float speed = activity.session.speed;
 
         // Only exactly 1.0 skips re-encoding; any other value, even one near 1.0, goes through
         // VideoSpeedWorker2.
         if (speed != 1.0f) {
-            File src = _activity.session.currentFile;
-            File dest = FileUtils.createFile(_activity, ".mp4");
-            KProgressHUD progressDialog = new KProgressHUD(_activity);
+            File src = activity.session.currentFile;
+            File dest = FileUtils.createFile(activity, ".mp4");
+            KProgressHUD progressDialog = new KProgressHUD(activity);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressDialog.setLabel(_activity.getString(R.string.progress_title));
+            progressDialog.setLabel(activity.getString(R.string.progress_title));
             progressDialog.setCancellable(false);
             progressDialog.show();
-            _activity.progressDialog = progressDialog;
+            activity.progressDialog = progressDialog;
             Map<String, Object> data = new HashMap<>();
             data.put("input", src.getAbsolutePath());
             data.put("output", dest.getAbsolutePath());
@@ -57,18 +57,18 @@ public final class SpeedAdjustRunnable implements Runnable {
             Data.toByteArrayInternal(inputData);
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoSpeedWorker2.class);
             builder.setInputData(inputData);
-            OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
-            WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
-            mgr.enqueue(worker);
-            mgr.getWorkInfoByIdLiveData(worker.getId()).observe(_activity, new RecordingWorkListener(_activity, dest, duration));
+            WorkRequest request = builder.build();
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+            workManager.enqueue(request);
+            workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecordingWorkListener(activity, dest, duration));
         } else {
             RecorderActivity.RecordedSegment segment = new RecorderActivity.RecordedSegment();
-            segment.path = _activity.session.currentFile.getAbsolutePath();
+            segment.path = activity.session.currentFile.getAbsolutePath();
             segment.duration = duration;
-            _activity.session.segments.add(segment);
+            activity.session.segments.add(segment);
         }
 
         // Cleared in both branches, so the next take starts with no current file.
-        _activity.session.currentFile = null;
+        activity.session.currentFile = null;
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.pridafen.app.activities.FirstLaunchActivity;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.activities.SplashActivity;
@@ -31,27 +30,8 @@ public final class SplashDynamicLinkListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             PendingDynamicLinkData pendingLink = (PendingDynamicLinkData) task.getResult();
             if (pendingLink != null) {
-                DynamicLinkData linkData = pendingLink.a;
-                String deepLink;
-                Uri link;
-                if (linkData != null && (deepLink = linkData.b) != null) {
-                    link = Uri.parse(deepLink);
-                } else {
-                    link = null;
-                }
-                String message = "Found dynamic link " + link;
                 // A dynamic link replaces the intent's own data.
-                DynamicLinkData currentLinkData = pendingLink.a;
-                if (currentLinkData != null) {
-                    String currentDeepLink = currentLinkData.b;
-                    if (currentDeepLink != null) {
-                        data = Uri.parse(currentDeepLink);
-                    } else {
-                        data = null;
-                    }
-                } else {
-                    data = null;
-                }
+                data = pendingLink.getLink();
             }
         }
         Intent intent = new Intent(activity, MainActivity.class);

@@ -11,7 +11,6 @@ public class SuggestionsCallback implements retrofit2.Callback<okhttp3.ResponseB
 
   @Override
   public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-    int code = response != null ? response.code() : -1;
   }
 
   @Override

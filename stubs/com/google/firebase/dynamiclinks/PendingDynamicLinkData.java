@@ -1,8 +1,16 @@
-// PendingDynamicLinkData stand-in: a = link data.
+// PendingDynamicLinkData stand-in: getLink() is the deep link, or null.
 package com.google.firebase.dynamiclinks;
 
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import android.net.Uri;
 
 public class PendingDynamicLinkData {
-    public DynamicLinkData a;
+    private final Uri link;
+
+    public PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
 }
