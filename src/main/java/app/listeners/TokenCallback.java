@@ -13,7 +13,7 @@ public class TokenCallback implements Callback<Token> {
   @Override
   public void onResponse(Call<Token> call, Response<Token> response) {
     if ((response != null) && response.isSuccessful()) {
-      // Only successful, non-null responses reach TokenRunnable, which is posted to the activity's
+      // Only successful, non-null responses reach TokenUpdateRunnable, which is posted to the activity's
       // handler rather than run inline.
       activity.handler.post(new TokenUpdateRunnable(this, response));
     }

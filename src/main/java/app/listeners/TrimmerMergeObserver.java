@@ -28,68 +28,65 @@ import java.util.Objects;
  * song merge, or the audio adjustment screen.
  */
 public final class TrimmerMergeObserver implements Observer {
-    public final TrimmerActivity trimmerActivity;
+    public final TrimmerActivity activity;
     public final KProgressHUD progressDialog;
     public final File outputFile;
 
-    public TrimmerMergeObserver(TrimmerActivity activity, final KProgressHUD _progressDialog, File outFile) {
-        this.trimmerActivity = activity;
-        this.progressDialog = _progressDialog;
-        this.outputFile = outFile;
+    public TrimmerMergeObserver(TrimmerActivity activity, final KProgressHUD progressDialog, File outputFile) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.outputFile = outputFile;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TrimmerActivity _activity = trimmerActivity;
-        final KProgressHUD _progressDialog = progressDialog;
-        final File outFile = outputFile;
         final WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(_activity);
+        Objects.requireNonNull(activity);
         // Any terminal state triggers the dialog call, so it runs once whatever the outcome.
         final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
-            _progressDialog.dismiss();
+            progressDialog.dismiss();
         }
 
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             // With skip_adjustment_screen set, the song is merged here without user adjustment;
             // otherwise AdjustAudioActivity takes over.
-            if (_activity.getResources().getBoolean(R.bool.skip_adjustment_screen)) {
+            if (activity.getResources().getBoolean(R.bool.skip_adjustment_screen)) {
                 // No song means the trimmed file is already final.
-                if (TextUtils.isEmpty(_activity.audioPath)) {
-                    _activity.launchNextScreen(outFile);
+                if (TextUtils.isEmpty(activity.audioPath)) {
+                    activity.launchNextScreen(outputFile);
                 } else {
                     // This second dialog belongs to the song merge and is handed to
                     // TrimmerSaveObserver together with the merged file.
-                    KProgressHUD progressDialog = new KProgressHUD(_activity);
-                    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                    progressDialog.setLabel(_activity.getString(R.string.progress_title));
-                    progressDialog.setCancellable(false);
-                    progressDialog.show();
-                    File result = FileUtils.createFile(_activity, ".mp4");
+                    KProgressHUD songMergeDialog = new KProgressHUD(activity);
+                    songMergeDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    songMergeDialog.setLabel(activity.getString(R.string.progress_title));
+                    songMergeDialog.setCancellable(false);
+                    songMergeDialog.show();
+                    File result = FileUtils.createFile(activity, ".mp4");
                     Map<String, Object> data = new HashMap<>();
-                    data.put("audio", _activity.audioPath);
-                    data.put("video", outFile.getAbsolutePath());
+                    data.put("audio", activity.audioPath);
+                    data.put("video", outputFile.getAbsolutePath());
                     data.put("output", result.getAbsolutePath());
                     Data inputData = new Data(data);
                     Data.toByteArrayInternal(inputData);
                     WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
                     builder.setInputData(inputData);
-                    OneTimeWorkRequest worker = (OneTimeWorkRequest) builder.build();
-                    WorkManagerImpl mgr = WorkManagerImpl.getInstance(_activity);
-                    mgr.enqueue(worker);
-                    mgr.getWorkInfoByIdLiveData(worker.getId()).observe(_activity, new TrimmerSaveObserver(_activity, progressDialog, result));
+                    WorkRequest request = builder.build();
+                    WorkManagerImpl workManager = WorkManagerImpl.getInstance(activity);
+                    workManager.enqueue(request);
+                    workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new TrimmerSaveObserver(activity, songMergeDialog, result));
                 }
             } else {
-                Intent intent = new Intent(_activity, AdjustAudioActivity.class);
-                intent.putExtra("video", outFile.getAbsolutePath());
-                intent.putExtra("song", _activity.audioPath);
-                intent.putExtra("song_id", _activity.songId);
-                _activity.startActivity(intent);
+                Intent intent = new Intent(activity, AdjustAudioActivity.class);
+                intent.putExtra("video", outputFile.getAbsolutePath());
+                intent.putExtra("song", activity.audioPath);
+                intent.putExtra("song_id", activity.songId);
+                activity.startActivity(intent);
                 // Finishing here keeps the trimmer off the back stack once the adjustment screen
                 // opens.
-                _activity.finish();
+                activity.finish();
             }
         }
     }

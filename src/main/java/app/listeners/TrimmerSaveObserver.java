@@ -14,32 +14,29 @@ import java.util.Objects;
  * success.
  */
 public final class TrimmerSaveObserver implements Observer {
-    public final TrimmerActivity trimmerActivity;
+    public final TrimmerActivity activity;
     public final KProgressHUD progressDialog;
     public final File outputFile;
 
-    public TrimmerSaveObserver(TrimmerActivity activity, final KProgressHUD _progressDialog, File outFile) {
-        this.trimmerActivity = activity;
-        this.progressDialog = _progressDialog;
-        this.outputFile = outFile;
+    public TrimmerSaveObserver(TrimmerActivity activity, final KProgressHUD progressDialog, File outputFile) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.outputFile = outputFile;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TrimmerActivity activity = trimmerActivity;
-        final KProgressHUD _progressDialog = progressDialog;
-        final File outFile = outputFile;
         final WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         // Any terminal state closes the dialog; succeeded then goes on to launchNextScreen.
         final boolean isDone = workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.CANCELLED || workInfo.getState() == WorkInfo.State.FAILED;
 
         if (isDone) {
-            _progressDialog.dismiss();
+            progressDialog.dismiss();
         }
 
         if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-            activity.launchNextScreen(outFile);
+            activity.launchNextScreen(outputFile);
         }
     }
 }
