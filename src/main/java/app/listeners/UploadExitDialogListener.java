@@ -23,7 +23,6 @@ public final class UploadExitDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        final UploadActivity activity = this.activity;
         //Initializing the AlertDialog Builder View
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         //Inflating the view with the custom_dialog layout

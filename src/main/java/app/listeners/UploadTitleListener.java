@@ -16,11 +16,10 @@ public final class UploadTitleListener implements Consumer {
 
     @Override
     public final void accept(Object res) {
-        UploadActivity uploadActivity = activity;
         TextViewAfterTextChangeEvent title = (TextViewAfterTextChangeEvent) res;
-        Objects.requireNonNull(uploadActivity);
+        Objects.requireNonNull(activity);
         // A null editable gives a null description, not an empty string; otherwise it is copied
         // as a String.
-        uploadActivity.viewModel.description = title.getEditable() != null ? title.getEditable().toString() : null;
+        activity.viewModel.description = title.getEditable() != null ? title.getEditable().toString() : null;
     }
 }

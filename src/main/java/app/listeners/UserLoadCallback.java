@@ -20,15 +20,11 @@ public class UserLoadCallback implements Callback<Wrappers.Single<User>> {
   @Override
   public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
     // Load state ends as LOADED after success, error codes and failures alike.
-    LoadState status = LoadState.LOADED;
-    if (response != null) {
-      int rc = response.raw().code();
-    }
     if ((response != null) && response.isSuccessful()) {
       // Only a successful response replaces the user; other responses keep the previous value.
       activity.viewModel.user.postValue(response.body().data);
     }
-    activity.viewModel.loadState.postValue(status);
+    activity.viewModel.loadState.postValue(LoadState.LOADED);
   }
 
   public UserLoadCallback(MainActivity activity) {

@@ -29,8 +29,8 @@ public final class VisibilityObserver implements Observer {
     Boolean registered = activity.viewModel.userExists.getValue();
     // The name field shows only for unregistered users once visible is true. The OTP field depends
     // on visible alone.
-    nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? 0 : 8);
-    otpLayout.setVisibility(!visible.booleanValue() ? 8 : 0);
+    nameLayout.setVisibility(visible.booleanValue() && !registered.booleanValue() ? View.VISIBLE : View.GONE);
+    otpLayout.setVisibility(!visible.booleanValue() ? View.GONE : View.VISIBLE);
     if (visible) {
       otpLayout.requestFocus();
     }
