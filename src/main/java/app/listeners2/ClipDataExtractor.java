@@ -2,16 +2,16 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 
 /**
- * Maps a ClipListResponse to its loadState; any other type fails the cast.
+ * Maps a ClipListDataSource to its loadState; any other type fails the cast.
  */
 public final class ClipDataExtractor implements Function {
     public static final ClipDataExtractor INSTANCE = new ClipDataExtractor();
 
     @Override
     public final Object apply(Object obj) {
-        return ((ClipListResponse) obj).loadState;
+        return ((ClipListDataSource) obj).loadState;
     }
 }

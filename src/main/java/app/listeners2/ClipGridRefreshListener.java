@@ -4,7 +4,7 @@ import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pridafen.app.fragments.ClipGridFragment;
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 
 public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ClipGridFragment fragment;
@@ -15,9 +15,9 @@ public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        DataSource source = (ClipListResponse) this.fragment.viewModel.dataSource.sourceLiveData.getValue();
+        DataSource source = (ClipListDataSource) this.fragment.viewModel.dataSource.sourceLiveData.getValue();
         // With no data source yet, a pull-to-refresh does nothing. The value must be a
-        // ClipListResponse or the cast throws.
+        // ClipListDataSource or the cast throws.
         if (source != null) {
             source.invalidate();
         }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 
 /**
  * Returns a clip data source's state, so the state can follow whichever source is current.
@@ -12,7 +12,7 @@ public final class ClipStateMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ((ClipListResponse) input).state;
+        return ((ClipListDataSource) input).state;
     }
 
 }

@@ -3,7 +3,7 @@ package app.listeners2;
 import androidx.arch.core.util.Function;
 
 import com.pridafen.app.fragments.DiscoverFragment;
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 
 public class DiscoverIdMapper implements Function {
 
@@ -12,7 +12,7 @@ public class DiscoverIdMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Maps a ClipListResponse to its loadState. The constructor argument is ignored.
-        return ((ClipListResponse) obj).loadState;
+        // Maps a ClipListDataSource to its loadState. The constructor argument is ignored.
+        return ((ClipListDataSource) obj).loadState;
     }
 }

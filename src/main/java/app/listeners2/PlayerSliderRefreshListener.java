@@ -3,7 +3,7 @@ package app.listeners2;
 import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 
 import com.pridafen.app.fragments.PlayerSliderFragment;
 
@@ -18,7 +18,7 @@ public final class PlayerSliderRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         // Swipe-to-refresh calls b() on the current clip source. With no source yet, the gesture
         // does nothing here.
-        DataSource source = (ClipListResponse) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
+        DataSource source = (ClipListDataSource) this.fragment.viewModel.sourceFactory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

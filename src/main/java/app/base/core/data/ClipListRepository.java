@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import com.pridafen.app.data.models.Clip;
 
-import app.core.common.data.ClipListResponse;
+import app.core.common.data.ClipListDataSource;
 import app.paging.ListDataSource;
 
 public class ClipListRepository {
     /** Makes the clip sources for one params bundle. */
-    public static class ClipDataSource extends ListDataSource.Factory<Clip, ClipListResponse> {
+    public static class ClipSourceFactory extends ListDataSource.Factory<Clip, ClipListDataSource> {
         public final Bundle params;
 
-        public ClipDataSource(Bundle params) {
+        public ClipSourceFactory(Bundle params) {
             this.params = params;
         }
 
         @Override
-        protected ClipListResponse make() {
-            return new ClipListResponse(params);
+        protected ClipListDataSource make() {
+            return new ClipListDataSource(params);
         }
     }
 }

@@ -332,12 +332,12 @@ public class ClipGridFragment extends Fragment {
                             15 * 3,
                             Integer.MAX_VALUE
                     );
-            dataSource = new ClipListRepository.ClipDataSource(params);
+            dataSource = new ClipListRepository.ClipSourceFactory(params);
             loadStateLiveData = Transformations.switchMap(dataSource.sourceLiveData, ClipDataExtractor.INSTANCE);
             clips = new LivePagedListBuilder<>(dataSource, config).build();
         }
 
-        public final ClipListRepository.ClipDataSource dataSource;
+        public final ClipListRepository.ClipSourceFactory dataSource;
 
         public final LiveData<LoadState> loadStateLiveData;
 

@@ -275,7 +275,7 @@ public class DiscoverFragment extends Fragment {
             sections.add(sectionId);
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("sections", sections);
-            ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
+            ClipListRepository.ClipSourceFactory dataSource = new ClipListRepository.ClipSourceFactory(bundle);
             // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
             holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
             holder.sectionLoadState.observe(getViewLifecycleOwner(), new DiscoverLoadingObserver(holder));

@@ -167,7 +167,7 @@ public class PlayerSliderFragment extends Fragment {
     }
 
     public static class SliderViewModel extends ViewModel {
-        public ClipListRepository.ClipDataSource sourceFactory;
+        public ClipListRepository.ClipSourceFactory sourceFactory;
         public LiveData<LoadState> loadState;
         public LiveData<PagedList<Clip>> clips;
         /** Pages seen since the last ad, and the page to show. */
@@ -175,7 +175,7 @@ public class PlayerSliderFragment extends Fragment {
 
         @SuppressWarnings("unchecked")
         void load(Bundle params) {
-            sourceFactory = new ClipListRepository.ClipDataSource(params);
+            sourceFactory = new ClipListRepository.ClipSourceFactory(params);
             loadState = Transformations.switchMap(sourceFactory.sourceLiveData, ClipStateMapper.INSTANCE);
             clips = new LivePagedListBuilder<>(sourceFactory,
                     new PagedList.Config(10, 5, true, 10, Integer.MAX_VALUE)).build();

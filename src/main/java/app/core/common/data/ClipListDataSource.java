@@ -11,11 +11,11 @@ import app.paging.ListDataSource;
 import app.ui.list.LoadState;
 
 /** Clips matching the filters in a params bundle (mine, q, liked, saved, following, user, song, sections, hashtags, seed, seen, first, before, after, count). */
-public class ClipListResponse extends ListDataSource<Clip> {
+public class ClipListDataSource extends ListDataSource<Clip> {
     public final MutableLiveData<LoadState> loadState = state;
     public final Bundle params;
 
-    public ClipListResponse(Bundle params) {
+    public ClipListDataSource(Bundle params) {
         this.params = params;
     }
 
