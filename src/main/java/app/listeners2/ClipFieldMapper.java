@@ -2,7 +2,7 @@ package app.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.core.common.data.CommentsRepository;
+import app.core.common.data.CommentsDataSource;
 
 /**
  * Stateless, so one shared instance is used. It maps a repository to its state.
@@ -16,6 +16,6 @@ public final class ClipFieldMapper implements Function {
 
     @Override
     public final Object apply(Object object) {
-        return ((CommentsRepository) object).state;
+        return ((CommentsDataSource) object).state;
     }
 }

@@ -27,7 +27,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import app.core.common.data.CommentsRepository;
+import app.core.common.data.CommentsDataSource;
 import app.listeners2.ClipFieldMapper;
 import app.listeners2.CommentDeleteClickListener;
 import app.listeners2.CommentIdExtractor;
@@ -191,7 +191,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     public static class CommentsViewModel extends ViewModel {
 
-        public final CommentsRepository.CommentsDataSourceFactory dataSource;
+        public final CommentsDataSource.CommentsDataSourceFactory dataSource;
 
         public final LiveData<LoadState> loadState;
 
@@ -210,7 +210,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                             Integer.MAX_VALUE
                     );
             // One data source factory per view model, fixed to the clipId it was built with.
-            dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
+            dataSource = new CommentsDataSource.CommentsDataSourceFactory(clipId);
             loadState = Transformations.switchMap(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(dataSource, config).build();
         }

@@ -6,10 +6,10 @@ import com.pridafen.app.data.models.Wrappers;
 import app.paging.ListDataSource;
 
 /** The comments on one clip. */
-public class CommentsRepository extends ListDataSource<Comment> {
+public class CommentsDataSource extends ListDataSource<Comment> {
     public final int clipId;
 
-    public CommentsRepository(int clipId) {
+    public CommentsDataSource(int clipId) {
         this.clipId = clipId;
     }
 
@@ -18,7 +18,7 @@ public class CommentsRepository extends ListDataSource<Comment> {
         return get(api().getClipComments(clipId, n));
     }
 
-    public static class CommentsDataSourceFactory extends ListDataSource.Factory<Comment, CommentsRepository> {
+    public static class CommentsDataSourceFactory extends ListDataSource.Factory<Comment, CommentsDataSource> {
         public final int clipId;
 
         public CommentsDataSourceFactory(int clipId) {
@@ -26,8 +26,8 @@ public class CommentsRepository extends ListDataSource<Comment> {
         }
 
         @Override
-        protected CommentsRepository make() {
-            return new CommentsRepository(clipId);
+        protected CommentsDataSource make() {
+            return new CommentsDataSource(clipId);
         }
     }
 }
