@@ -1,13 +1,13 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.button.MaterialButton;
 import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Clip;
@@ -20,20 +20,20 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Sheet collapses first, whether or not the user is logged in.
-    sheet.setState(4);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     if (activity.viewModel.isLoggedIn) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       // Inflated without a parent; it becomes the dialog content through setView.
       View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
-      Button negativeButton = (MaterialButton) dialogView.findViewById(R.id.negativeButton);
-      TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-      TextView message = (TextView) dialogView.findViewById(R.id.custom_SupportiveText);
+      Button negativeButton = dialogView.findViewById(R.id.negativeButton);
+      TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+      TextView message = dialogView.findViewById(R.id.custom_SupportiveText);
       builder.setView(dialogView);
       message.setText(R.string.confirmation_delete_clip);
       positiveButton.setText(R.string.yes_button);
       AlertDialog dialog = builder.create();
       // Transparent window background so only the custom layout's own shape shows.
-      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
       // Listeners get the created dialog, so either button can close it; no delete happens without
       // the positive button.

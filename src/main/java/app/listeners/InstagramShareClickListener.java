@@ -19,18 +19,16 @@ public final class InstagramShareClickListener implements View.OnClickListener {
     public final BottomSheetBehavior sheet;
     public final Clip clip;
 
-    public InstagramShareClickListener(MainActivity mainActivity, BottomSheetBehavior bottomSheetBehavior, Clip clip) {
-        activity = mainActivity;
-        sheet = bottomSheetBehavior;
+    public InstagramShareClickListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
+        this.activity = activity;
+        this.sheet = sheet;
         this.clip = clip;
     }
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        BottomSheetBehavior bottomSheetBehavior = sheet;
-        Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        mainActivity.shareClip(clip, SharePlatform.INSTAGRAM);
+        Objects.requireNonNull(activity);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.shareClip(clip, SharePlatform.INSTAGRAM);
     }
 }

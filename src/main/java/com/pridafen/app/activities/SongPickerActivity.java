@@ -48,22 +48,22 @@ import com.pridafen.app.data.models.SongSection;
 import app.listeners.SearchTextConsumer;
 import com.pridafen.app.listeners.SectionSelectionObserver;
 import app.listeners.SheetDismissClickListener;
-import app.listeners.SongIdExtractor;
+import app.listeners.SongSectionIdExtractor;
 import app.listeners.SongIdMapper;
 import app.listeners.SongPickClickListener;
 import app.listeners.SongPickerClickListener;
 import com.pridafen.app.listeners.SongPickerCloseClickListener;
 import app.listeners.SongPickerItemClickListener;
 import app.listeners.SongPickerLoadObserver;
-import app.listeners.SongPickerObserver;
+import app.listeners.SongSectionListObserver;
 import com.pridafen.app.listeners.SongPickerQueryObserver;
 import com.pridafen.app.listeners.SongPickerRefreshListener;
-import app.listeners.SongPickerResultObserver;
+import app.listeners.SongListObserver;
 import app.listeners.SongPlayClickListener;
 import app.listeners.SongSectionCheckListener;
 import app.listeners.SongSelectObserver;
-import app.listeners.ClipFieldExtractor;
-import app.listeners.ClipTitleExtractor;
+import app.listeners.SongSectionLoadStateExtractor;
+import app.listeners.SongLoadStateExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
@@ -158,7 +158,7 @@ public class SongPickerActivity extends AppCompatActivity {
             }
         });
         recycler.setAdapter(new j.b.a.a.c_2(adapter));
-        viewModel.songs.observe(this, new SongPickerResultObserver(adapter));
+        viewModel.songs.observe(this, new SongListObserver(adapter));
 
         SwipeRefreshLayout swipe = findViewById(R.id.swipe);
         swipe.setOnRefreshListener(new SongPickerRefreshListener(this));
@@ -178,7 +178,7 @@ public class SongPickerActivity extends AppCompatActivity {
         OverScrollDecoratorHelper.setUpOverScroll(sections, 1);
 
         viewModel.query.observe(this, new SongPickerQueryObserver(this));
-        viewModel.sections.observe(this, new SongPickerObserver(sectionAdapter));
+        viewModel.sections.observe(this, new SongSectionListObserver(sectionAdapter));
         viewModel.selectedSectionIds.observe(this, new SectionSelectionObserver(this));
 
         final View sheet = findViewById(R.id.song_preview_sheet);
@@ -379,7 +379,7 @@ public class SongPickerActivity extends AppCompatActivity {
                     Integer.MAX_VALUE);
 
             songSource = new SongDataSource.Factory(null, null);
-            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) ClipTitleExtractor.INSTANCE);
+            networkState = Transformations.switchMap(songSource.sourceLiveData, (Function) SongLoadStateExtractor.INSTANCE);
             songs = new LivePagedListBuilder<>(songSource, songsConfig).build();
 
             PagedList.Config sectionsConfig = new PagedList.Config(
@@ -391,7 +391,7 @@ public class SongPickerActivity extends AppCompatActivity {
             );
 
             sectionSource = new SongSectionDataSource.Factory();
-            Transformations.switchMap(sectionSource.sourceLiveData, (Function) ClipFieldExtractor.INSTANCE);
+            Transformations.switchMap(sectionSource.sourceLiveData, (Function) SongSectionLoadStateExtractor.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionSource, sectionsConfig).build();
         }
     }
@@ -494,7 +494,7 @@ public class SongPickerActivity extends AppCompatActivity {
         public final SongPickerActivity activity = SongPickerActivity.this;
 
         public SectionAdapter() {
-            super(new KeyedDiffCallback<SongSection>(SongIdExtractor.INSTANCE));
+            super(new KeyedDiffCallback<SongSection>(SongSectionIdExtractor.INSTANCE));
         }
 
         @NonNull
