@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.text.Editable;
+
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Objects;
+
+/**
+ * Copies the Editable of each received text-change event into profileDraft.bio.
+ */
+public final class ProfileBioConsumer implements Consumer {
+    public final ProfileEditorFragment profileEditorFragment;
+
+    public ProfileBioConsumer(ProfileEditorFragment profileEditorFragment) {
+        this.profileEditorFragment = profileEditorFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProfileEditorFragment fragment = this.profileEditorFragment;
+        Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
+        Objects.requireNonNull(fragment);
+        // A null Editable stores null rather than an empty string.
+        fragment.profileDraft.bio = text != null ? text.toString() : null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.text.Editable;
+
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.pridafen.app.fragments.ProfileEditorFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Objects;
+
+/**
+ * Copies the Editable in field b of each received object into profileDraft.name.
+ */
+public final class ProfileNameConsumer implements Consumer {
+    public final ProfileEditorFragment fragment;
+
+    public ProfileNameConsumer(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProfileEditorFragment profileEditorFragment = this.fragment;
+        Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
+        Objects.requireNonNull(profileEditorFragment);
+        // A null Editable stores null rather than an empty string.
+        profileEditorFragment.profileDraft.name = text != null ? text.toString() : null;
+    }
+}
