@@ -13,10 +13,10 @@ public final class ClipActionListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Sheet collapses (state 4) before the clip goes to handleClipAction, which gets null as its
+    // Sheet collapses (state 4) before the clip goes to shareClip, which gets null as its
     // second argument.
     sheet.setState(4);
-    activity.handleClipAction(clip, null);
+    activity.shareClip(clip, null);
   }
 
   public ClipActionListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {

@@ -21,7 +21,7 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Sheet collapses first, whether or not the user is logged in.
     sheet.setState(4);
-    if (activity.viewModel.isLoggedIn) {
+    if (activity.viewModel.loggedIn) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       // Inflated without a parent; it becomes the dialog content through setView.
       View dialogView = activity.getLayoutInflater().inflate(R.layout.custom_dialog, null, false);
@@ -40,7 +40,7 @@ public final class ClipDeleteClickListener implements View.OnClickListener {
       negativeButton.setOnClickListener(new DialogDismissClickListener(dialog));
       positiveButton.setOnClickListener(new ClipDeleteConfirmListener(activity, dialog, clip));
     } else {
-      activity.showLoginPrompt();
+      activity.showLoginSheet();
     }
   }
 

@@ -18,7 +18,7 @@ public final class InstallCompleteListener implements StateUpdatedListener {
     // 11: the update has been downloaded
     if (state.installStatus() == 11) {
       // Every other install state is ignored.
-      activity.updateManager.completeUpdate();
+      activity.appUpdateManager.completeUpdate();
     }
   }
 }

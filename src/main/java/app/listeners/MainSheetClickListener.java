@@ -26,7 +26,7 @@ public final class MainSheetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        this.activity.showUserProfile(this.user, null);
+        this.activity.shareProfile(this.user, null);
     }
 
 }

@@ -23,10 +23,10 @@ public final class ProfileNavClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only logged-in users navigate to the profile. Everyone else gets the login screen and
         // stays where they are.
-        if (activity.session.loggedIn) {
+        if (activity.viewModel.loggedIn) {
             navController.navigate(new ActionOnlyNavDirections(R.id.action_goto_profile));
         } else {
-            activity.showLogin();
+            activity.showLoginSheet();
         }
     }
 }

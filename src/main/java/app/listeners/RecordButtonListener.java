@@ -12,10 +12,10 @@ public final class RecordButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Guests get the login prompt instead of the recorder; the flag is read at tap time.
-    if (activity.viewModel.isLoggedIn) {
+    if (activity.viewModel.loggedIn) {
       activity.startActivity(new Intent(activity, RecorderActivity.class));
     } else {
-      activity.showLoginPrompt();
+      activity.showLoginSheet();
     }
   }
 

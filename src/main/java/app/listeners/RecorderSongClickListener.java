@@ -15,13 +15,13 @@ public final class RecorderSongClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // A song may be picked only before anything is recorded; once segments exist, a short toast is
     // shown instead.
-    if (activity.recording.segments.isEmpty()) {
+    if (activity.session.segments.isEmpty()) {
       activity.startActivityForResult(new Intent(activity, SongPickerActivity.class), 60604);
     } else {
       // Message depends on whether a song is already set.
       Toast.makeText(
               activity,
-              activity.recording.song == null ? R.string.message_song_select : R.string.message_song_change,
+              activity.session.song == null ? R.string.message_song_select : R.string.message_song_change,
               0)
           .show();
     }

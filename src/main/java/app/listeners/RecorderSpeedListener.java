@@ -62,7 +62,7 @@ public final class RecorderSpeedListener implements RadioGroup.OnCheckedChangeLi
             speed = 2.0f;
         }
         // The chosen speed is stored in settings.
-        this.activity.settings.speed = speed;
+        this.activity.session.speed = speed;
     }
 
 }

@@ -29,7 +29,7 @@ public final class RecordingWorkListener implements Observer<WorkInfo> {
       segment.path = file.getAbsolutePath();
       segment.duration = duration;
       // Failed or cancelled work adds nothing, so segments hold only completed recordings.
-      activity.recording.segments.add(segment);
+      activity.session.segments.add(segment);
     }
   }
 

@@ -6,7 +6,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.AboutFragment;
 
 /**
- * Click handler that calls navigateUp(); the cast needs requireActivity() to return a MainActivity.
+ * Click handler that calls navigateBack(); the cast needs requireActivity() to return a MainActivity.
  */
 public final class AboutNavClickListener implements View.OnClickListener {
     public final AboutFragment aboutFragment;
@@ -17,6 +17,6 @@ public final class AboutNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity)this.aboutFragment.requireActivity()).navigateUp();
+        ((MainActivity)this.aboutFragment.requireActivity()).navigateBack();
     }
 }

@@ -24,7 +24,7 @@ public final class AvatarShareClickListener implements View.OnClickListener {
         // Nothing opens without a loaded user and a non-empty photo URL. The viewer caption is the
         // username with "@" in front, and the host must be a MainActivity.
         if (user != null && !TextUtils.isEmpty(user.photo)) {
-            ((MainActivity) profileFragment.requireActivity()).getPhotoViewer().show(new PhotoItem("@" + user.username, Uri.parse(user.photo), null));
+            ((MainActivity) profileFragment.requireActivity()).showPhoto(new PhotoItem("@" + user.username, Uri.parse(user.photo), null));
         }
     }
 }

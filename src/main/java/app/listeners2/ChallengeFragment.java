@@ -55,7 +55,7 @@ public class ChallengeFragment extends Fragment {
                 args.putStringArrayList("hashtags", hashtags);
 
                 MainActivity activity = (MainActivity) requireActivity();
-                activity.showClips("#" + challenge.hashtag, args);
+                activity.navigateToClips("#" + challenge.hashtag, args);
             }
         });
     }

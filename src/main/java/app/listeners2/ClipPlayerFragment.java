@@ -170,7 +170,7 @@ public class ClipPlayerFragment extends Fragment {
         hashtags.add(hashtag.substring(1));
         Bundle params = new Bundle();
         params.putStringArrayList("hashtags", hashtags);
-        ((MainActivity) requireActivity()).openSearch(hashtag, params);
+        ((MainActivity) requireActivity()).navigateToClips(hashtag, params);
     }
 
     public void openUserProfile() {

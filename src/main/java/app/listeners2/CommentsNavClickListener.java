@@ -6,7 +6,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.CommentsFragment;
 
 /**
- * Click handler that calls navigateUp(); the cast throws ClassCastException unless
+ * Click handler that calls navigateBack(); the cast throws ClassCastException unless
  * requireActivity() returns a MainActivity.
  */
 public final class CommentsNavClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class CommentsNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity)this.commentsFragment.requireActivity()).navigateUp();
+        ((MainActivity)this.commentsFragment.requireActivity()).navigateBack();
     }
 }

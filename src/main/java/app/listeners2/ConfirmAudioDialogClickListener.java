@@ -41,6 +41,6 @@ public final class ConfirmAudioDialogClickListener implements View.OnClickListen
             positiveButton.setOnClickListener(new VideoDownloadClickListener(audioEditorFragment, dialog));
             return;
         }
-        ((MainActivity)audioEditorFragment.requireActivity()).showLogin();
+        ((MainActivity)audioEditorFragment.requireActivity()).showLoginSheet();
     }
 }

@@ -73,7 +73,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 workManager.getWorkInfoByIdLiveData(request.getId()).observe(clip.getViewLifecycleOwner(), new ClipDownloadObserver(clip, progressHud, song, file2));
             }
         } else {
-            ((MainActivity) clip.requireActivity()).showLogin();
+            ((MainActivity) clip.requireActivity()).showLoginSheet();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.fragments.FollowersFragment;
 
 /**
- * Click handler that calls navigateUp(); the cast throws ClassCastException unless
+ * Click handler that calls navigateBack(); the cast throws ClassCastException unless
  * requireActivity() returns a MainActivity.
  */
 public final class FollowersNavClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class FollowersNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity)this.followersFragment.requireActivity()).navigateUp();
+        ((MainActivity)this.followersFragment.requireActivity()).navigateBack();
     }
 }

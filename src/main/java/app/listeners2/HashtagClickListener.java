@@ -33,6 +33,6 @@ public final class HashtagClickListener implements View.OnClickListener {
         // The bundle holds the name without "#", while the query text adds it: name "art" gives
         // the query "#art".
         bundle.putStringArrayList("hashtags", arrayList);
-        ((MainActivity)fragment.requireActivity()).openSearch("#" + name, bundle);
+        ((MainActivity)fragment.requireActivity()).navigateToClips("#" + name, bundle);
     }
 }

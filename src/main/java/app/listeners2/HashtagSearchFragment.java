@@ -62,7 +62,7 @@ public class HashtagSearchFragment extends Fragment {
 
         // The first query comes from the shared model; later changes arrive through
         // SearchQueryObserver.
-        HashtagSearchViewModel.HashtagSearchViewModelFactory factory = new HashtagSearchViewModel.HashtagSearchViewModelFactory(mainViewModel.query.getValue());
+        HashtagSearchViewModel.HashtagSearchViewModelFactory factory = new HashtagSearchViewModel.HashtagSearchViewModelFactory(mainViewModel.searchQuery.getValue());
 
         ViewModelStore store = getViewModelStore();
         // The factory is used only when this store has no model yet. After recreation, the query
@@ -99,7 +99,7 @@ public class HashtagSearchFragment extends Fragment {
         View loading = view.findViewById(R.id.loading);
         viewModel.uiState.observe(getViewLifecycleOwner(),
                 new HashtagStateObserver(this, empty, loading));
-        mainViewModel.query.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
     }
 
     public static class HashtagSearchViewModel extends ViewModel {

@@ -18,6 +18,6 @@ public final class MessagesBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.requireActivity()).goBack();
+        ((MainActivity) fragment.requireActivity()).navigateBack();
     }
 }

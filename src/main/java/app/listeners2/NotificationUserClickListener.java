@@ -26,6 +26,6 @@ public final class NotificationUserClickListener implements View.OnClickListener
         // MainActivity for the cast.
         int id = notification.user.id;
         int i = NotificationsFragment.INITIAL_VALUE;
-        ((MainActivity) fragment.requireActivity()).openProfile(id);
+        ((MainActivity) fragment.requireActivity()).showProfile(id);
     }
 }

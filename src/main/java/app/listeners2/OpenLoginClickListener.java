@@ -16,6 +16,6 @@ public final class OpenLoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.requireActivity()).openLogin();
+        ((MainActivity) this.fragment.requireActivity()).showLoginSheet();
     }
 }

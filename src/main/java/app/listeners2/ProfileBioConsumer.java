@@ -25,6 +25,6 @@ public final class ProfileBioConsumer implements Consumer {
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(fragment);
         // A null Editable stores null rather than an empty string.
-        fragment.profileDraft.bio = text != null ? text.toString() : null;
+        fragment.viewModel.bio = text != null ? text.toString() : null;
     }
 }

@@ -27,9 +27,9 @@ public final class ProfileDisplayNameConsumer implements Consumer {
         Editable editable = event.getEditable();
         // An absent text leaves displayName null rather than an empty string.
         if (editable != null) {
-            profileEditorFragment.profile.displayName = editable.toString();
+            profileEditorFragment.viewModel.displayName = editable.toString();
         } else {
-            profileEditorFragment.profile.displayName = null;
+            profileEditorFragment.viewModel.displayName = null;
         }
     }
 }

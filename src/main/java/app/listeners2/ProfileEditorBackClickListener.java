@@ -18,6 +18,6 @@ public final class ProfileEditorBackClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        ((MainActivity) fragment.requireActivity()).navigateUp();
+        ((MainActivity) fragment.requireActivity()).navigateBack();
     }
 }

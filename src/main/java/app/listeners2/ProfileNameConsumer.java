@@ -25,6 +25,6 @@ public final class ProfileNameConsumer implements Consumer {
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(profileEditorFragment);
         // A null Editable stores null rather than an empty string.
-        profileEditorFragment.profileDraft.name = text != null ? text.toString() : null;
+        profileEditorFragment.viewModel.name = text != null ? text.toString() : null;
     }
 }

@@ -20,7 +20,7 @@ public class ProfileUpdateCallback implements retrofit2.Callback<okhttp3.Respons
     @Override
     public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         if (response != null && response.isSuccessful()) {
-            this.fragment.profile.photo = null;
+            this.fragment.viewModel.photo = null;
             this.fragment.refresh();
         }
         // The progress callback runs on success, on error status and on failure alike.

@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // 3 is the expanded state
                 from.setState(3);
             } else {
-                activity.shareUser(user, null);
+                activity.shareProfile(user, null);
             }
         }
     }

@@ -24,6 +24,6 @@ public final class SongDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment2 = this.fragment;
         Song song2 = this.song;
-        ((MainActivity) fragment2.requireActivity()).showSong(song2.details, null, false);
+        ((MainActivity) fragment2.requireActivity()).openLink(song2.details, null, false);
     }
 }

@@ -24,6 +24,6 @@ public final class SongInfoClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The id goes under the "song" key; songDetails and its song must already be set.
         bundle.putInt("song", songDetailsFragment.songDetails.song.id);
-        ((MainActivity) songDetailsFragment.requireActivity()).openSongPage(songDetailsFragment.songDetails.song.title, bundle);
+        ((MainActivity) songDetailsFragment.requireActivity()).navigateToClips(songDetailsFragment.songDetails.song.title, bundle);
     }
 }

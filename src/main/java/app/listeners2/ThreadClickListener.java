@@ -26,6 +26,6 @@ public final class ThreadClickListener implements View.OnClickListener {
         // Opens the chat through the navigator with "@" plus the username, the thread id and the
         // user's verified flag. The host must be a MainActivity.
         int i = ThreadsFragment.INITIAL_VALUE;
-        ((MainActivity) fragment.requireActivity()).getNavigator().navigate(new ChatOpenEvent(f.a.b.a.a.J("@").append(thread2.user.username).toString(), thread2.id, thread2.user.verified, null));
+        ((MainActivity) fragment.requireActivity()).getNavController().navigate(new ChatOpenEvent(f.a.b.a.a.J("@").append(thread2.user.username).toString(), thread2.id, thread2.user.verified, null));
     }
 }

@@ -19,6 +19,6 @@ public final class ThreadsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((MainActivity) fragment.requireActivity()).navigateUp();
+        ((MainActivity) fragment.requireActivity()).navigateBack();
     }
 }

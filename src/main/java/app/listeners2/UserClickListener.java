@@ -26,6 +26,6 @@ public final class UserClickListener implements View.OnClickListener {
         // throws.
         int id = user.id;
         int i = DiscoverFragment.initialValue;
-        ((MainActivity) fragment.requireActivity()).openProfile(id);
+        ((MainActivity) fragment.requireActivity()).showProfile(id);
     }
 }

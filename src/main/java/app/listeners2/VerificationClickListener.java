@@ -17,7 +17,7 @@ public final class VerificationClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.requireActivity()).goBack();
+        ((MainActivity) fragment.requireActivity()).navigateBack();
     }
 
 

@@ -40,7 +40,7 @@ public class VerificationRequestCallback implements Callback<ResponseBody> {
                     Toast.LENGTH_SHORT).show();
 
             MainActivity activity = (MainActivity) fragment.requireActivity();
-            activity.popBackStack();
+            activity.navigateBack();
         } else if (response != null && response.code() == 422) {
             try {
                 String json = response.errorBody().string();

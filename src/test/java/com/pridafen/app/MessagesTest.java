@@ -90,7 +90,7 @@ public class MessagesTest extends AppTest {
 
     /** The chat as a tapped conversation row opens it. */
     private void openChat() {
-        main.getNavigator().navigate(new ChatOpenEvent("@asha", thread, true, null));
+        main.getNavController().navigate(new ChatOpenEvent("@asha", thread, true, null));
         idle(1200);
     }
 

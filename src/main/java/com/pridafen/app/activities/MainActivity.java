@@ -95,9 +95,8 @@ import f.u.b.Prefs;
  * sheet, sharing and the navigation the fragments ask for.
  */
 public class MainActivity extends AppCompatActivity {
-    /** One model for the activity; session is the name some callers read it by. */
-    public MainViewModel viewModel, session;
-    public AppUpdateManager appUpdateManager, updateManager;
+    public MainViewModel viewModel;
+    public AppUpdateManager appUpdateManager;
     public GoogleSignInClient googleSignInClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The bottom navigation bar, hidden while the settings show. */
@@ -110,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewModel = session = new ViewModelProvider(this).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         navController = new NavController(this, R.id.container)
                 .add(R.id.action_goto_clips, PlayerTabsFragment.class)
                 .add(R.id.action_goto_discover, DiscoverFragment.class)
@@ -165,11 +164,11 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        appUpdateManager = updateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.registerListener(new InstallCompleteListener(this));
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new PurchaseCheckListener(this));
         // A signed-in start sends the push token if it was never sent.
-        if (viewModel.isLoggedIn) MessagingService.syncToken(this);
+        if (viewModel.loggedIn) MessagingService.syncToken(this);
 
         if (savedInstanceState == null) {
             manager.beginTransaction().add(R.id.container, new PlayerTabsFragment()).commit();
@@ -238,10 +237,6 @@ public class MainActivity extends AppCompatActivity {
         return navController;
     }
 
-    public NavController getNavigator() {
-        return navController;
-    }
-
     /** Shows a destination registered above with these arguments. */
     public void navigate(int action, Bundle args) {
         navController.navigate(new NavDirections() {
@@ -261,32 +256,8 @@ public class MainActivity extends AppCompatActivity {
         navController.navigateUp();
     }
 
-    public void navigateUp() {
-        navigateBack();
-    }
-
-    public void goBack() {
-        navigateBack();
-    }
-
-    public void popBackStack() {
-        navigateBack();
-    }
-
     public void showLoginSheet() {
         loginSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-    }
-
-    public void showLogin() {
-        showLoginSheet();
-    }
-
-    public void showLoginPrompt() {
-        showLoginSheet();
-    }
-
-    public void openLogin() {
-        showLoginSheet();
     }
 
     public void saveToken(Token token) {
@@ -325,30 +296,6 @@ public class MainActivity extends AppCompatActivity {
         navigate(R.id.action_show_clips, args);
     }
 
-    public void showClips(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
-    public void openClips(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
-    public void showClipGrid(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
-    public void openSearch(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
-    public void openHashtag(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
-    public void openSongPage(String title, Bundle params) {
-        navigateToClips(title, params);
-    }
-
     public void showProfile(int id) {
         Bundle args = new Bundle();
         args.putInt("user", id);
@@ -360,14 +307,6 @@ public class MainActivity extends AppCompatActivity {
         api().findUserByUsername(username).enqueue(new UserLoadCallback(this));
     }
 
-    public void openProfile(int id) {
-        showProfile(id);
-    }
-
-    public void openProfile(String username) {
-        showProfile(username);
-    }
-
     public void openLink(String url, String title, boolean inApp) {
         try {
             // A link written without a scheme (www.example.net/food) is a web address.
@@ -376,16 +315,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void showSong(String details, String title, boolean inApp) {
-        openLink(details, title, inApp);
-    }
-
-    public MainActivity getPhotoViewer() {
-        return this;
-    }
-
-    /** The photo viewer's show(): the photo full screen. */
-    public void show(PhotoItem photo) {
+    /** Shows the photo full screen. */
+    public void showPhoto(PhotoItem photo) {
         Bundle args = new Bundle();
         args.putString("title", photo.title);
         args.putParcelable("uri", photo.uri);
@@ -422,20 +353,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void handleClipAction(Clip clip, SharePlatform platform) {
-        shareClip(clip, platform);
-    }
-
     public void shareProfile(User user, SharePlatform platform) {
         buildLink("users/" + user.id, new MainPhoneAuthObserver(this, progress(), platform));
-    }
-
-    public void shareUser(User user, SharePlatform platform) {
-        shareProfile(user, platform);
-    }
-
-    public void showUserProfile(User user, SharePlatform platform) {
-        shareProfile(user, platform);
     }
 
     public void shareLink(Uri link, SharePlatform platform) {
@@ -461,11 +380,11 @@ public class MainActivity extends AppCompatActivity {
 
     /** State shared by the activity and its fragments. */
     public static class MainViewModel extends ViewModel {
-        /** Whether a server token is saved (both names are read). */
-        public boolean loggedIn, isLoggedIn;
+        /** Whether a server token is saved. */
+        public boolean loggedIn;
         public boolean messageSent, needsRefresh, polling, profileChanged, refreshNeeded, threadsStale, walletStale;
-        /** The search text, read as query by the hashtag search. */
-        public final MutableLiveData<String> searchQuery = new MutableLiveData<>(), query = searchQuery;
+        /** The search text. */
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
         public final MutableLiveData<User> user = new MutableLiveData<>();
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
         /** The feed's native ad, if one is configured. */
@@ -476,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         public void refresh() {
-            loggedIn = isLoggedIn = !TextUtils.isEmpty(Prefs.getString("server_token", null));
+            loggedIn = !TextUtils.isEmpty(Prefs.getString("server_token", null));
         }
     }
 }

@@ -50,8 +50,7 @@ public class RecorderActivity extends AppCompatActivity {
     public CameraView cameraView;
     public ImageButton recordButton;
     public KProgressHUD progressDialog;
-    /** One session, read under three names by the listeners. */
-    public final RecordingSession session = new RecordingSession(), recording = session, settings = session;
+    public final RecordingSession session = new RecordingSession();
     /** The picked song; id 0 while there is none. */
     public Song song = new Song();
 

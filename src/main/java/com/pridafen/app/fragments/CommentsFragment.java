@@ -175,7 +175,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         params.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
 
         ((MainActivity) requireActivity())
-                .showClipGrid(text, params);
+                .navigateToClips(text, params);
 
     }
 

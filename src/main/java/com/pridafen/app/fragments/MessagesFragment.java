@@ -268,7 +268,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     public void onMentionClick(String text) {
         MainActivity activity = (MainActivity) requireActivity();
         // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
-        activity.openProfile(text.substring(1));
+        activity.showProfile(text.substring(1));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
     @Override
     public void onHashtagClick(String text) {
         ArrayList<String> tags = new ArrayList<>();
-        // Only the stripped tag goes into the list, e.g. "#cats" becomes "cats". openHashtag still
+        // Only the stripped tag goes into the list, e.g. "#cats" becomes "cats". navigateToClips still
         // receives the full text.
         tags.add(text.substring(1));
 
@@ -288,7 +288,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         args.putStringArrayList("hashtags", tags);
 
         MainActivity activity = (MainActivity) requireActivity();
-        activity.openHashtag(text, args);
+        activity.navigateToClips(text, args);
     }
 
     public static class MessagesViewModel extends ViewModel {

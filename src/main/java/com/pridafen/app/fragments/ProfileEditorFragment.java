@@ -53,8 +53,7 @@ import java.util.Map;
 /** Edits the signed-in user's profile: photo (cropper, or removal), name, username, email, phone, bio, website. */
 public class ProfileEditorFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
-    /** The form, read under four names by the watchers and callbacks. */
-    public ProfileEditorViewModel viewModel, profile, profileDraft, form;
+    public ProfileEditorViewModel viewModel;
     public MainActivity.MainViewModel sharedViewModel;
     private final CompositeDisposable watchers = new CompositeDisposable();
 
@@ -70,7 +69,7 @@ public class ProfileEditorFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = profile = profileDraft = form = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ProfileEditorViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 

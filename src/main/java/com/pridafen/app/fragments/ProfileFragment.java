@@ -245,17 +245,17 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onHashtagClick(String hashtag) {
     ArrayList<String> hashtags = new ArrayList<>();
-    // Drops the leading character for the filter, e.g. "#travel" becomes "travel", while openClips
+    // Drops the leading character for the filter, e.g. "#travel" becomes "travel", while navigateToClips
     // still receives the full tag. An empty string would throw here.
     hashtags.add(hashtag.substring(1));
     Bundle args = new Bundle();
     args.putStringArrayList("hashtags", hashtags);
-    ((MainActivity) requireActivity()).openClips(hashtag, args);
+    ((MainActivity) requireActivity()).navigateToClips(hashtag, args);
   }
 
   @Override
   public void onMentionClick(String mention) {
-    ((MainActivity) requireActivity()).openProfile(mention.substring(1));
+    ((MainActivity) requireActivity()).showProfile(mention.substring(1));
   }
 
   public static class ProfileViewModel extends ViewModel {
