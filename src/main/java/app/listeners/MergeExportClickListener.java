@@ -36,7 +36,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
     // Rounded to a whole number. After the 2500 offset, a stored 3000 gives a delay of 500, and
     // 2000 gives -500.
     long delay = Math.round(activity.viewModel.audioDelay.getValue().floatValue());
-    File delayedAudio = FileUtils.createOutputFile(activity, ".mp4");
+    File delayedAudio = FileUtils.createFile(activity, ".mp4");
     HashMap<String, Object> delayInput = new HashMap<>();
     delayInput.put("video", activity.videoPath);
     delayInput.put("audio", activity.audioPath);
@@ -51,7 +51,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
     // Volumes are stored as percentages. 80 becomes 0.8 for the mixer.
     float volume = activity.viewModel.audioVolume.getValue().floatValue() / 100.0F;
     float secondVolume = activity.viewModel.secondAudioVolume.getValue().floatValue() / 100.0F;
-    File mixedAudio = FileUtils.createOutputFile(activity, ".aac");
+    File mixedAudio = FileUtils.createFile(activity, ".aac");
     OneTimeWorkRequest mixRequest;
     OneTimeWorkRequest secondDelayRequest;
     // A null or empty secondAudioPath means one track: no second delay request, and only input_1
@@ -69,7 +69,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
       secondDelayRequest = null;
     } else {
       int secondDelay = Math.round(activity.viewModel.secondAudioDelay.getValue().floatValue());
-      File secondDelayedAudio = FileUtils.createOutputFile(activity, ".mp4");
+      File secondDelayedAudio = FileUtils.createFile(activity, ".mp4");
       HashMap<String, Object> secondDelayInput = new HashMap<>();
       secondDelayInput.put("video", activity.videoPath);
       secondDelayInput.put("audio", activity.secondAudioPath);
@@ -94,7 +94,7 @@ public final class MergeExportClickListener implements View.OnClickListener {
       mixRequest = (OneTimeWorkRequest) mixBuilder.build();
     }
     // Each stage writes a new file that the next stage reads by path.
-    File output = FileUtils.createOutputFile(activity, ".mp4");
+    File output = FileUtils.createFile(activity, ".mp4");
     HashMap<String, Object> mergeInput = new HashMap<>();
     mergeInput.put("video", activity.videoPath);
     mergeInput.put("audio", mixedAudio.getAbsolutePath());

@@ -51,7 +51,7 @@ public final class MergeVideosClickListener implements View.OnClickListener {
           paths.add(segment.path);
         }
         // Each tap creates a new .mp4 file for the merged result.
-        File output = FileUtils.createOutputFile(activity, ".mp4");
+        File output = FileUtils.createFile(activity, ".mp4");
         HashMap<String, Object> input = new HashMap<>();
         input.put("inputs", paths.toArray(new String[0]));
         input.put("output", output.getAbsolutePath());

@@ -16,6 +16,6 @@ public final class UploadCheckedListener implements CompoundButton.OnCheckedChan
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    activity.uploadOptions.isPrivate = checked;
+    activity.viewModel.isPrivate = checked;
   }
 }

@@ -16,6 +16,6 @@ public final class UploadOtherCheckedListener implements CompoundButton.OnChecke
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    activity.uploadOptions.hasComments = checked;
+    activity.viewModel.hasComments = checked;
   }
 }

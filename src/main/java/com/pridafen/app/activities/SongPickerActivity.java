@@ -94,8 +94,6 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  */
 public class SongPickerActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public PickerViewModel viewModel;
     public MediaPlayer player;
 

@@ -35,8 +35,6 @@ import retrofit2.Callback;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

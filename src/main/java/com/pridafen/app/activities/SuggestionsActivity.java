@@ -43,8 +43,6 @@ import app.ui.list.LoadState;
  */
 public class SuggestionsActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public SuggestionsViewModel viewModel;
 
     //<editor-fold defaultstate="collapsed" desc="Suggestions">

@@ -50,8 +50,7 @@ import java.util.Map;
  * flags, or keeps it as a draft; opened with extra "draft" it edits that draft.
  */
 public class UploadActivity extends AppCompatActivity {
-    /** The form, read as viewModel (description) and uploadOptions (private, comments). */
-    public UploadViewModel viewModel, uploadOptions;
+    public UploadViewModel viewModel;
     public String video;
     public int songId;
     public Draft draft;
@@ -93,7 +92,7 @@ public class UploadActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        viewModel = uploadOptions = new ViewModelProvider(this).get(UploadViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UploadViewModel.class);
         draft = (Draft) getIntent().getSerializableExtra("draft");
         EditText description = findViewById(R.id.description);
         if (draft != null) {

@@ -15,10 +15,6 @@ public class FileUtils {
         return new File(context.getFilesDir(), UUID.randomUUID() + extension);
     }
 
-    public static File createOutputFile(Context context, String extension) {
-        return createFile(context, extension);
-    }
-
     /** The content at uri copied into a new cache file; null when it cannot be read. */
     public static File copyToTempFile(Context context, Uri uri, String extension) {
         File file = new File(context.getCacheDir(), UUID.randomUUID() + extension);
