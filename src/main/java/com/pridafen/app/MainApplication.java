@@ -33,13 +33,11 @@ import f.a0.a.ServiceRegistry;
 import f.n.b.e.h.a.ej2;
 import f.n.b.e.h.a.i0;
 import f.n.b.e.h.a.ka;
-import f.n.b.e.h.a.pk2;
 import f.n.b.e.h.a.ra;
 import f.n.b.e.h.a.rl2;
 import f.n.b.e.h.a.sj;
 import f.n.b.e.h.a.tl2;
 import f.n.b.e.h.a.ul2;
-import f.n.b.e.h.a.v;
 import f.n.b.e.h.a.wl2;
 import f.r.a.FFmpegLogCallback;
 import f.r.a.FFmpegStatisticsCallback;
@@ -185,14 +183,11 @@ public class MainApplication extends Application {
                     mobileAds.c.h4(mobileAds.new a(null));
                     mobileAds.c.B6(new ra());
                     mobileAds.c.S();
-                    pk2 adsService = mobileAds.c;
-                    ul2 initializer = new ul2(mobileAds, this);
-                    adsService.X3(null, new ObjectWrapper<>(initializer));
+                    mobileAds.c.X3(null, new ObjectWrapper<>(new ul2(mobileAds, this)));
                     i0.a(this);
-                    v<Boolean> flag = i0.R2;
                     // h is set and the listener posted only when flag R2 is false and a() does not
                     // end in "0".
-                    if (!ej2.j.f.a(flag).booleanValue() && !mobileAds.a().endsWith("0")) {
+                    if (!ej2.j.f.a(i0.R2).booleanValue() && !mobileAds.a().endsWith("0")) {
                         mobileAds.h = new wl2(mobileAds);
                         sj.b.post(new tl2(mobileAds, initializationListener));
                     }
@@ -210,8 +205,7 @@ public class MainApplication extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = getString(R.string.notification_channel_id);
             String channelName = getString(R.string.notification_channel_name);
-            int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             mChannel.enableLights(true);
@@ -221,23 +215,16 @@ public class MainApplication extends Application {
             manager.createNotificationChannel(mChannel);
         }
 
-        DatabaseHttpRegistrar firstRegistrar = new DatabaseHttpRegistrar(this);
-        firstRegistrar.register(serviceRegistry);
-        f.r.a.v.ObjectMapperProvider registeredHandler = f.r.a.v.ObjectMapperProvider.INSTANCE;
-        String handlerKey = ObjectMapper.class.getName();
-        serviceRegistry.services.put(handlerKey, registeredHandler);
-        f.r.a.v.RetrofitRegistrar secondRegistrar = new f.r.a.v.RetrofitRegistrar(this);
-        secondRegistrar.register(serviceRegistry);
-        ApiRegistrar thirdRegistrar = new ApiRegistrar(this);
-        thirdRegistrar.register(serviceRegistry);
+        new DatabaseHttpRegistrar(this).register(serviceRegistry);
+        serviceRegistry.services.put(ObjectMapper.class.getName(), f.r.a.v.ObjectMapperProvider.INSTANCE);
+        new f.r.a.v.RetrofitRegistrar(this).register(serviceRegistry);
+        new ApiRegistrar(this).register(serviceRegistry);
         com.pridafen.app.activities.BackNavigation.register(this);
 
         // delete matching cached .gif, .png and .mp4 files from the cache directory
-        Context appContext = getApplicationContext();
         IOFileFilter[] cacheFilters = new IOFileFilter[3];
         cacheFilters[0] = FileFileFilter.INSTANCE;
-        long cutoff = f.r.a.y.CacheCutoff.MILLIS;
-        cacheFilters[1] = new AgeFileFilter(cutoff);
+        cacheFilters[1] = new AgeFileFilter(f.r.a.y.CacheCutoff.MILLIS);
         IOFileFilter[] extensionFilters = new IOFileFilter[3];
         IOCase caseSensitivity = IOCase.INSENSITIVE;
         // The INSENSITIVE flag lets "clip.MP4" or "a.GIF" match as well.
@@ -246,19 +233,17 @@ public class MainApplication extends Application {
         extensionFilters[2] = new SuffixFileFilter(".mp4", caseSensitivity);
         cacheFilters[2] = new OrFileFilter(FileFilterUtils.toList(extensionFilters));
         IOFileFilter cacheFilter = FileFilterUtils.and(cacheFilters);
-        File cacheDir = appContext.getCacheDir();
+        File cacheDir = getApplicationContext().getCacheDir();
         // A missing cache directory throws here and stops onCreate before anything is deleted.
         if (!cacheDir.isDirectory()) {
             throw new IllegalArgumentException("Parameter 'directory' is not a directory: " + cacheDir);
         }
         IOFileFilter[] fileFilters = new IOFileFilter[2];
         fileFilters[0] = cacheFilter;
-        IOFileFilter baseFilter = DirectoryFileFilter.INSTANCE;
-        fileFilters[1] = new NotFileFilter(baseFilter);
+        fileFilters[1] = new NotFileFilter(DirectoryFileFilter.INSTANCE);
         IOFileFilter fileFilter = FileFilterUtils.and(fileFilters);
-        IOFileFilter directoryFilter = FalseFileFilter.INSTANCE;
         Collection<File> files = new LinkedList<>();
-        IOFileFilter[] listFilters = {fileFilter, directoryFilter};
+        IOFileFilter[] listFilters = {fileFilter, FalseFileFilter.INSTANCE};
         // Matches are gathered into a list first and deleted afterwards, so the tree is not
         // changed while it is being walked.
         q.a.a.a.a.d(files, cacheDir, new OrFileFilter(FileFilterUtils.toList(listFilters)), false);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -91,7 +90,6 @@ public class FilterActivity extends AppCompatActivity {
         player.setRepeatMode(2);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.fromFile(new File(videoPath));
         ProgressiveMediaSource mediaSource =
@@ -99,7 +97,7 @@ public class FilterActivity extends AppCompatActivity {
                         uri,
                         dataSourceFactory,
                         extractorsFactory,
-                        drmSessionManager,
+                        DrmSessionManager.DUMMY,
                         loadErrorHandlingPolicy,
                         null,
                         1_048_576,

@@ -169,10 +169,9 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             // The condition is the constant true, so these two checks never throw here.
             Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
             Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-            long timeoutValue = timeout;
             if (!ph.b(phone, cb, this, executor)) {
                 Task<c0> task = auth.m.a(auth, phone, this, xf.a);
-                f0 listener = new f0(auth, phone, timeoutValue, unit, cb, this, executor, false);
+                f0 listener = new f0(auth, phone, timeout, unit, cb, this, executor, false);
                 task.addOnCompleteListener(executor, listener);
             }
             // Set as soon as the request is issued, before any callback runs.

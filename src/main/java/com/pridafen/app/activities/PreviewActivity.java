@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -66,7 +65,6 @@ public class PreviewActivity extends AppCompatActivity {
         if (player.getPlaybackState() == 1) {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, getString(R.string.app_name));
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.fromFile(new File(videoPath));
             ProgressiveMediaSource mediaSource =
@@ -74,7 +72,7 @@ public class PreviewActivity extends AppCompatActivity {
                             uri,
                             dataSourceFactory,
                             extractorsFactory,
-                            drmSessionManager,
+                            DrmSessionManager.DUMMY,
                             loadErrorHandlingPolicy,
                             null,
                             1_048_576,

@@ -80,7 +80,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.IOUtils;
@@ -126,16 +125,13 @@ public class SongPickerActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(PickerViewModel.class);
         // The stored query is written back into the search field so the field matches the list
         // being shown.
-        String query = viewModel.query.getValue();
-
         TextInputLayout search = findViewById(R.id.q);
-        search.getEditText().setText(query);
+        search.getEditText().setText(viewModel.query.getValue());
 
         InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.AppUtils.afterTextChangeEvents(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
-        Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
-        disposables.add(disposable);
+        disposables.add(searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this)));
 
         final FloatingActionButton browse = findViewById(R.id.browse);
 
@@ -201,7 +197,6 @@ public class SongPickerActivity extends AppCompatActivity {
                     if (n.a.a.LazySingleton.instance == null) {
                         n.a.a.LazySingleton.instance = new n.a.a.LazySingleton();
                     }
-                    Objects.requireNonNull(n.a.a.LazySingleton.instance);
                 }
             }
 

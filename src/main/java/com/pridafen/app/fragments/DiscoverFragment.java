@@ -264,7 +264,6 @@ public class DiscoverFragment extends Fragment {
             holder.title.setOnClickListener(new DiscoverSectionTapListener(this, section));
             holder.title.setText(section.name);
 
-            final int sectionId = section.id;
             ClipAdapter clipAdapter = new ClipAdapter();
             holder.clipsList.setAdapter(new j.b.a.a.b(clipAdapter));
             // 45 is the same value as the 15 * 3 used in DiscoverViewModel.
@@ -272,7 +271,7 @@ public class DiscoverFragment extends Fragment {
             // Same "sections" bundle shape as navigateToSection, so the row shows the clips of
             // this one section only.
             ArrayList<Integer> sections = new ArrayList<>();
-            sections.add(sectionId);
+            sections.add(section.id);
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("sections", sections);
             ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);

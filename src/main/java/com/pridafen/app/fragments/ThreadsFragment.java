@@ -209,7 +209,7 @@ public class ThreadsFragment extends Fragment
 
             if (TextUtils.isEmpty(thread.user.photo)) {
                 // Placeholder photo
-                viewHolder.photoView.setActualImageResource(2131231674);
+                viewHolder.photoView.setActualImageResource(R.drawable.user_placeholder);
             } else {
                 viewHolder.photoView.setImageURI(thread.user.photo);
             }
