@@ -197,9 +197,7 @@ public class ClipGridFragment extends Fragment {
             });
         }
 
-        final GridLayoutManager layout = new GridLayoutManager(requireContext(), 3);
-
-        clips.setLayoutManager(layout);
+        clips.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         viewModel.clips.observe(getViewLifecycleOwner(), new Observer<PagedList<Clip>>() {
             @Override
             public void onChanged(PagedList<Clip> clips) {
@@ -214,7 +212,6 @@ public class ClipGridFragment extends Fragment {
         shimmerLayout.startShimmer();
 
         final View empty = view.findViewById(R.id.empty);
-        view.findViewById(R.id.loading);
         viewModel.loadStateLiveData.observe(getViewLifecycleOwner(),
                 new ClipGridStateObserver(this, swipe, empty)
         );
@@ -297,8 +294,6 @@ public class ClipGridFragment extends Fragment {
             preview = itemView.findViewById(R.id.preview);
 
             viewsText = itemView.findViewById(R.id.views);
-
-            preview = itemView.findViewById(R.id.preview);
 
             privateView = itemView.findViewById(R.id._private);
         }

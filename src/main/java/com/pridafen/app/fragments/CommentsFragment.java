@@ -44,7 +44,6 @@ import app.ui.list.LoadState;
 import app.core.common.util.MentionText;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class CommentsFragment extends Fragment implements MentionText.MentionListener {
 
@@ -100,16 +99,15 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        final View header = view.findViewById(R.id.header_back);
         // Handle navigation up button.
-        header.setOnClickListener(new CommentsNavClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new CommentsNavClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.comments_label);
 
         final RecyclerView comments = view.findViewById(R.id.comments);
 
         requireContext();
         final LinearLayoutManager layout = new LinearLayoutManager(
-                1, // vertical
+                LinearLayoutManager.VERTICAL,
                 true // reverse layout
         );
         layout.setStackFromEnd(true);
@@ -161,7 +159,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
     public void onHashtagClick(String text) {
         // "#music" becomes the single-entry list ["music"] under "hashtags", while the grid title
         // keeps the "#".
-        final List<String> hashtags
+        final ArrayList<String> hashtags
                 = new ArrayList<>();
         hashtags.add(
                 text.substring(
@@ -170,9 +168,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
         );
 
         final Bundle params = new Bundle();
-        // The cast holds because hashtags was created as an ArrayList, the type putStringArrayList
-        // requires.
-        params.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
+        params.putStringArrayList("hashtags", hashtags);
 
         ((MainActivity) requireActivity())
                 .navigateToClips(text, params);

@@ -237,10 +237,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // send another request.
         viewModel.loadState.postValue(LoadState.LOADING);
 
-        ApiService apiService = MainApplication.serviceRegistry.get(ApiService.class);
-        retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
-
-        call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+        MainApplication.serviceRegistry.get(ApiService.class).getThread(threadId).enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
             @Override
             public void onFailure(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
                 viewModel.loadState.postValue(LoadState.ERROR);
@@ -248,8 +245,6 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             @Override
             public void onResponse(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, retrofit2.Response<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
-                int code = response != null ? response.code() : 0;
-
                 // A null response, a transport failure or a non-success response all end in ERROR.
                 if (response != null && response.isSuccessful()) {
                     com.pridafen.app.data.models.Thread thread = response.body().data;
@@ -266,15 +261,13 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        MainActivity activity = (MainActivity) requireActivity();
         // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
-        activity.showProfile(text.substring(1));
+        ((MainActivity) requireActivity()).showProfile(text.substring(1));
     }
 
     @Override
     public void onLinkClick(String url) {
-        MainActivity activity = (MainActivity) requireActivity();
-        activity.openLink(url, null, false);
+        ((MainActivity) requireActivity()).openLink(url, null, false);
     }
 
     @Override
@@ -287,8 +280,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         Bundle args = new Bundle();
         args.putStringArrayList("hashtags", tags);
 
-        MainActivity activity = (MainActivity) requireActivity();
-        activity.navigateToClips(text, args);
+        ((MainActivity) requireActivity()).navigateToClips(text, args);
     }
 
     public static class MessagesViewModel extends ViewModel {

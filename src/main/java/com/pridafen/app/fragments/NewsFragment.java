@@ -96,8 +96,7 @@ public class NewsFragment extends Fragment {
                 afterClick.run();
             }
         } else {
-            MainActivity activity = (MainActivity) fragment.requireActivity();
-            activity.openLink(a.link, a.title, true);
+            ((MainActivity) fragment.requireActivity()).openLink(a.link, a.title, true);
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -144,10 +143,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   @Override
   public void onResume() {
     super.onResume();
-    ViewPager2 pager = (ViewPager2) mView.findViewById(R.id.pager);
-    User user;
+    ViewPager2 pager = mView.findViewById(R.id.pager);
     LoadState loadState = viewModel.loadState.getValue();
-    user = viewModel.userState.getValue();
+    User user = viewModel.userState.getValue();
     // Reload when the activity flagged a profile change or no user is cached, but not while a load
     // is already LOADING, so repeated calls start only one request. With a cached user, tabs are
     // built only if the pager has no adapter, which keeps existing pages when returning.
@@ -166,9 +164,8 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
   }
 
   public final void setupTabs(User user) {
-    View view = mView;
-    TabLayout tabs = view.findViewById(R.id.tabs);
-    ViewPager2 pager = view.findViewById(R.id.pager);
+    TabLayout tabs = mView.findViewById(R.id.tabs);
+    ViewPager2 pager = mView.findViewById(R.id.pager);
     // The adapter is bound to this user, and its tab count is fixed by user.me at this moment.
     ProfileTabsAdapter adapter = new ProfileTabsAdapter(user, this);
     pager.setAdapter(adapter);
@@ -216,8 +213,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
           @Override
           public void b(TabLayout.Tab tab) {
-            Drawable icon = tab.icon;
-            icon.setColorFilter(
+            tab.icon.setColorFilter(
                 ContextCompat.getColor(
                     ProfileFragment.this.getContext(), R.color.black),
                 PorterDuff.Mode.SRC_IN);
@@ -225,8 +221,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
 
           @Override
           public void c(TabLayout.Tab tab) {
-            Drawable icon = tab.icon;
-            icon.setColorFilter(
+            tab.icon.setColorFilter(
                 ContextCompat.getColor(
                     ProfileFragment.this.getContext(), R.color.colorPrimaryDark),
                 PorterDuff.Mode.SRC_IN);
@@ -354,8 +349,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       return;
     }
 
-    final FragmentActivity host = requireActivity();
-    final KProgressHUD progress = new KProgressHUD(host);
+    final KProgressHUD progress = new KProgressHUD(requireActivity());
     progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     progress.setLabel(r0(R.string.progress_title));
     progress.setCancellable(false);
@@ -370,10 +364,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
               public void onResponse(
                   retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call,
                   Response<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
-                // The chat is opened only when response.a() holds, with the username prefixed by
-                // "@". progress.a() runs on both callback paths, so the spinner started above is
-                // closed whatever the outcome.
-                int statusCode = response == null ? -1 : response.code();
+                // The chat is opened only when the response is successful, with the username
+                // prefixed by "@". progress.dismiss() runs on both callback paths, so the spinner
+                // started above is closed whatever the outcome.
                 if (response != null && response.isSuccessful()) {
                   com.pridafen.app.data.models.Thread thread = response.body().data;
                   ((MainActivity) ProfileFragment.this.requireActivity())
