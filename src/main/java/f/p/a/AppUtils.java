@@ -8,14 +8,11 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Size;
 import android.util.TypedValue;
-import android.widget.EditText;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
-import com.jakewharton.rxbinding4.InitialValueObservable;
-import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.pridafen.app.workers.FileDownloadWorker;
 
 import java.io.File;
@@ -73,10 +70,6 @@ public class AppUtils {
         int w = source.getWidth(), h = source.getHeight();
         Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, w / radius), Math.max(1, h / radius), true);
         return Bitmap.createScaledBitmap(small, w, h, true);
-    }
-
-    public static InitialValueObservable<TextViewAfterTextChangeEvent> afterTextChangeEvents(EditText view) {
-        return com.jakewharton.rxbinding4.widget.RxTextView.afterTextChangeEvents(view);
     }
 
     /** A FileDownloadWorker request: "input" the URL, "output" the file, "notification" the flag. */

@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.InitialValueObservable;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SongDataSource;
@@ -128,7 +129,7 @@ public class SongPickerActivity extends AppCompatActivity {
         TextInputLayout search = findViewById(R.id.q);
         search.getEditText().setText(viewModel.query.getValue());
 
-        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.AppUtils.afterTextChangeEvents(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = RxTextView.afterTextChangeEvents(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
         disposables.add(searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this)));

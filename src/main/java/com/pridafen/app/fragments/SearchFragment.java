@@ -28,7 +28,8 @@ import app.listeners2.SearchBackClickListener;
 import app.listeners2.SearchTextConsumer;
 import app.listeners2.SearchUsersFragment;
 import app.listeners2.TabTitleConfigurator;
-import com.shared.util.Utils;
+import com.ads.util.AdFactory;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 
 
@@ -57,7 +58,7 @@ public class SearchFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // A banner is created only when an ad exists for the "search"/"banner" placement. Otherwise
     // bannerAd stays null and no banner is added.
-    Advertisement advertisement = Utils.findAd("search", "banner");
+    Advertisement advertisement = AdFactory.find("search", "banner");
     if (advertisement != null) {
       bannerAd = new BannerAd(advertisement);
     }
@@ -86,11 +87,10 @@ public class SearchFragment extends Fragment {
     // The query lives in the activity view model, so the text is restored when this view is
     // rebuilt.
     queryInput.getEditText().setText(activityViewModel.searchQuery.getValue());
-    InitialValueObservable<TextViewAfterTextChangeEvent> textChanges = Utils.textChangeEvents(queryInput.getEditText());
+    InitialValueObservable<TextViewAfterTextChangeEvent> textChanges = RxTextView.afterTextChangeEvents(queryInput.getEditText());
     // Text changes reach SearchTextConsumer through a 1000 ms window. The subscription is stored
     // so onDestroyView can release it with the others.
-    Disposable subscription = textChanges.new Skipped().debounce(1000L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
-    subscriptions.add(subscription);
+    subscriptions.add(textChanges.new Skipped().debounce(1000L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this)));
 
     if (bannerAd != null) {
       View adView = bannerAd.createView(requireContext());
@@ -133,7 +133,7 @@ public class SearchFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Every subscription gets h() and the list is cleared, so the next view starts with an empty
+    // Every subscription gets dispose() and the list is cleared, so the next view starts with an empty
     // list instead of accumulating old entries.
     for (Disposable subscription : subscriptions) {
       subscription.dispose();

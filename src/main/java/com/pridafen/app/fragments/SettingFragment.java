@@ -1,6 +1,5 @@
 package com.pridafen.app.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,31 +66,24 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
         view.findViewById(R.id.header_back).setOnClickListener(new SettingBackClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.setting_label);
 
-        SettingViewModel settingViewModel =
-                new ViewModelProvider(this).get(SettingViewModel.class);
+        new ViewModelProvider(this).get(SettingViewModel.class);
 
 
         settingsRecycler = view.findViewById(R.id.settingsRecyclerView);
-        Context context = this.getContext();
-        settingsRecycler.setLayoutManager(new LinearLayoutManager(context));
+        settingsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The add order fixes the positions: 0 Profile, 1 Verification, 2 Wallet, 3 Logout. These
         // must match the cases in onSettingClick.
-        SettingTools settingTools = new SettingTools(R.drawable.ic_profile, "Profile");
-        settingItems.add(settingTools);
-        settingTools = new SettingTools(R.drawable.ic_verification, "Verification");
-        settingItems.add(settingTools);
-        settingTools = new SettingTools(R.drawable.ic_wallet, "Wallet");
-        settingItems.add(settingTools);
-        settingTools = new SettingTools(R.drawable.ic_baseline_logout, "Logout");
-        settingItems.add(settingTools);
+        settingItems.add(new SettingTools(R.drawable.ic_profile, "Profile"));
+        settingItems.add(new SettingTools(R.drawable.ic_verification, "Verification"));
+        settingItems.add(new SettingTools(R.drawable.ic_wallet, "Wallet"));
+        settingItems.add(new SettingTools(R.drawable.ic_baseline_logout, "Logout"));
 
 
         settingsAdapter = new SettingsAdapter(settingItems, this::onSettingClick);
         settingsRecycler.setAdapter(settingsAdapter);
 
         privacyRecycler = view.findViewById(R.id.privacyRecyclerView);
-        Context ctx = this.getContext();
-        privacyRecycler.setLayoutManager(new LinearLayoutManager(ctx));
+        privacyRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The add order fixes the positions: 0 feedback, 1 terms of use, 2 privacy policy, 3
         // about. These must match the cases in onToolClick.
         privacyItems.add(new SettingTools(R.drawable.ic_feedback, this.r0(R.string.feedback)));
@@ -130,15 +122,13 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
             case 0:
                 // Profile
                 // Show profile editor.
-                MainActivity activity = (MainActivity)this.requireActivity();
-                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_profile_editor));
+                ((MainActivity) requireActivity()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_profile_editor));
 
                 break;
             case 1:
                 // Verification
                 // Show request verification page
-                MainActivity activity1 = (MainActivity) this.requireActivity();
-                activity1.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_request_verification));
+                ((MainActivity) requireActivity()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_request_verification));
 
                 break;
             case 2:
@@ -191,8 +181,7 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 startActivity(intent);
                 break;
             case 3:
-                MainActivity activity = (MainActivity)this.requireActivity();
-                activity.getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_about));
+                ((MainActivity) requireActivity()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_show_about));
                 break;
         }
     }
