@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.common.util.CommonUtils;
+import f.p.a.AppUtils;
 import com.pridafen.app.fragments.RequestVerificationFragment;
 
 /**
@@ -23,6 +23,6 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         Fragment verificationFragment = fragment;
         String[] mimeTypes = {"application/pdf", "image/png", "image/jpeg", "image/jpg"};
         // The chosen file comes back to the fragment's onActivityResult under this request code.
-        verificationFragment.startActivityForResult(CommonUtils.createDocumentPickerIntent(verificationFragment.requireContext(), mimeTypes), 60603);
+        verificationFragment.startActivityForResult(AppUtils.pickContentIntent(verificationFragment.requireContext(), mimeTypes), 60603);
     }
 }

@@ -24,7 +24,7 @@ import com.pridafen.app.data.models.SettingTools;
 import app.listeners2.SettingBackClickListener;
 import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
-import com.util.prefs.PreferenceStore;
+import f.u.b.Prefs;
 
 
 import java.util.ArrayList;
@@ -142,13 +142,13 @@ public class SettingFragment extends Fragment implements SettingsAdapter.OnSetti
                 MainActivity mainActivity = (MainActivity)this.requireActivity();
                 // These stored keys are removed before logout(null) is called. Any key not listed
                 // here survives logout.
-                PreferenceStore.remove("clip_seen_until");
-                PreferenceStore.remove("device_id");
-                PreferenceStore.remove("fcm_token_synced_at");
-                PreferenceStore.remove("launch_count");
-                PreferenceStore.remove("promotions_seen_until");
-                PreferenceStore.remove("server_token");
-                PreferenceStore.remove("suggestions_shown");
+                Prefs.remove("clip_seen_until");
+                Prefs.remove("device_id");
+                Prefs.remove("fcm_token_synced_at");
+                Prefs.remove("launch_count");
+                Prefs.remove("promotions_seen_until");
+                Prefs.remove("server_token");
+                Prefs.remove("suggestions_shown");
                 mainActivity.logout(null);
                 break;
         }
