@@ -49,13 +49,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // A missing or empty token skips the profile request.
-        String serverToken = Prefs.getString("server_token", null);
-
-        if (TextUtils.isEmpty(serverToken)) {
+        if (TextUtils.isEmpty(Prefs.getString("server_token", null))) {
             checkAdsThenNavigate();
         } else {
-            ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
-            service.getProfile().enqueue(new SplashUserCallback(this));
+            MainApplication.serviceRegistry.get(ApiService.class).getProfile().enqueue(new SplashUserCallback(this));
         }
     }
 
@@ -65,24 +62,18 @@ public class SplashActivity extends AppCompatActivity {
      * failed fetch is not retried until the interval passes again.
      */
     public final void checkAdsThenNavigate() {
-        long storedTime = Prefs.getLong("ads_synced_at", 0L);
-
-        if (storedTime < System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL) {
+        if (Prefs.getLong("ads_synced_at", 0L) < System.currentTimeMillis() - Config.ADS_SYNC_INTERVAL) {
             Prefs.putLong("ads_synced_at", System.currentTimeMillis());
 
-            ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
-            service.getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
+            MainApplication.serviceRegistry.get(ApiService.class).getAdvertisements(1).enqueue(new Callback<Wrappers.Paginated<Advertisement>>() {
                 @Override
                 public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
                     // A null response maps to -1 and skips caching. Navigation continues whatever
                     // the outcome.
                     int code = response != null ? response.code() : -1;
                     if (code == 200) {
-                        Wrappers.Paginated<Advertisement> ads = response.body();
-                        ObjectMapper converter = MainApplication.serviceRegistry.get(ObjectMapper.class);
                         try {
-                            String json = converter.writeValueAsString(ads.data);
-                            Prefs.putString("ads_config", json);
+                            Prefs.putString("ads_config", MainApplication.serviceRegistry.get(ObjectMapper.class).writeValueAsString(response.body().data));
                         } catch (JsonProcessingException ignored) {}
                     }
 

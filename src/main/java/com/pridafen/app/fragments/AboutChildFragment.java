@@ -36,9 +36,7 @@ public class AboutChildFragment extends MaterialAboutFragment {
             websiteItemBuilder.subText(website);
             websiteItemBuilder.onClickAction = new WebLinkOpener(this, website);
 
-            MaterialAboutActionItem websiteItem = websiteItemBuilder.build();
-
-            supportSectionBuilder.items.add(websiteItem);
+            supportSectionBuilder.items.add(websiteItemBuilder.build());
         }
 
         String email = r0(R.string.support_email);
@@ -50,9 +48,7 @@ public class AboutChildFragment extends MaterialAboutFragment {
             emailItemBuilder.subText(email);
             emailItemBuilder.onClickAction = new EmailComposeListener(this, email);
 
-            MaterialAboutActionItem emailItem = emailItemBuilder.build();
-
-            supportSectionBuilder.items.add(emailItem);
+            supportSectionBuilder.items.add(emailItemBuilder.build());
         }
 
         String phone = r0(R.string.support_phone);
@@ -64,9 +60,7 @@ public class AboutChildFragment extends MaterialAboutFragment {
             phoneItemBuilder.subText(phone);
             phoneItemBuilder.onClickAction = new DialPhoneClickAction(this, phone);
 
-            MaterialAboutActionItem phoneItem = phoneItemBuilder.build();
-
-            supportSectionBuilder.items.add(phoneItem);
+            supportSectionBuilder.items.add(phoneItemBuilder.build());
         }
 
         final MaterialAboutList.Builder sectionsBuilder = new MaterialAboutList.Builder();
@@ -78,8 +72,7 @@ public class AboutChildFragment extends MaterialAboutFragment {
             headerBuilder.textRes = R.string.app_name;
             headerBuilder.iconRes = R.mipmap.ic_launcher;
 
-            final MaterialAboutTitleItem header = new MaterialAboutTitleItem(headerBuilder);
-            appSectionBuilder.items.add(header);
+            appSectionBuilder.items.add(new MaterialAboutTitleItem(headerBuilder));
 
             MaterialAboutActionItem.Builder versionItemBuilder = new MaterialAboutActionItem.Builder();
             versionItemBuilder.text(R.string.version_label);
@@ -87,18 +80,14 @@ public class AboutChildFragment extends MaterialAboutFragment {
             versionItemBuilder.subText = "3.9";
             versionItemBuilder.icon(R.drawable.ic_about_version);
 
-            final MaterialAboutActionItem versionItem = versionItemBuilder.build();
+            appSectionBuilder.items.add(versionItemBuilder.build());
 
-            appSectionBuilder.items.add(versionItem);
-
-            final MaterialAboutCard section = new MaterialAboutCard(appSectionBuilder);
-            sectionsBuilder.cards.add(section);
+            sectionsBuilder.cards.add(new MaterialAboutCard(appSectionBuilder));
         }
 
         // The support section is built first but added after the app section, so it shows second.
         // It is added even when all three contact strings are empty, and then holds no items.
-        final MaterialAboutCard supportSection = new MaterialAboutCard(supportSectionBuilder);
-        sectionsBuilder.cards.add(supportSection);
+        sectionsBuilder.cards.add(new MaterialAboutCard(supportSectionBuilder));
 
         return new MaterialAboutList(sectionsBuilder);
     }
