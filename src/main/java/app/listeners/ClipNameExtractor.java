@@ -16,6 +16,6 @@ public final class ClipNameExtractor implements Function<SuggestionDataSource, O
 
   @Override
   public final Object apply(SuggestionDataSource clip) {
-    return clip.loadState;
+    return clip.state;
   }
 }

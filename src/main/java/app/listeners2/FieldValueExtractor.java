@@ -12,6 +12,6 @@ public final class FieldValueExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((MessageDataSource) obj).loadState;
+        return ((MessageDataSource) obj).state;
     }
 }

@@ -12,6 +12,6 @@ public final class ItemsExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((ThreadDataSource) obj).loadState;
+        return ((ThreadDataSource) obj).state;
     }
 }

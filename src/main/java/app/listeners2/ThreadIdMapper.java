@@ -10,6 +10,6 @@ public final class ThreadIdMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Maps a ThreadsDataSource to its loadState. Other types fail the cast.
-        return ((ThreadDataSource) obj).loadState;
+        return ((ThreadDataSource) obj).state;
     }
 }

@@ -10,7 +10,6 @@ import app.ui.list.LoadState;
 
 /** The signed-in user's message threads. */
 public class ThreadDataSource extends ListDataSource<Thread> {
-    public final MutableLiveData<LoadState> loadState = state;
 
     @Override
     protected Wrappers.Paginated<Thread> page(int n) {

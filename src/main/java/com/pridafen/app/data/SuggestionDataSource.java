@@ -10,7 +10,6 @@ import app.ui.list.LoadState;
 
 /** Users the server suggests to follow. */
 public class SuggestionDataSource extends ListDataSource<User> {
-    public final MutableLiveData<LoadState> loadState = state;
 
     @Override
     protected Wrappers.Paginated<User> page(int n) {

@@ -191,7 +191,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.threadId == threadId) {
-            MessageDataSource ds = (MessageDataSource) viewModel.dataSourceFactory.source.getValue();
+            MessageDataSource ds = (MessageDataSource) viewModel.dataSourceFactory.sourceLiveData.getValue();
 
             // The source may not exist yet before the first page is requested.
             if (ds != null) {
@@ -299,7 +299,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new MessageDataSource.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
-            pagingState = Transformations.switchMap(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
+            pagingState = Transformations.switchMap(dataSourceFactory.sourceLiveData, MessageSourceStateMapper.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 

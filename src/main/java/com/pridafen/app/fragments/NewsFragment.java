@@ -407,14 +407,14 @@ public class NewsFragment extends Fragment {
             PagedList.Config config = new PagedList.Config(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
-            loadState = Transformations.switchMap(articleFactory.source, ArticleStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(articleFactory.sourceLiveData, ArticleStateMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleFactory, config).build();
 
             // Sections use fixed 100-item pages with a 300-item initial size, independent of the
             // article page size.
             config = new PagedList.Config(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
-            Transformations.switchMap(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
+            Transformations.switchMap(sectionFactory.sourceLiveData, ArticleSectionStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionFactory, config).build();
         }
 

@@ -12,6 +12,6 @@ public final class MessageSourceStateMapper implements Function {
 
     @Override
     public Object apply(Object input) {
-        return ((MessageDataSource) input).loadState;
+        return ((MessageDataSource) input).state;
     }
 }

@@ -10,7 +10,6 @@ import app.ui.list.LoadState;
 
 /** The messages of one thread. */
 public class MessageDataSource extends ListDataSource<Message> {
-    public final MutableLiveData<LoadState> loadState = state;
     public final int threadId;
 
     public MessageDataSource(int threadId) {
@@ -23,7 +22,6 @@ public class MessageDataSource extends ListDataSource<Message> {
     }
 
     public static class ThreadSourceFactory extends ListDataSource.Factory<Message, MessageDataSource> {
-        public final MutableLiveData<MessageDataSource> source = sourceLiveData;
         public final int threadId;
 
         public ThreadSourceFactory(int threadId) {

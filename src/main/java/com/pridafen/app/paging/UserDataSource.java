@@ -22,7 +22,6 @@ public class UserDataSource extends ListDataSource<User> {
 
     /** Sources for the current query; a new query takes effect when the current source is invalidated. */
     public static class Factory extends ListDataSource.Factory<User, UserDataSource> {
-        public final MutableLiveData<UserDataSource> source = sourceLiveData;
         public String query;
 
         @Override

@@ -8,7 +8,6 @@ import app.paging.NewsDataSource;
 
 /** News article sources for the given section ids, ad setting and page size. */
 public class ArticleSourceFactory extends NewsDataSource.Factory {
-    public final MutableLiveData<NewsDataSource> source = sourceLiveData;
 
     public ArticleSourceFactory(List<Integer> items, boolean showAds, int pageSize) {
         this.items = items;

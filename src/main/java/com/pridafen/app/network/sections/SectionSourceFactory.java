@@ -8,7 +8,6 @@ import com.pridafen.app.paging.ArticleSectionDataSource;
 import app.paging.ListDataSource;
 
 public class SectionSourceFactory extends ListDataSource.Factory<ArticleSection, ArticleSectionDataSource> {
-    public final MutableLiveData<ArticleSectionDataSource> source = sourceLiveData;
 
     @Override
     protected ArticleSectionDataSource make() {
