@@ -83,7 +83,6 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
-                String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -171,8 +170,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
             if (!ph.b(phone, cb, this, executor)) {
                 Task<c0> task = auth.m.a(auth, phone, this, xf.a);
-                f0 listener = new f0(auth, phone, timeout, unit, cb, this, executor, false);
-                task.addOnCompleteListener(executor, listener);
+                task.addOnCompleteListener(executor, new f0(auth, phone, timeout, unit, cb, this, executor, false));
             }
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;

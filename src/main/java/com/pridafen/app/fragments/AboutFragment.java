@@ -23,8 +23,7 @@ public class AboutFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        final View header = view.findViewById(R.id.header_back);
-        header.setOnClickListener(new AboutNavClickListener(this));
+        view.findViewById(R.id.header_back).setOnClickListener(new AboutNavClickListener(this));
         ((TextView) view.findViewById(R.id.header_title)).setText(R.string.about_label);
         // This screen has no extra menu, so the header's overflow button is hidden.
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
