@@ -61,7 +61,7 @@ public final class RecorderSpeedListener implements RadioGroup.OnCheckedChangeLi
         } else {
             speed = 2.0f;
         }
-        // The chosen speed is stored in settings.
+        // The chosen speed is stored in session.
         this.activity.session.speed = speed;
     }
 

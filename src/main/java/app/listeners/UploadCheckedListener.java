@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.pridafen.app.activities.UploadActivity;
 
 /**
- * Copies each checkbox change into uploadOptions.isPrivate and does nothing else.
+ * Copies each checkbox change into viewModel.isPrivate and does nothing else.
  */
 public final class UploadCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final UploadActivity activity;

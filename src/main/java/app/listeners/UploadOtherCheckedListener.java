@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.pridafen.app.activities.UploadActivity;
 
 /**
- * Copies each checkbox change into uploadOptions.hasComments and does nothing else.
+ * Copies each checkbox change into viewModel.hasComments and does nothing else.
  */
 public final class UploadOtherCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final UploadActivity activity;

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Copies the Editable in field b of each received object into profileDraft.bio.
+ * Copies the Editable in field b of each received object into viewModel.bio.
  */
 public final class ProfileBioConsumer implements Consumer {
     public final ProfileEditorFragment profileEditorFragment;

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Copies the Editable in field b of each received object into profileDraft.name.
+ * Copies the Editable in field b of each received object into viewModel.name.
  */
 public final class ProfileNameConsumer implements Consumer {
     public final ProfileEditorFragment fragment;
