@@ -191,11 +191,11 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.threadId == threadId) {
-            MessageDataSource ds = (MessageDataSource) viewModel.dataSourceFactory.sourceLiveData.getValue();
+            MessageDataSource source = viewModel.dataSourceFactory.sourceLiveData.getValue();
 
             // The source may not exist yet before the first page is requested.
-            if (ds != null) {
-                ds.invalidate();
+            if (source != null) {
+                source.invalidate();
             }
         }
 
@@ -328,9 +328,9 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public int getItemViewType(int position) {
-            Message m = (Message) getItem(position);
+            Message message = (Message) getItem(position);
             // View type 101 is the user's own message; 100 is anyone else's.
-            return m.user.me ? 101 : 100;
+            return message.user.me ? 101 : 100;
         }
 
         @NonNull
@@ -348,28 +348,28 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageViewHolder h = (MessageViewHolder) holder;
-            Message m = (Message) getItem(position);
+            Message message = (Message) getItem(position);
 
             // Sender photo, name and badge are bound only for others' messages. View types keep
             // own and others' holders apart.
-            if (!m.user.me) {
+            if (!message.user.me) {
                 // A null or empty photo falls back to the placeholder drawable.
-                if (TextUtils.isEmpty(m.user.photo)) {
+                if (TextUtils.isEmpty(message.user.photo)) {
                     h.photoView.setActualImageResource(R.drawable.user_placeholder);
                 } else {
-                    h.photoView.setImageURI(m.user.photo);
+                    h.photoView.setImageURI(message.user.photo);
                 }
 
-                h.photoView.setOnClickListener(new MessageUserClickListener(this, m));
+                h.photoView.setOnClickListener(new MessageUserClickListener(this, message));
 
-                h.usernameView.setText("@" + m.user.username);
-                h.usernameView.setOnClickListener(new MessageSenderClickListener(this, m));
-                h.verifiedView.setVisibility(m.user.verified ? View.VISIBLE : View.GONE);
+                h.usernameView.setText("@" + message.user.username);
+                h.usernameView.setOnClickListener(new MessageSenderClickListener(this, message));
+                h.verifiedView.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
             }
 
-            MentionText.bind(h.bodyView, m.body, MessagesFragment.this);
+            MentionText.bind(h.bodyView, message.body, MessagesFragment.this);
             // createdAt must be non-null; the time is shown relative to now.
-            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), m.createdAt.getTime(), true));
+            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), message.createdAt.getTime(), true));
         }
     }
 

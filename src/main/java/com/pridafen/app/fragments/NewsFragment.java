@@ -76,7 +76,7 @@ public class NewsFragment extends Fragment {
      * clicks 1–3 open links, click 4 resets the count to 0 and shows the ad (the count ends at 1),
      * then clicks 7 and 10 show it. An interval of 0 or less shows it on every click.
      */
-    public static void handleArticleClick(NewsFragment fragment, Article a) {
+    public static void handleArticleClick(NewsFragment fragment, Article article) {
         boolean showInterstitial = false;
 
         if (fragment.interstitialAd != null) {
@@ -96,7 +96,7 @@ public class NewsFragment extends Fragment {
                 afterClick.run();
             }
         } else {
-            ((MainActivity) fragment.requireActivity()).openLink(a.link, a.title, true);
+            ((MainActivity) fragment.requireActivity()).openLink(article.link, article.title, true);
         }
     }
 
@@ -223,9 +223,9 @@ public class NewsFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            Article a = getItem(position);
+            Article article = getItem(position);
             // Ad rows use type 200, articles 100; onCreateViewHolder inflates on the same split.
-            return a.ad ? 200 : 100;
+            return article.ad ? 200 : 100;
         }
 
         @NonNull
@@ -248,9 +248,9 @@ public class NewsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Article a = getItem(position);
+            Article article = getItem(position);
 
-            if (a.ad) {
+            if (article.ad) {
                 AdViewHolder h = (AdViewHolder) holder;
 
                 // When createView returns null, the container is left unchanged and the error view
@@ -268,29 +268,29 @@ public class NewsFragment extends Fragment {
                 ArticleViewHolder h = (ArticleViewHolder) holder;
 
                 Glide.with(requireContext())
-                        .load(a.image)
+                        .load(article.image)
                         .placeholder(R.drawable.placeholder)
                         .into(h.imageView);
 
-                h.titleView.setText(a.title);
-                h.snippetView.setText(a.snippet);
+                h.titleView.setText(article.title);
+                h.snippetView.setText(article.snippet);
 
                 // A null or empty source hides both the text and its container. Both branches set
                 // visibility, so a recycled holder never keeps the previous row's state.
-                if (TextUtils.isEmpty(a.source)) {
+                if (TextUtils.isEmpty(article.source)) {
                     h.publisherView.setVisibility(View.GONE);
                     h.publisherContainer.setVisibility(View.GONE);
                 } else {
-                    h.publisherView.setText(a.source);
+                    h.publisherView.setText(article.source);
                     h.publisherView.setVisibility(View.VISIBLE);
                     h.publisherContainer.setVisibility(View.VISIBLE);
                 }
 
                 // publishedAt must be non-null; the time is shown relative to now.
-                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), a.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
-                h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
-                h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
+                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), article.publishedAt.getTime(), true));
+                h.imageView.setOnClickListener(new ArticleImageClickListener(this, article));
+                h.titleView.setOnClickListener(new ArticleCardClickListener(this, article));
+                h.snippetView.setOnClickListener(new ArticleClickListener(this, article));
             }
         }
     }
@@ -348,16 +348,16 @@ public class NewsFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SectionViewHolder h = (SectionViewHolder) holder;
-            ArticleSection s = (ArticleSection) getItem(position);
+            ArticleSection section = (ArticleSection) getItem(position);
 
-            h.chipView.setText(s.name);
+            h.chipView.setText(section.name);
 
             List<Integer> selected = viewModel.selectedSectionIds.getValue();
             // A null selection list shows every chip unchecked. The listener of the section this
             // holder showed before is taken off first, so setChecked does not reach it.
             h.chipView.setOnCheckedChangeListener(null);
-            h.chipView.setChecked(selected != null && selected.contains(s.id));
-            h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, s));
+            h.chipView.setChecked(selected != null && selected.contains(section.id));
+            h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, section));
         }
     }
 
