@@ -347,7 +347,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MessageViewHolder h = (MessageViewHolder) holder;
+            MessageViewHolder messageHolder = (MessageViewHolder) holder;
             Message message = (Message) getItem(position);
 
             // Sender photo, name and badge are bound only for others' messages. View types keep
@@ -355,21 +355,21 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             if (!message.user.me) {
                 // A null or empty photo falls back to the placeholder drawable.
                 if (TextUtils.isEmpty(message.user.photo)) {
-                    h.photoView.setActualImageResource(R.drawable.user_placeholder);
+                    messageHolder.photoView.setActualImageResource(R.drawable.user_placeholder);
                 } else {
-                    h.photoView.setImageURI(message.user.photo);
+                    messageHolder.photoView.setImageURI(message.user.photo);
                 }
 
-                h.photoView.setOnClickListener(new MessageUserClickListener(this, message));
+                messageHolder.photoView.setOnClickListener(new MessageUserClickListener(this, message));
 
-                h.usernameView.setText("@" + message.user.username);
-                h.usernameView.setOnClickListener(new MessageSenderClickListener(this, message));
-                h.verifiedView.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
+                messageHolder.usernameView.setText("@" + message.user.username);
+                messageHolder.usernameView.setOnClickListener(new MessageSenderClickListener(this, message));
+                messageHolder.verifiedView.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
             }
 
-            MentionText.bind(h.bodyView, message.body, MessagesFragment.this);
+            MentionText.bind(messageHolder.bodyView, message.body, MessagesFragment.this);
             // createdAt must be non-null; the time is shown relative to now.
-            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), message.createdAt.getTime(), true));
+            messageHolder.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), message.createdAt.getTime(), true));
         }
     }
 

@@ -251,46 +251,46 @@ public class NewsFragment extends Fragment {
             Article article = getItem(position);
 
             if (article.ad) {
-                AdViewHolder h = (AdViewHolder) holder;
+                AdViewHolder adHolder = (AdViewHolder) holder;
 
                 // When createView returns null, the container is left unchanged and the error view
                 // is shown instead.
-                View adView = nativeAd.createView(getLayoutInflater(), h.container);
+                View adView = nativeAd.createView(getLayoutInflater(), adHolder.container);
                 if (adView != null) {
-                    h.container.removeAllViews();
-                    h.container.addView(adView);
+                    adHolder.container.removeAllViews();
+                    adHolder.container.addView(adView);
                 }
 
-                h.errorView.setVisibility(adView == null ? View.VISIBLE : View.GONE);
+                adHolder.errorView.setVisibility(adView == null ? View.VISIBLE : View.GONE);
                 // Hidden on both outcomes, since binding has finished either way.
-                h.loadingView.setVisibility(View.GONE);
+                adHolder.loadingView.setVisibility(View.GONE);
             } else {
-                ArticleViewHolder h = (ArticleViewHolder) holder;
+                ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
 
                 Glide.with(requireContext())
                         .load(article.image)
                         .placeholder(R.drawable.placeholder)
-                        .into(h.imageView);
+                        .into(articleHolder.imageView);
 
-                h.titleView.setText(article.title);
-                h.snippetView.setText(article.snippet);
+                articleHolder.titleView.setText(article.title);
+                articleHolder.snippetView.setText(article.snippet);
 
                 // A null or empty source hides both the text and its container. Both branches set
                 // visibility, so a recycled holder never keeps the previous row's state.
                 if (TextUtils.isEmpty(article.source)) {
-                    h.publisherView.setVisibility(View.GONE);
-                    h.publisherContainer.setVisibility(View.GONE);
+                    articleHolder.publisherView.setVisibility(View.GONE);
+                    articleHolder.publisherContainer.setVisibility(View.GONE);
                 } else {
-                    h.publisherView.setText(article.source);
-                    h.publisherView.setVisibility(View.VISIBLE);
-                    h.publisherContainer.setVisibility(View.VISIBLE);
+                    articleHolder.publisherView.setText(article.source);
+                    articleHolder.publisherView.setVisibility(View.VISIBLE);
+                    articleHolder.publisherContainer.setVisibility(View.VISIBLE);
                 }
 
                 // publishedAt must be non-null; the time is shown relative to now.
-                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), article.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleImageClickListener(this, article));
-                h.titleView.setOnClickListener(new ArticleCardClickListener(this, article));
-                h.snippetView.setOnClickListener(new ArticleClickListener(this, article));
+                articleHolder.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), article.publishedAt.getTime(), true));
+                articleHolder.imageView.setOnClickListener(new ArticleImageClickListener(this, article));
+                articleHolder.titleView.setOnClickListener(new ArticleCardClickListener(this, article));
+                articleHolder.snippetView.setOnClickListener(new ArticleClickListener(this, article));
             }
         }
     }
@@ -347,17 +347,17 @@ public class NewsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            SectionViewHolder h = (SectionViewHolder) holder;
+            SectionViewHolder sectionHolder = (SectionViewHolder) holder;
             ArticleSection section = (ArticleSection) getItem(position);
 
-            h.chipView.setText(section.name);
+            sectionHolder.chipView.setText(section.name);
 
             List<Integer> selected = viewModel.selectedSectionIds.getValue();
             // A null selection list shows every chip unchecked. The listener of the section this
             // holder showed before is taken off first, so setChecked does not reach it.
-            h.chipView.setOnCheckedChangeListener(null);
-            h.chipView.setChecked(selected != null && selected.contains(section.id));
-            h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, section));
+            sectionHolder.chipView.setOnCheckedChangeListener(null);
+            sectionHolder.chipView.setChecked(selected != null && selected.contains(section.id));
+            sectionHolder.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, section));
         }
     }
 
