@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -28,6 +27,7 @@ import com.pridafen.app.paging.HashtagDataSource;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 import app.base.core.util.CountFormatter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists hashtags that match the shared search query, paged, with empty and loading views driven by
@@ -64,10 +64,9 @@ public class HashtagSearchFragment extends Fragment {
         // SearchQueryObserver.
         HashtagSearchViewModel.HashtagSearchViewModelFactory factory = new HashtagSearchViewModel.HashtagSearchViewModelFactory(mainViewModel.searchQuery.getValue());
 
-        ViewModelStore store = getViewModelStore();
         // The factory is used only when this store has no model yet. After recreation, the query
         // passed here is ignored.
-        this.viewModel = new ViewModelProvider(store, factory).get(HashtagSearchViewModel.class);
+        this.viewModel = new ViewModelProvider(getViewModelStore(), factory).get(HashtagSearchViewModel.class);
     }
 
     @Nullable
@@ -83,15 +82,14 @@ public class HashtagSearchFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.hashtags);
         list.setAdapter(new j.b.a.a.c_2(adapter));
         list.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        h.d.z.a.H(list, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(list, 0);
 
         // Observers use the view lifecycle, so they stop when the view is destroyed and are added
         // again on the next onViewCreated.
         viewModel.hashtags.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                PagedList<Hashtag> items = (PagedList<Hashtag>) obj;
-                adapter.submitList(items);
+                adapter.submitList((PagedList<Hashtag>) obj);
             }
         });
 

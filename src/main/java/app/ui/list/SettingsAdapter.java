@@ -27,9 +27,9 @@ public class SettingsAdapter extends RecyclerView.Adapter{
         public LinearLayout container;
         public SettingViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.iv_icon);
-            name = (TextView) view.findViewById(R.id.textViewToolName);
-            container = (LinearLayout) view.findViewById(R.id.setting_item);
+            icon = view.findViewById(R.id.iv_icon);
+            name = view.findViewById(R.id.textViewToolName);
+            container = view.findViewById(R.id.setting_item);
         }
     }
     /**
@@ -75,16 +75,16 @@ public class SettingsAdapter extends RecyclerView.Adapter{
      * Static, so it holds no SettingsAdapter; it reuses the item_setting layout and its view ids.
      */
     public static class ToolListAdapter extends RecyclerView.Adapter {
-        public interface OnToolRemovedListener {
+        public interface OnToolClickListener {
             void onToolClick(int position);
         }
 
         public class ToolViewHolder extends RecyclerView.ViewHolder {
             public ToolViewHolder(View view) {
                 super(view);
-                this.icon = (ImageView) view.findViewById(R.id.iv_icon);
-                this.name = (TextView) view.findViewById(R.id.textViewToolName);
-                this.container = (LinearLayout) view.findViewById(R.id.setting_item);
+                this.icon = view.findViewById(R.id.iv_icon);
+                this.name = view.findViewById(R.id.textViewToolName);
+                this.container = view.findViewById(R.id.setting_item);
             }
 
             public ImageView icon;
@@ -96,9 +96,9 @@ public class SettingsAdapter extends RecyclerView.Adapter{
         /**
          * Must be non-null, because ToolItemClickListener calls it without a check.
          */
-        public OnToolRemovedListener listener;
+        public OnToolClickListener listener;
 
-        public ToolListAdapter(ArrayList<SettingTools> tools, OnToolRemovedListener listener) {
+        public ToolListAdapter(ArrayList<SettingTools> tools, OnToolClickListener listener) {
             this.tools = tools;
             this.listener = listener;
         }

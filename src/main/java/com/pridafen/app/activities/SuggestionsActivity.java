@@ -30,13 +30,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SuggestionDataSource;
 import com.pridafen.app.data.models.User;
-import app.listeners.ClipNameExtractor;
+import app.listeners.SuggestionLoadStateExtractor;
 import app.listeners.FollowClickListener;
 import app.listeners.SuggestionsBackListener;
 import app.listeners.SuggestionsStateObserver;
 import app.listeners.UserIdExtractor;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Screen listing suggested users to follow. Both the check button and back lead to MainActivity.
@@ -67,7 +68,7 @@ public class SuggestionsActivity extends AppCompatActivity {
         RecyclerView users = findViewById(R.id.suggestions);
         users.setAdapter(new j.b.a.a.c_2(adapter));
         users.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        h.d.z.a.H(users, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(users, 0);
         // Each new paged list replaces the adapter's contents.
         viewModel.users.observe(this, new Observer<PagedList<User>>() {
             @Override
@@ -107,7 +108,7 @@ public class SuggestionsActivity extends AppCompatActivity {
 
             SuggestionDataSource.Factory suggestions = new SuggestionDataSource.Factory();
 
-            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) ClipNameExtractor.instance);
+            networkState = Transformations.switchMap(suggestions.sourceLiveData, (Function) SuggestionLoadStateExtractor.instance);
             users = new LivePagedListBuilder<>(suggestions, config).build();
         }
     }

@@ -27,8 +27,8 @@ import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Comment;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import app.core.common.data.CommentsRepository;
-import app.listeners2.ClipFieldMapper;
+import app.core.common.data.CommentsDataSource;
+import app.listeners2.CommentsStateMapper;
 import app.listeners2.CommentDeleteClickListener;
 import app.listeners2.CommentIdExtractor;
 import app.listeners2.CommentReportClickListener;
@@ -44,6 +44,7 @@ import app.ui.list.LoadState;
 import app.core.common.util.MentionText;
 
 import java.util.ArrayList;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class CommentsFragment extends Fragment implements MentionText.MentionListener {
 
@@ -134,7 +135,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
         comments.setAdapter(new j.b.a.a.c_2(commentsAdapter));
 
-        h.d.z.a.H(comments, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(comments, 0);
         viewModel.comments.observe(getViewLifecycleOwner(), new CommentsLiveDataObserver(commentsAdapter));
 
         final View empty = view.findViewById(R.id.empty);
@@ -187,7 +188,7 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     public static class CommentsViewModel extends ViewModel {
 
-        public final CommentsRepository.CommentsDataSourceFactory dataSource;
+        public final CommentsDataSource.CommentsDataSourceFactory dataSource;
 
         public final LiveData<LoadState> loadState;
 
@@ -206,8 +207,8 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
                             Integer.MAX_VALUE
                     );
             // One data source factory per view model, fixed to the clipId it was built with.
-            dataSource = new CommentsRepository.CommentsDataSourceFactory(clipId);
-            loadState = Transformations.switchMap(dataSource.sourceLiveData, ClipFieldMapper.INSTANCE);
+            dataSource = new CommentsDataSource.CommentsDataSourceFactory(clipId);
+            loadState = Transformations.switchMap(dataSource.sourceLiveData, CommentsStateMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(dataSource, config).build();
         }
 

@@ -61,7 +61,7 @@ import app.listeners2.ClipClickListener;
 import app.listeners2.ClipIdExtractor;
 import app.base.core.ui.ClipLoadStateMapper;
 import app.listeners2.ClipSectionIdExtractor;
-import app.listeners2.DiscoverIdMapper;
+import app.listeners2.DiscoverSectionStateMapper;
 import app.listeners2.DiscoverListObserver;
 import app.listeners2.TopKalaakarListObserver;
 import app.listeners2.DiscoverLoadingObserver;
@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import soup.neumorphism.NeumorphCardView;
 
 public class DiscoverFragment extends Fragment {
@@ -231,7 +232,7 @@ public class DiscoverFragment extends Fragment {
             // Clips in a section scroll sideways, not in the vertical list of sections.
             LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
             this.clipsList.setLayoutManager(layoutManager);
-            h.d.z.a.H(this.clipsList, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(this.clipsList, 1);
         }
     }
 
@@ -274,9 +275,9 @@ public class DiscoverFragment extends Fragment {
             sections.add(section.id);
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("sections", sections);
-            ClipListRepository.ClipDataSource dataSource = new ClipListRepository.ClipDataSource(bundle);
-            // DiscoverIdMapper is given the holder, so the mapped state is tied to this row.
-            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverIdMapper(holder));
+            ClipListRepository.ClipSourceFactory dataSource = new ClipListRepository.ClipSourceFactory(bundle);
+            // DiscoverSectionStateMapper is given the holder, so the mapped state is tied to this row.
+            holder.sectionLoadState = Transformations.switchMap(dataSource.sourceLiveData, new DiscoverSectionStateMapper(holder));
             holder.sectionLoadState.observe(getViewLifecycleOwner(), new DiscoverLoadingObserver(holder));
             holder.clipsPagedList = new LivePagedListBuilder<>(dataSource, config).build();
             holder.clipsPagedList.observe(getViewLifecycleOwner(), new DiscoverListObserver(clipAdapter));

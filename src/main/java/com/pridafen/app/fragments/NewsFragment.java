@@ -44,7 +44,7 @@ import com.pridafen.app.network.sections.SectionSourceFactory;
 
 import app.listeners2.ArticleCardClickListener;
 import app.listeners2.ArticleClickListener;
-import app.listeners2.ArticleIdMapper;
+import app.listeners2.ArticleSectionIdMapper;
 import app.listeners2.ArticleStateMapper;
 import app.listeners2.ArticleImageClickListener;
 import app.listeners2.ArticleIdSelector;
@@ -58,6 +58,7 @@ import app.listeners2.ArticleSectionStateMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * News list with section chips, plus an optional banner, interstitial and native ads. Each ad is
@@ -195,7 +196,7 @@ public class NewsFragment extends Fragment {
 
         NewsFragment.SectionAdapter sectionAdapter = new NewsFragment.SectionAdapter();
         sectionsView.setAdapter(new j.b.a.a.b(sectionAdapter));
-        h.d.z.a.H(sectionsView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(sectionsView, 1);
 
         viewModel.sections.observe(getViewLifecycleOwner(), new NewsPagingObserver(sectionAdapter));
         viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));
@@ -333,7 +334,7 @@ public class NewsFragment extends Fragment {
         public final NewsFragment fragment = NewsFragment.this;
 
         public SectionAdapter() {
-            super(new KeyedDiffCallback<>(ArticleIdMapper.INSTANCE));
+            super(new KeyedDiffCallback<>(ArticleSectionIdMapper.INSTANCE));
         }
 
         @NonNull

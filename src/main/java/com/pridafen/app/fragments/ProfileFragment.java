@@ -49,7 +49,7 @@ import app.listeners2.ProfileBackClickListener;
 import app.listeners2.ProfileShowSettingsClickListener;
 import app.listeners2.ProfileStateObserver;
 import app.listeners2.ProfileFollowingClickListener;
-import app.listeners2.ProfileUnfollowDialogListener;
+import app.listeners2.ProfileUnblockConfirmListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
@@ -206,13 +206,13 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
     firstIcon.setColorFilter(
         ContextCompat.getColor(requireContext(), R.color.black), PorterDuff.Mode.SRC_IN);
 
-    TabLayout.d_2 tabListener =
-        new TabLayout.d_2() {
+    TabLayout.OnTabSelectedListener tabListener =
+        new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.Tab tab) {}
+          public void onTabReselected(TabLayout.Tab tab) {}
 
           @Override
-          public void b(TabLayout.Tab tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             tab.icon.setColorFilter(
                 ContextCompat.getColor(
                     ProfileFragment.this.getContext(), R.color.black),
@@ -220,7 +220,7 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
           }
 
           @Override
-          public void c(TabLayout.Tab tab) {
+          public void onTabUnselected(TabLayout.Tab tab) {
             tab.icon.setColorFilter(
                 ContextCompat.getColor(
                     ProfileFragment.this.getContext(), R.color.colorPrimaryDark),
@@ -343,9 +343,9 @@ public class ProfileFragment extends Fragment implements MentionText.MentionList
       new MaterialAlertDialogBuilder(requireContext())
           .setMessage(R.string.confirmation_unblock_user)
           .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
-          .setPositiveButton(R.string.yes_button, new ProfileUnfollowDialogListener(this))
+          .setPositiveButton(R.string.yes_button, new ProfileUnblockConfirmListener(this))
           .show();
-      // The chat opens once the unblock is confirmed and done (UserBlockCallback).
+      // The chat opens once the unblock is confirmed and done (UserUnblockCallback).
       return;
     }
 

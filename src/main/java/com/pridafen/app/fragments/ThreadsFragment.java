@@ -25,24 +25,25 @@ import com.pridafen.app.R;
 import com.pridafen.app.activities.MainActivity;
 import com.pridafen.app.data.models.Thread;
 import com.core.app.data.ThreadDataSource;
-import app.listeners2.ItemsExtractor;
+import app.listeners2.ThreadStateMapper;
 import app.listeners2.ThreadClickListener;
 import app.listeners2.ThreadIdExtractor;
 import app.listeners2.ThreadsObserver;
 import app.listeners2.ThreadsRefreshListener;
 import app.listeners2.ThreadsBackClickListener;
 import app.listeners2.ThreadsStateObserver;
-import app.media.Index;
+import app.media.MessageReceivedEvent;
 import app.ui.list.KeyedDiffCallback;
 import app.ui.list.LoadState;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the paged list of conversations. The list is refreshed when the shared model marks it
- * stale or when an Index event arrives.
+ * stale or when a MessageReceivedEvent arrives.
  */
 public class ThreadsFragment extends Fragment
 {
@@ -79,7 +80,7 @@ public class ThreadsFragment extends Fragment
     {
         super.onStart();
 
-        // Index events are handled while the list shows, as MessagesFragment does for its events.
+        // MessageReceivedEvents are handled while the list shows, as MessagesFragment does for its events.
         EventBus.getDefault().register(this);
     }
 
@@ -119,7 +120,7 @@ public class ThreadsFragment extends Fragment
 
         RecyclerView threads = view.findViewById(R.id.threads);
         threads.setAdapter(new j.b.a.a.c_2(adapter));
-        h.d.z.a.H(threads, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(threads, 0);
 
         // setup the swipe refresher
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
@@ -136,10 +137,10 @@ public class ThreadsFragment extends Fragment
 
     /**
      * Delivered on the main thread (ThreadMode.MAIN), so the refresh below runs on the UI thread.
-     * Every Index event refreshes the current source, whatever the event holds.
+     * Every MessageReceivedEvent refreshes the current source, whatever the event holds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Index event)
+    public void onMessageEvent(MessageReceivedEvent event)
     {
         ThreadDataSource dataSource = viewModel.threadDataSourceFactory.sourceLiveData.getValue();
         if (dataSource != null) {
@@ -272,7 +273,7 @@ public class ThreadsFragment extends Fragment
 
             // Setup the paging data options
             threadDataSourceFactory = new ThreadDataSource.ThreadDataSourceFactory();
-            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ItemsExtractor.INSTANCE);
+            loadStateLiveData = Transformations.switchMap(threadDataSourceFactory.sourceLiveData, ThreadStateMapper.INSTANCE);
             pagedListLiveData = new LivePagedListBuilder<>(threadDataSourceFactory, config).build();
         }
     }

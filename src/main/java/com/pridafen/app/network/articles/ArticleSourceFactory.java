@@ -9,8 +9,8 @@ import app.paging.NewsDataSource;
 /** News article sources for the given section ids, ad setting and page size. */
 public class ArticleSourceFactory extends NewsDataSource.Factory {
 
-    public ArticleSourceFactory(List<Integer> items, boolean showAds, int pageSize) {
-        this.items = items;
+    public ArticleSourceFactory(List<Integer> sections, boolean showAds, int pageSize) {
+        this.sections = sections;
         this.showAds = showAds;
         this.pageSize = pageSize;
     }
