@@ -60,8 +60,6 @@ import java.io.File;
  */
 public class ClipGridFragment extends Fragment {
 
-    public static final int ZERO_INDEX = 0;
-
     public ClipViewModel viewModel;
 
     public MainActivity.MainViewModel sharedViewModel;

@@ -184,8 +184,6 @@ public class CommentsFragment extends Fragment implements MentionText.MentionLis
 
     }
 
-    public static final int NO_FLAGS = 0;
-
     public static class CommentsViewModel extends ViewModel {
 
         public final CommentsDataSource.CommentsDataSourceFactory dataSource;

@@ -85,8 +85,6 @@ import soup.neumorphism.NeumorphCardView;
 
 public class DiscoverFragment extends Fragment {
 
-    public static final int initialValue = 0;
-
     public DiscoverViewModel viewModel;
 
     public BannerAd bannerAd;

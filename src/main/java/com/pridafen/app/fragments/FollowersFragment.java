@@ -43,8 +43,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class FollowersFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public MainActivity.MainViewModel activityViewModel;
 
     public FollowersViewModel viewModel;

@@ -39,7 +39,6 @@ import app.ui.list.LoadState;
 
 /** The user's notifications, paged, with pull-to-refresh; the header leads to the conversations. */
 public class NotificationsFragment extends Fragment {
-    public static final int INITIAL_VALUE = 0;
     public NotificationsViewModel viewModel;
     public ShimmerFrameLayout loadingView;
 

@@ -52,7 +52,6 @@ import java.util.Map;
 
 /** Edits the signed-in user's profile: photo (cropper, or removal), name, username, email, phone, bio, website. */
 public class ProfileEditorFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public ProfileEditorViewModel viewModel;
     public MainActivity.MainViewModel sharedViewModel;
     private final CompositeDisposable watchers = new CompositeDisposable();

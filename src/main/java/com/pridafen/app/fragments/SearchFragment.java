@@ -44,8 +44,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchFragment extends Fragment {
 
-  public static final int NO_FRAGMENT_INDEX = 0;
-
   @Nullable
   public BannerAd bannerAd;
 

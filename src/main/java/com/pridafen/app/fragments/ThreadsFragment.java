@@ -47,8 +47,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ThreadsFragment extends Fragment
 {
-    public static final int INITIAL_VALUE = 0;
-
     public MainActivity.MainViewModel sharedViewModel;
 
     /**
