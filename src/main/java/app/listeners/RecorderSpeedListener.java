@@ -61,8 +61,8 @@ public final class RecorderSpeedListener implements RadioGroup.OnCheckedChangeLi
         } else {
             speed = 2.0f;
         }
-        // The chosen speed is stored in settings.
-        this.activity.settings.speed = speed;
+        // The chosen speed is stored in session.
+        this.activity.session.speed = speed;
     }
 
 }

@@ -16,6 +16,6 @@ public final class SuggestionLoadStateExtractor implements Function<SuggestionDa
 
   @Override
   public final Object apply(SuggestionDataSource source) {
-    return source.loadState;
+    return source.state;
   }
 }

@@ -54,7 +54,7 @@ public class ChallengeFragment extends Fragment {
                 // prefix, but the stored tag does not.
                 args.putStringArrayList("hashtags", hashtags);
 
-                ((MainActivity) requireActivity()).showClips("#" + challenge.hashtag, args);
+                ((MainActivity) requireActivity()).navigateToClips("#" + challenge.hashtag, args);
             }
         });
     }

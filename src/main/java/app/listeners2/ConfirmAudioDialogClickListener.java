@@ -41,6 +41,6 @@ public final class ConfirmAudioDialogClickListener implements View.OnClickListen
             positiveButton.setOnClickListener(new VideoDownloadClickListener(fragment, dialog));
             return;
         }
-        ((MainActivity)fragment.requireActivity()).showLogin();
+        ((MainActivity)fragment.requireActivity()).showLoginSheet();
     }
 }

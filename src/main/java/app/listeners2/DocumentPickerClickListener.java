@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.common.util.CommonUtils;
+import f.p.a.AppUtils;
 import com.pridafen.app.fragments.RequestVerificationFragment;
 
 /**
@@ -20,6 +20,6 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String[] mimeTypes = {"application/pdf", "image/png", "image/jpeg", "image/jpg"};
         // The chosen file comes back to the fragment's onActivityResult under this request code.
-        fragment.startActivityForResult(CommonUtils.createDocumentPickerIntent(fragment.requireContext(), mimeTypes), 60603);
+        fragment.startActivityForResult(AppUtils.pickContentIntent(fragment.requireContext(), mimeTypes), 60603);
     }
 }

@@ -68,7 +68,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 workManager.getWorkInfoByIdLiveData(request.getId()).observe(fragment.getViewLifecycleOwner(), new ClipDownloadObserver(fragment, progressHud, song, songFile));
             }
         } else {
-            ((MainActivity) fragment.requireActivity()).showLogin();
+            ((MainActivity) fragment.requireActivity()).showLoginSheet();
         }
     }
 }

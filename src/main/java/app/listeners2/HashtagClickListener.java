@@ -26,6 +26,6 @@ public final class HashtagClickListener implements View.OnClickListener {
         // The bundle holds the name without "#", while the query text adds it: name "art" gives
         // the query "#art".
         bundle.putStringArrayList("hashtags", hashtags);
-        ((MainActivity)owner.fragment.requireActivity()).openSearch("#" + hashtag.name, bundle);
+        ((MainActivity)owner.fragment.requireActivity()).navigateToClips("#" + hashtag.name, bundle);
     }
 }

@@ -19,6 +19,6 @@ public final class NotificationUserClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // notification.user must be non-null, or this throws. The host activity must be a
         // MainActivity for the cast.
-        ((MainActivity) adapter.fragment.requireActivity()).openProfile(notification.user.id);
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(notification.user.id);
     }
 }

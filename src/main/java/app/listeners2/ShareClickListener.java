@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 sheet.findViewById(R.id.other).setOnClickListener(new MainSheetClickListener(activity, behavior, user));
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             } else {
-                activity.shareUser(user, null);
+                activity.shareProfile(user, null);
             }
         }
     }

@@ -20,6 +20,6 @@ public final class SongDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.requireActivity()).showSong(song.details, null, false);
+        ((MainActivity) fragment.requireActivity()).openLink(song.details, null, false);
     }
 }

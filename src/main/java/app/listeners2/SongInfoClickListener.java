@@ -23,6 +23,6 @@ public final class SongInfoClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The id goes under the "song" key; songDetails and its song must already be set.
         bundle.putInt("song", fragment.songDetails.song.id);
-        ((MainActivity) fragment.requireActivity()).openSongPage(fragment.songDetails.song.title, bundle);
+        ((MainActivity) fragment.requireActivity()).navigateToClips(fragment.songDetails.song.title, bundle);
     }
 }

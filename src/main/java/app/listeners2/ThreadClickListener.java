@@ -20,6 +20,6 @@ public final class ThreadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the chat through the navigator with "@" plus the username, the thread id and the
         // user's verified flag. The host must be a MainActivity.
-        ((MainActivity) adapter.fragment.requireActivity()).getNavigator().navigate(new ChatOpenEvent("@" + thread.user.username, thread.id, thread.user.verified, null));
+        ((MainActivity) adapter.fragment.requireActivity()).getNavController().navigate(new ChatOpenEvent("@" + thread.user.username, thread.id, thread.user.verified, null));
     }
 }

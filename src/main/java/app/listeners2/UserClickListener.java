@@ -19,6 +19,6 @@ public final class UserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the tapped user's profile. The host activity must be a MainActivity, or the cast
         // throws.
-        ((MainActivity) adapter.fragment.requireActivity()).openProfile(user.id);
+        ((MainActivity) adapter.fragment.requireActivity()).showProfile(user.id);
     }
 }

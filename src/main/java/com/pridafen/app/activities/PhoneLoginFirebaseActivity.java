@@ -83,7 +83,6 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
 
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
-                String message = "Phone verification successfully completed, credential:" + credential;
                 codeSent = false;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -169,11 +168,9 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             // The condition is the constant true, so these two checks never throw here.
             Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
             Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-            long timeoutValue = timeout;
             if (!ph.b(phone, cb, this, executor)) {
                 Task<c0> task = auth.m.a(auth, phone, this, xf.a);
-                f0 listener = new f0(auth, phone, timeoutValue, unit, cb, this, executor, false);
-                task.addOnCompleteListener(executor, listener);
+                task.addOnCompleteListener(executor, new f0(auth, phone, timeout, unit, cb, this, executor, false));
             }
             // Set as soon as the request is issued, before any callback runs.
             codeSent = true;

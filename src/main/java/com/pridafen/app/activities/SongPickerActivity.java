@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding4.InitialValueObservable;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.pridafen.app.R;
 import com.pridafen.app.data.SongDataSource;
@@ -80,7 +81,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -94,8 +94,6 @@ import soup.neumorphism.NeumorphFloatingActionButton;
  * setResult with an "audio" extra and, when known, a "song" extra.
  */
 public class SongPickerActivity extends AppCompatActivity {
-
-    public static final int DEFAULT_INDEX = 0;
 
     public PickerViewModel viewModel;
     public MediaPlayer player;
@@ -129,16 +127,13 @@ public class SongPickerActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(PickerViewModel.class);
         // The stored query is written back into the search field so the field matches the list
         // being shown.
-        String query = viewModel.query.getValue();
-
         TextInputLayout search = findViewById(R.id.q);
-        search.getEditText().setText(query);
+        search.getEditText().setText(viewModel.query.getValue());
 
-        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = f.p.a.AppUtils.afterTextChangeEvents(search.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> searchObservable = RxTextView.afterTextChangeEvents(search.getEditText());
 
         // The returned subscription is kept so onDestroy can dispose it.
-        Disposable disposable = searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this));
-        disposables.add(disposable);
+        disposables.add(searchObservable.new Skipped().debounce(250L, TimeUnit.MILLISECONDS).subscribe(new SearchTextConsumer(this)));
 
         final FloatingActionButton browse = findViewById(R.id.browse);
 
@@ -204,7 +199,6 @@ public class SongPickerActivity extends AppCompatActivity {
                     if (n.a.a.LazySingleton.instance == null) {
                         n.a.a.LazySingleton.instance = new n.a.a.LazySingleton();
                     }
-                    Objects.requireNonNull(n.a.a.LazySingleton.instance);
                 }
             }
 

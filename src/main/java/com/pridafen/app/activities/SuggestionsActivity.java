@@ -44,8 +44,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class SuggestionsActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public SuggestionsViewModel viewModel;
 
     //<editor-fold defaultstate="collapsed" desc="Suggestions">

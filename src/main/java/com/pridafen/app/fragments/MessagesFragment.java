@@ -192,11 +192,11 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // Only events for this thread refresh the message source. Other threads' events still
         // reach the polling line below.
         if (e.threadId == threadId) {
-            MessageDataSource ds = (MessageDataSource) viewModel.dataSourceFactory.source.getValue();
+            MessageDataSource source = viewModel.dataSourceFactory.sourceLiveData.getValue();
 
             // The source may not exist yet before the first page is requested.
-            if (ds != null) {
-                ds.invalidate();
+            if (source != null) {
+                source.invalidate();
             }
         }
 
@@ -238,10 +238,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
         // send another request.
         viewModel.loadState.postValue(LoadState.LOADING);
 
-        ApiService apiService = MainApplication.serviceRegistry.get(ApiService.class);
-        retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call = apiService.getThread(threadId);
-
-        call.enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
+        MainApplication.serviceRegistry.get(ApiService.class).getThread(threadId).enqueue(new retrofit2.Callback<Wrappers.Single<com.pridafen.app.data.models.Thread>>() {
             @Override
             public void onFailure(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, Throwable t) {
                 viewModel.loadState.postValue(LoadState.ERROR);
@@ -249,8 +246,6 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
             @Override
             public void onResponse(retrofit2.Call<Wrappers.Single<com.pridafen.app.data.models.Thread>> call, retrofit2.Response<Wrappers.Single<com.pridafen.app.data.models.Thread>> response) {
-                int code = response != null ? response.code() : 0;
-
                 // A null response, a transport failure or a non-success response all end in ERROR.
                 if (response != null && response.isSuccessful()) {
                     com.pridafen.app.data.models.Thread thread = response.body().data;
@@ -267,29 +262,26 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
     @Override
     public void onMentionClick(String text) {
-        MainActivity activity = (MainActivity) requireActivity();
         // Drops the first character, e.g. "@name" becomes "name". An empty string throws here.
-        activity.openProfile(text.substring(1));
+        ((MainActivity) requireActivity()).showProfile(text.substring(1));
     }
 
     @Override
     public void onLinkClick(String url) {
-        MainActivity activity = (MainActivity) requireActivity();
-        activity.openLink(url, null, false);
+        ((MainActivity) requireActivity()).openLink(url, null, false);
     }
 
     @Override
     public void onHashtagClick(String text) {
         ArrayList<String> tags = new ArrayList<>();
-        // Only the stripped tag goes into the list, e.g. "#cats" becomes "cats". openHashtag still
+        // Only the stripped tag goes into the list, e.g. "#cats" becomes "cats". navigateToClips still
         // receives the full text.
         tags.add(text.substring(1));
 
         Bundle args = new Bundle();
         args.putStringArrayList("hashtags", tags);
 
-        MainActivity activity = (MainActivity) requireActivity();
-        activity.openHashtag(text, args);
+        ((MainActivity) requireActivity()).navigateToClips(text, args);
     }
 
     public static class MessagesViewModel extends ViewModel {
@@ -308,7 +300,7 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
             PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             dataSourceFactory = new MessageDataSource.ThreadSourceFactory(threadId);
             // pagingState is derived from the current message source, not stored separately.
-            pagingState = Transformations.switchMap(dataSourceFactory.source, MessageSourceStateMapper.INSTANCE);
+            pagingState = Transformations.switchMap(dataSourceFactory.sourceLiveData, MessageSourceStateMapper.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 
@@ -337,9 +329,9 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public int getItemViewType(int position) {
-            Message m = (Message) getItem(position);
+            Message message = (Message) getItem(position);
             // View type 101 is the user's own message; 100 is anyone else's.
-            return m.user.me ? 101 : 100;
+            return message.user.me ? 101 : 100;
         }
 
         @NonNull
@@ -356,29 +348,29 @@ public class MessagesFragment extends Fragment implements MentionText.MentionLis
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MessageViewHolder h = (MessageViewHolder) holder;
-            Message m = (Message) getItem(position);
+            MessageViewHolder messageHolder = (MessageViewHolder) holder;
+            Message message = (Message) getItem(position);
 
             // Sender photo, name and badge are bound only for others' messages. View types keep
             // own and others' holders apart.
-            if (!m.user.me) {
+            if (!message.user.me) {
                 // A null or empty photo falls back to the placeholder drawable.
-                if (TextUtils.isEmpty(m.user.photo)) {
-                    h.photoView.setActualImageResource(R.drawable.user_placeholder);
+                if (TextUtils.isEmpty(message.user.photo)) {
+                    messageHolder.photoView.setActualImageResource(R.drawable.user_placeholder);
                 } else {
-                    h.photoView.setImageURI(m.user.photo);
+                    messageHolder.photoView.setImageURI(message.user.photo);
                 }
 
-                h.photoView.setOnClickListener(new MessageUserClickListener(this, m));
+                messageHolder.photoView.setOnClickListener(new MessageUserClickListener(this, message));
 
-                h.usernameView.setText("@" + m.user.username);
-                h.usernameView.setOnClickListener(new MessageSenderClickListener(this, m));
-                h.verifiedView.setVisibility(m.user.verified ? View.VISIBLE : View.GONE);
+                messageHolder.usernameView.setText("@" + message.user.username);
+                messageHolder.usernameView.setOnClickListener(new MessageSenderClickListener(this, message));
+                messageHolder.verifiedView.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
             }
 
-            MentionText.bind(h.bodyView, m.body, MessagesFragment.this);
+            MentionText.bind(messageHolder.bodyView, message.body, MessagesFragment.this);
             // createdAt must be non-null; the time is shown relative to now.
-            h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), m.createdAt.getTime(), true));
+            messageHolder.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), message.createdAt.getTime(), true));
         }
     }
 

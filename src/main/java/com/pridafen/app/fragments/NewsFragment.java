@@ -77,7 +77,7 @@ public class NewsFragment extends Fragment {
      * clicks 1–3 open links, click 4 resets the count to 0 and shows the ad (the count ends at 1),
      * then clicks 7 and 10 show it. An interval of 0 or less shows it on every click.
      */
-    public static void handleArticleClick(NewsFragment fragment, Article a) {
+    public static void handleArticleClick(NewsFragment fragment, Article article) {
         boolean showInterstitial = false;
 
         if (fragment.interstitialAd != null) {
@@ -97,8 +97,7 @@ public class NewsFragment extends Fragment {
                 afterClick.run();
             }
         } else {
-            MainActivity activity = (MainActivity) fragment.requireActivity();
-            activity.openLink(a.link, a.title, true);
+            ((MainActivity) fragment.requireActivity()).openLink(article.link, article.title, true);
         }
     }
 
@@ -225,9 +224,9 @@ public class NewsFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            Article a = getItem(position);
+            Article article = getItem(position);
             // Ad rows use type 200, articles 100; onCreateViewHolder inflates on the same split.
-            return a.ad ? 200 : 100;
+            return article.ad ? 200 : 100;
         }
 
         @NonNull
@@ -250,49 +249,49 @@ public class NewsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Article a = getItem(position);
+            Article article = getItem(position);
 
-            if (a.ad) {
-                AdViewHolder h = (AdViewHolder) holder;
+            if (article.ad) {
+                AdViewHolder adHolder = (AdViewHolder) holder;
 
                 // When createView returns null, the container is left unchanged and the error view
                 // is shown instead.
-                View adView = nativeAd.createView(getLayoutInflater(), h.container);
+                View adView = nativeAd.createView(getLayoutInflater(), adHolder.container);
                 if (adView != null) {
-                    h.container.removeAllViews();
-                    h.container.addView(adView);
+                    adHolder.container.removeAllViews();
+                    adHolder.container.addView(adView);
                 }
 
-                h.errorView.setVisibility(adView == null ? View.VISIBLE : View.GONE);
+                adHolder.errorView.setVisibility(adView == null ? View.VISIBLE : View.GONE);
                 // Hidden on both outcomes, since binding has finished either way.
-                h.loadingView.setVisibility(View.GONE);
+                adHolder.loadingView.setVisibility(View.GONE);
             } else {
-                ArticleViewHolder h = (ArticleViewHolder) holder;
+                ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
 
                 Glide.with(requireContext())
-                        .load(a.image)
+                        .load(article.image)
                         .placeholder(R.drawable.placeholder)
-                        .into(h.imageView);
+                        .into(articleHolder.imageView);
 
-                h.titleView.setText(a.title);
-                h.snippetView.setText(a.snippet);
+                articleHolder.titleView.setText(article.title);
+                articleHolder.snippetView.setText(article.snippet);
 
                 // A null or empty source hides both the text and its container. Both branches set
                 // visibility, so a recycled holder never keeps the previous row's state.
-                if (TextUtils.isEmpty(a.source)) {
-                    h.publisherView.setVisibility(View.GONE);
-                    h.publisherContainer.setVisibility(View.GONE);
+                if (TextUtils.isEmpty(article.source)) {
+                    articleHolder.publisherView.setVisibility(View.GONE);
+                    articleHolder.publisherContainer.setVisibility(View.GONE);
                 } else {
-                    h.publisherView.setText(a.source);
-                    h.publisherView.setVisibility(View.VISIBLE);
-                    h.publisherContainer.setVisibility(View.VISIBLE);
+                    articleHolder.publisherView.setText(article.source);
+                    articleHolder.publisherView.setVisibility(View.VISIBLE);
+                    articleHolder.publisherContainer.setVisibility(View.VISIBLE);
                 }
 
                 // publishedAt must be non-null; the time is shown relative to now.
-                h.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), a.publishedAt.getTime(), true));
-                h.imageView.setOnClickListener(new ArticleImageClickListener(this, a));
-                h.titleView.setOnClickListener(new ArticleCardClickListener(this, a));
-                h.snippetView.setOnClickListener(new ArticleClickListener(this, a));
+                articleHolder.timeView.setText(DateUtils.getRelativeTimeSpanString(requireContext(), article.publishedAt.getTime(), true));
+                articleHolder.imageView.setOnClickListener(new ArticleImageClickListener(this, article));
+                articleHolder.titleView.setOnClickListener(new ArticleCardClickListener(this, article));
+                articleHolder.snippetView.setOnClickListener(new ArticleClickListener(this, article));
             }
         }
     }
@@ -349,17 +348,17 @@ public class NewsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            SectionViewHolder h = (SectionViewHolder) holder;
-            ArticleSection s = (ArticleSection) getItem(position);
+            SectionViewHolder sectionHolder = (SectionViewHolder) holder;
+            ArticleSection section = (ArticleSection) getItem(position);
 
-            h.chipView.setText(s.name);
+            sectionHolder.chipView.setText(section.name);
 
             List<Integer> selected = viewModel.selectedSectionIds.getValue();
             // A null selection list shows every chip unchecked. The listener of the section this
             // holder showed before is taken off first, so setChecked does not reach it.
-            h.chipView.setOnCheckedChangeListener(null);
-            h.chipView.setChecked(selected != null && selected.contains(s.id));
-            h.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, s));
+            sectionHolder.chipView.setOnCheckedChangeListener(null);
+            sectionHolder.chipView.setChecked(selected != null && selected.contains(section.id));
+            sectionHolder.chipView.setOnCheckedChangeListener(new ArticleSectionCheckListener(this, section));
         }
     }
 
@@ -409,14 +408,14 @@ public class NewsFragment extends Fragment {
             PagedList.Config config = new PagedList.Config(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
             articleFactory = new ArticleSourceFactory(null, showAds, pageSize);
             // loadState follows the article source only; section loading does not affect it.
-            loadState = Transformations.switchMap(articleFactory.source, ArticleStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(articleFactory.sourceLiveData, ArticleStateMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleFactory, config).build();
 
             // Sections use fixed 100-item pages with a 300-item initial size, independent of the
             // article page size.
             config = new PagedList.Config(100, 100, true, 100 * 3, Integer.MAX_VALUE);
             sectionFactory = new SectionSourceFactory();
-            Transformations.switchMap(sectionFactory.source, ArticleSectionStateMapper.INSTANCE);
+            Transformations.switchMap(sectionFactory.sourceLiveData, ArticleSectionStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionFactory, config).build();
         }
 

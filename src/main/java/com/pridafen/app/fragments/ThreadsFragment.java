@@ -47,8 +47,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ThreadsFragment extends Fragment
 {
-    public static final int INITIAL_VALUE = 0;
-
     public MainActivity.MainViewModel sharedViewModel;
 
     /**
@@ -210,7 +208,7 @@ public class ThreadsFragment extends Fragment
 
             if (TextUtils.isEmpty(thread.user.photo)) {
                 // Placeholder photo
-                viewHolder.photoView.setActualImageResource(2131231674);
+                viewHolder.photoView.setActualImageResource(R.drawable.user_placeholder);
             } else {
                 viewHolder.photoView.setImageURI(thread.user.photo);
             }
