@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Copies the Editable of each received text-change event into profileDraft.bio.
+ * Copies the Editable of each received text-change event into viewModel.bio.
  */
 public final class ProfileBioConsumer implements Consumer {
     public final ProfileEditorFragment profileEditorFragment;
@@ -25,6 +25,6 @@ public final class ProfileBioConsumer implements Consumer {
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(fragment);
         // A null Editable stores null rather than an empty string.
-        fragment.profileDraft.bio = text != null ? text.toString() : null;
+        fragment.viewModel.bio = text != null ? text.toString() : null;
     }
 }

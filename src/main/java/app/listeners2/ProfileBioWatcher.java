@@ -26,6 +26,6 @@ public final class ProfileBioWatcher implements Consumer {
         Objects.requireNonNull(profileEditorFragment);
         Editable editable = event.getEditable();
         // An absent text stores null rather than an empty string.
-        profileEditorFragment.profile.bio = editable != null ? editable.toString() : null;
+        profileEditorFragment.viewModel.bio = editable != null ? editable.toString() : null;
     }
 }

@@ -21,9 +21,9 @@ public final class ProfileEditorBioObserver implements Consumer {
         Objects.requireNonNull(profileEditorFragment);
         // Null text clears the bio to null rather than storing the string "null".
         if (event.getEditable() != null) {
-            profileEditorFragment.form.bio = event.getEditable().toString();
+            profileEditorFragment.viewModel.bio = event.getEditable().toString();
         } else {
-            profileEditorFragment.form.bio = null;
+            profileEditorFragment.viewModel.bio = null;
         }
     }
 }

@@ -20,6 +20,6 @@ public final class ProfileEditorNameObserver implements Consumer {
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(profileEditorFragment);
         // Null text gives a null name rather than the string "null".
-        profileEditorFragment.form.name = event.getEditable() != null ? event.getEditable().toString() : null;
+        profileEditorFragment.viewModel.name = event.getEditable() != null ? event.getEditable().toString() : null;
     }
 }

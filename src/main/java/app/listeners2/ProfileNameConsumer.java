@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Copies the Editable of each received text-change event into profileDraft.name.
+ * Copies the Editable of each received text-change event into viewModel.name.
  */
 public final class ProfileNameConsumer implements Consumer {
     public final ProfileEditorFragment fragment;
@@ -25,6 +25,6 @@ public final class ProfileNameConsumer implements Consumer {
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(profileEditorFragment);
         // A null Editable stores null rather than an empty string.
-        profileEditorFragment.profileDraft.name = text != null ? text.toString() : null;
+        profileEditorFragment.viewModel.name = text != null ? text.toString() : null;
     }
 }

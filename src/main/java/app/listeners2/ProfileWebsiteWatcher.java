@@ -26,6 +26,6 @@ public final class ProfileWebsiteWatcher implements Consumer {
         Objects.requireNonNull(profileEditorFragment);
         Editable editable = event.getEditable();
         // An absent text stores null rather than an empty string.
-        profileEditorFragment.profile.website = editable != null ? editable.toString() : null;
+        profileEditorFragment.viewModel.website = editable != null ? editable.toString() : null;
     }
 }
