@@ -9,7 +9,6 @@ import app.ui.list.KeyedDiffCallback;
 public final class ArticleSectionIdMapper implements KeyedDiffCallback.KeyExtractor {
     public static final ArticleSectionIdMapper INSTANCE = new ArticleSectionIdMapper();
 
-
     @Override
     public final Object extractKey(Object obj) {
         return ((ArticleSection) obj).id;

@@ -10,7 +10,6 @@ public final class CommentPhotoClickListener implements View.OnClickListener {
     public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
-
     public CommentPhotoClickListener(CommentsFragment.CommentsAdapter adapter, Comment comment) {
         this.adapter = adapter;
         this.comment = comment;

@@ -12,7 +12,6 @@ import java.util.List;
 public final class DraftLoadStateObserver implements Observer {
     public final SwipeRefreshLayout refreshLayout;
 
-
     public final View emptyView;
     public final View loadingView;
     public final DraftGridFragment fragment;

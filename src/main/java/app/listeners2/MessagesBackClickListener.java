@@ -8,7 +8,6 @@ import com.pridafen.app.fragments.MessagesFragment;
 public final class MessagesBackClickListener implements View.OnClickListener {
     public final MessagesFragment fragment;
 
-
     public MessagesBackClickListener(MessagesFragment fragment) {
         this.fragment = fragment;
     }

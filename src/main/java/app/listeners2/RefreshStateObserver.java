@@ -7,7 +7,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.list.LoadState;
 
-
 public final class RefreshStateObserver implements Observer {
     public final SwipeRefreshLayout refreshLayout;
     public final View progressView;

@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
-
 import app.listeners.FilterStartListener;
 import app.listeners.FilterCloseClickListener;
 import app.listeners.FilterSelectListener;

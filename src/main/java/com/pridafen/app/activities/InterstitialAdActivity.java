@@ -14,7 +14,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pridafen.app.R;
 
-
 import app.listeners.InterstitialCloseClickListener;
 import app.listeners.LinkClickListener;
 

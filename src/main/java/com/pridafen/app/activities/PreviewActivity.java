@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.pridafen.app.R;
 
-
 import app.listeners.PreviewCloseListener;
 
 import java.io.File;

@@ -70,7 +70,6 @@ import app.ui.list.LoadState;
 import com.pridafen.app.utils.FileUtils;
 import com.pridafen.app.workers.FileDownloadWorker;
 
-
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;

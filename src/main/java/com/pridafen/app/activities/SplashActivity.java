@@ -20,7 +20,6 @@ import app.listeners.SplashUserCallback;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-
 import f.u.b.Prefs;
 
 import java.util.Objects;

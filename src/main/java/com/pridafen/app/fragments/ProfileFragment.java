@@ -53,7 +53,6 @@ import app.listeners2.ProfileUnblockConfirmListener;
 import app.listeners2.ShareClickListener;
 import app.core.common.util.MentionText;
 
-
 import java.util.ArrayList;
 import java.util.Objects;
 

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pridafen.app.R;
 
-
 import app.listeners2.DocumentPickerClickListener;
 import app.listeners2.VerificationClickListener;
 import app.listeners2.VerificationSubmitListener;

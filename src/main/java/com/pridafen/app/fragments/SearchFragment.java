@@ -31,8 +31,6 @@ import app.listeners2.TabTitleConfigurator;
 import com.ads.util.AdFactory;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
-
-
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;

@@ -26,7 +26,6 @@ import app.ui.list.LoadState;
 import app.ui.list.SettingsAdapter;
 import f.u.b.Prefs;
 
-
 import java.util.ArrayList;
 
 /**
