@@ -13,15 +13,14 @@ import java.util.Objects;
  * Copies the Editable of each received text-change event into viewModel.bio.
  */
 public final class ProfileBioConsumer implements Consumer {
-    public final ProfileEditorFragment profileEditorFragment;
+    public final ProfileEditorFragment fragment;
 
-    public ProfileBioConsumer(ProfileEditorFragment profileEditorFragment) {
-        this.profileEditorFragment = profileEditorFragment;
+    public ProfileBioConsumer(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment fragment = this.profileEditorFragment;
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
         Objects.requireNonNull(fragment);
         // A null Editable stores null rather than an empty string.

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class ProfileBioWatcher implements Consumer {
     public final ProfileEditorFragment fragment;
 
-    public ProfileBioWatcher(ProfileEditorFragment profileEditorFragment) {
-        this.fragment = profileEditorFragment;
+    public ProfileBioWatcher(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,11 +21,10 @@ public final class ProfileBioWatcher implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         Editable editable = event.getEditable();
         // An absent text stores null rather than an empty string.
-        profileEditorFragment.viewModel.bio = editable != null ? editable.toString() : null;
+        fragment.viewModel.bio = editable != null ? editable.toString() : null;
     }
 }

@@ -10,20 +10,19 @@ import java.util.Objects;
 public final class ProfileEditorBioObserver implements Consumer {
     public final ProfileEditorFragment fragment;
 
-    public ProfileEditorBioObserver(ProfileEditorFragment profileEditorFragment) {
-        this.fragment = profileEditorFragment;
+    public ProfileEditorBioObserver(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         // Null text clears the bio to null rather than storing the string "null".
         if (event.getEditable() != null) {
-            profileEditorFragment.viewModel.bio = event.getEditable().toString();
+            fragment.viewModel.bio = event.getEditable().toString();
         } else {
-            profileEditorFragment.viewModel.bio = null;
+            fragment.viewModel.bio = null;
         }
     }
 }

@@ -10,16 +10,15 @@ import java.util.Objects;
 public final class ProfileEditorNameObserver implements Consumer {
     public final ProfileEditorFragment fragment;
 
-    public ProfileEditorNameObserver(ProfileEditorFragment profileEditorFragment) {
-        this.fragment = profileEditorFragment;
+    public ProfileEditorNameObserver(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         // Null text gives a null name rather than the string "null".
-        profileEditorFragment.viewModel.name = event.getEditable() != null ? event.getEditable().toString() : null;
+        fragment.viewModel.name = event.getEditable() != null ? event.getEditable().toString() : null;
     }
 }

@@ -21,10 +21,9 @@ public final class ProfileNameConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         Editable text = ((TextViewAfterTextChangeEvent)obj).getEditable();
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         // A null Editable stores null rather than an empty string.
-        profileEditorFragment.viewModel.name = text != null ? text.toString() : null;
+        fragment.viewModel.name = text != null ? text.toString() : null;
     }
 }

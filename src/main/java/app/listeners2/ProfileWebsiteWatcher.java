@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class ProfileWebsiteWatcher implements Consumer {
     public final ProfileEditorFragment fragment;
 
-    public ProfileWebsiteWatcher(ProfileEditorFragment profileEditorFragment) {
-        this.fragment = profileEditorFragment;
+    public ProfileWebsiteWatcher(ProfileEditorFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,11 +21,10 @@ public final class ProfileWebsiteWatcher implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        ProfileEditorFragment profileEditorFragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
-        Objects.requireNonNull(profileEditorFragment);
+        Objects.requireNonNull(fragment);
         Editable editable = event.getEditable();
         // An absent text stores null rather than an empty string.
-        profileEditorFragment.viewModel.website = editable != null ? editable.toString() : null;
+        fragment.viewModel.website = editable != null ? editable.toString() : null;
     }
 }
